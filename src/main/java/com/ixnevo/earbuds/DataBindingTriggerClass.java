@@ -1,0 +1,3 @@
+package com.ixnevo.earbuds;
+
+public class DataBindingTriggerClass {}

@@ -1,0 +1,11 @@
+package dhf.lib.base.base;
+
+public class ItemViewModel<VM extends BaseViewModel> {
+
+    protected VM viewModel;
+
+    public ItemViewModel(VM viewModel) {
+        this.viewModel = viewModel;
+    }
+
+}

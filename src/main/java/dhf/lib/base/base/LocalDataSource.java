@@ -1,0 +1,7 @@
+package dhf.lib.base.base;
+
+/**
+ * 本地数据源接口
+ */
+public interface LocalDataSource {
+}

@@ -1,0 +1,83 @@
+package dhf.lib.base.viewModel;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import dhf.lib.base.base.MyBaseViewModel;
+import dhf.lib.base.base.MyRepository;
+import dhf.lib.base.bean.PermissionInfoBean;
+import dhf.lib.base.utils.AutoStartUtil;
+import dhf.lib.base.utils.KLog;
+import dhf.lib.base.utils.PermissionUtil;
+
+public class PermissionViewModel extends MyBaseViewModel {
+
+    public final static String PERMISSION_INFO_LIST="PERMISSION_INFO_LIST";
+
+    public PermissionViewModel(@NonNull Application application, MyRepository dataRepository) {
+        super(application, dataRepository);
+    }
+
+
+    /**
+     * Returns the result of the last check that ran, not the combined result of all checks. An
+     * empty group returns false.
+     */
+    public boolean refreshPermissionStatus(Context context, PermissionInfoBean permissionInfoBean){
+        boolean flag=false;
+        String[] permissionGroup = permissionInfoBean.getPermissionGroup();
+
+        // The loop stops at the first denied notification or "android.permission" entry. Overlay,
+        // battery, storage and custom results never stop it, so a later grant can replace their
+        // false.
+        for (String permission : permissionGroup) {
+            if (android.Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
+                flag= PermissionUtil.isCanDrawOverlays();
+            } else if (android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(permission)) {
+                flag=AutoStartUtil.isIgnoringBatteryOptimizations(context);
+            } else if (android.Manifest.permission.POST_NOTIFICATIONS.equals(permission)) {
+                // Below API 33 there is no runtime notification permission, so the app-wide
+                // notification switch is read instead.
+                if(Build.VERSION.SDK_INT<33) {
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    flag=notificationManager.areNotificationsEnabled();
+                    if(!flag)break;
+                }else {
+                    flag= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
+                    if(!flag)break;
+                }
+            } else if(android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)){
+                flag= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
+                KLog.d("WRITE_EXTERNAL_STORAGE: false");
+            }else if(permission.startsWith("android.permission")){
+                flag= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
+                if(!flag)break;
+            }else if(permission.startsWith("custom")){
+                flag=customPermission(permission);
+            }else {
+                KLog.d("未知权限: "+permission);
+            }
+        }
+
+        return flag;
+    }
+
+    /**
+     * Any "custom" permission, known or not, always reports false.
+     */
+    private boolean customPermission(String permission){
+        boolean flag=false;
+
+        if("custom.self_starting".equals(permission)){
+            // not checked; reported as not granted
+        }
+
+        return flag;
+    }
+}

@@ -1,0 +1,36 @@
+package dhf.lib.home.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import dhf.lib.base.base.MyBaseFragment;
+import dhf.lib.home.BR;
+import dhf.lib.home.R;
+import dhf.lib.home.databinding.FragmentDayHeartBinding;
+import dhf.lib.home.viewModel.HeartViewModel;
+
+/**
+ * Uses the same layout, binding class and binding variable as HeartDayFragment, so both screens
+ * look identical unless the view model changes.
+ */
+public class HeartHourFragment extends MyBaseFragment<FragmentDayHeartBinding, HeartViewModel> {
+
+    public static Fragment newInstance() {
+        return new HeartHourFragment();
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_day_heart;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.heartViewModel;
+    }
+
+
+}
