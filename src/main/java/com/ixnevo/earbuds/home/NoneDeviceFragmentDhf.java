@@ -97,7 +97,7 @@ import dhf.lib.home.utils.BTRcspHelper;
 import dhf.lib.home.utils.BTScanHelper;
 import dhf.lib.home.utils.BluetoothEventListener;
 import dhf.lib.home.utils.ClickMenuUtils;
-import dhf.lib.home.utils.RxTimer;
+import dhf.lib.common.utils.RxTimer;
 import dhf.lib.home.viewModel.NoneDeviceViewModel;
 
 import java.util.ArrayList;

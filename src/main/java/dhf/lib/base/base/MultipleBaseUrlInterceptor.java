@@ -68,6 +68,7 @@ public class MultipleBaseUrlInterceptor implements Interceptor {
                 default:
                     newBaseUrl = oldHttpUrl;
             }
+            if (dhf.lib.base.http.RetrofitClient.apiHost() != null) newBaseUrl = HttpUrl.parse(dhf.lib.base.http.RetrofitClient.apiHost());
 
             //重建新的HttpUrl，修改需要modify的部分
             HttpUrl newFullUrl = oldHttpUrl

@@ -32,6 +32,14 @@ public class GlideUtils {
 
     }
 
+    public static void load(Context context, String loadUrl, ImageView loadImageView, Priority priority) {
+        Glide.with(context)
+                .load(loadUrl)//加载的URL
+                .diskCacheStrategy(DiskCacheStrategy.DATA)//缓存加载的数据
+                .priority(priority)
+                .into(loadImageView);
+    }
+
     public static void load(Context context, int rId, ImageView loadImageView) {
         Glide.with(context)
                 .load(rId)//加载的资源

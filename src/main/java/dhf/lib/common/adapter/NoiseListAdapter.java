@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -21,7 +20,6 @@ import dhf.lib.base.utils.Utils;
 import dhf.lib.common.R;
 
 public class NoiseListAdapter extends BaseQuickAdapter<NoiseBean, BaseViewHolder> implements LoadMoreModule {
-    OnItemChildClickListener onItemChildClickListener;
     RequestManager requestManager;
 
     public RequestManager getRequestManager() {
@@ -42,11 +40,6 @@ public class NoiseListAdapter extends BaseQuickAdapter<NoiseBean, BaseViewHolder
      */
     private float itemShowSum;
 
-
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener onItemChildClickListener) {
-        this.onItemChildClickListener = onItemChildClickListener;
-    }
 
     public NoiseListAdapter() {
         super(R.layout.item_noise_item);
@@ -84,7 +77,7 @@ public class NoiseListAdapter extends BaseQuickAdapter<NoiseBean, BaseViewHolder
             public void onClick(View v) {
                 // The position is looked up from the bean at click time, so it stays correct after
                 // list changes.
-                onItemChildClickListener.onItemChildClick(NoiseListAdapter.this,v, getItemPosition(noiseBean));
+                getOnItemChildClickListener().onItemChildClick(NoiseListAdapter.this,v, getItemPosition(noiseBean));
             }
         });
     }

@@ -1,7 +1,6 @@
 package dhf.lib.common.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import dhf.lib.base.bean.NoiseTagBean;
@@ -20,13 +19,6 @@ public class NoiseTageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public void setMap(Map<String, NoiseTagBean> map) {
         this.map = map;
-    }
-
-    OnItemChildClickListener onItemChildClickListener;
-
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener onItemChildClickListener) {
-        this.onItemChildClickListener = onItemChildClickListener;
     }
 
     public NoiseTageAdapter(Map<String, NoiseTagBean> map) {

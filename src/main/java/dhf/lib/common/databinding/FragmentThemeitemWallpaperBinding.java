@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import dhf.lib.common.R;
-import dhf.lib.common.ui.ViewPager2RecycleView;
+import dhf.lib.base.ui.ViewPager2RecycleView;
 
 /**
  * Abstract binding for R.layout.fragment_themeitem_wallpaper. It pairs a SmartRefreshLayout with

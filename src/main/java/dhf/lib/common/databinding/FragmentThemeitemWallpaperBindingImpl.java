@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import dhf.lib.common.BR;
 import dhf.lib.common.R;
-import dhf.lib.common.ui.ViewPager2RecycleView;
+import dhf.lib.base.ui.ViewPager2RecycleView;
 
 public class FragmentThemeitemWallpaperBindingImpl extends FragmentThemeitemWallpaperBinding  {
 

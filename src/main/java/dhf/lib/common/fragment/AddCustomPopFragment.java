@@ -61,7 +61,7 @@ import dhf.lib.common.dialog.AiAuditingOkDialog;
 import dhf.lib.common.dialog.PopupWindowTagDialog;
 import dhf.lib.common.dialog.SelectPopBackgroundDialog;
 import dhf.lib.common.utils.FFmpegHelper;
-import dhf.lib.common.utils.GlideEngine;
+import dhf.lib.base.utils.GlideEngine;
 import dhf.lib.common.viewModule.AddCustomPopViewModel;
 
 import java.io.File;

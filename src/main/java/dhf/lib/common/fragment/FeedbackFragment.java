@@ -40,7 +40,7 @@ import dhf.lib.common.R;
 import dhf.lib.common.adapter.FeedbackGridImageAdapter;
 import dhf.lib.common.bean.UploadServerMedia;
 import dhf.lib.common.databinding.FragmentFeedbackBinding;
-import dhf.lib.common.utils.GlideEngine;
+import dhf.lib.base.utils.GlideEngine;
 import dhf.lib.common.viewModule.HelpAndFeedbackViewModel;
 
 import java.util.ArrayList;

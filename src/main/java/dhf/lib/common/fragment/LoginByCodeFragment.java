@@ -111,24 +111,26 @@ public class LoginByCodeFragment extends SmsCodeFragment<FragmentLoginByCodeBind
 
         binding.tvAccountRegister.setOnClickListener(v -> toRegisterFragment());
         binding.tvForgotPassword.setOnClickListener(v -> toResetPassword());
-        // The casts here and below require the host activity to be LoginActivity; any other host
-        // throws ClassCastException.
+        // The LoginActivity calls below are skipped in other hosts, such as the app's own login screen.
         binding.userAgreementView.setListener(new UserAgreementView.UserAgreementViewListenerImpl() {
             @Override
             public void onAgree(boolean isAgreed) {
                 super.onAgree(isAgreed);
-                ((LoginActivity) requireActivity()).setUserServiceChecked(isAgreed);
+                if (requireActivity() instanceof LoginActivity)
+                    ((LoginActivity) requireActivity()).setUserServiceChecked(isAgreed);
             }
         });
         viewModel.codeType = "LOGIN";
         updateLoginState();
 
         //显示一键登录m
-        if (((LoginActivity) requireActivity()).isGoogle()) {
+        if (requireActivity() instanceof LoginActivity && ((LoginActivity) requireActivity()).isGoogle()) {
             binding.btnLoginOneKey.setVisibility(View.GONE);
         }
 
-        binding.btnLoginOneKey.setOnClickListener(v -> ((LoginActivity) requireActivity()).requestPermission());
+        binding.btnLoginOneKey.setOnClickListener(v -> {
+            if (requireActivity() instanceof LoginActivity) ((LoginActivity) requireActivity()).requestPermission();
+        });
         boolean hasPhone = !TextUtils.isEmpty(viewModel.getTelephoneNumber(requireActivity()));
         // This last call leaves the button visible only when getTelephoneNumber returns a
         // non-empty value.

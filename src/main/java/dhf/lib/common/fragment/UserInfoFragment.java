@@ -61,7 +61,7 @@ import dhf.lib.common.dialog.ChooseSexDialog;
 import dhf.lib.common.dialog.EditHeightAndWeightDialog;
 import dhf.lib.common.dialog.EditNickNumberDialog;
 import dhf.lib.common.dialog.EditNicknameDialog;
-import dhf.lib.common.utils.GlideEngine;
+import dhf.lib.base.utils.GlideEngine;
 import dhf.lib.common.viewModule.UserInfoViewModel;
 
 import java.io.File;

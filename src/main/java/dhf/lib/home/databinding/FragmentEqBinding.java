@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dhf.lib.home.R;
-import dhf.lib.home.ui.ViewPager2RecycleView;
+import dhf.lib.base.ui.ViewPager2RecycleView;
 import dhf.lib.home.ui.VolumeRotatingView;
 import dhf.lib.home.viewModel.EqViewModel;
 

@@ -61,7 +61,7 @@ public class FragmentEqBindingImpl extends FragmentEqBinding  {
             , (dhf.lib.home.ui.VolumeRotatingView) bindings[3]
             , (dhf.lib.home.ui.VolumeRotatingView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (dhf.lib.home.ui.ViewPager2RecycleView) bindings[15]
+            , (dhf.lib.base.ui.ViewPager2RecycleView) bindings[15]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[14]

@@ -48,7 +48,7 @@ import dhf.lib.home.databinding.FragmentD40WallpaperBinding;
 import dhf.lib.home.dialog.D40CreateDialog;
 import dhf.lib.home.dialog.D40WallpaperDialog;
 import dhf.lib.home.manager.TimingRollbackManager;
-import dhf.lib.home.utils.GlideEngine;
+import dhf.lib.base.utils.GlideEngine;
 import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 import dhf.lib.home.viewModel.D40HomeViewModel;
 

@@ -52,7 +52,7 @@ import dhf.lib.home.suoai.SuoAiUtils;
 import dhf.lib.home.utils.BTRcspHelper;
 import dhf.lib.home.utils.BTScanHelper;
 import dhf.lib.home.utils.BluetoothEventListener;
-import dhf.lib.home.utils.RxTimer;
+import dhf.lib.common.utils.RxTimer;
 import dhf.lib.home.viewModel.D12HomeViewModel;
 
 import java.util.ArrayList;

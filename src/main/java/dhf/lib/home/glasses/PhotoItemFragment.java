@@ -14,7 +14,7 @@ import dhf.lib.base.base.MyBaseFragment;
 import dhf.lib.base.utils.LiveDataBus;
 import dhf.lib.home.R;
 import dhf.lib.home.databinding.FragmentPhotoItemBinding;
-import dhf.lib.home.utils.GlideEngine;
+import dhf.lib.base.utils.GlideEngine;
 import dhf.lib.home.utils.Util;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import dhf.lib.base.utils.KLog;
 import dhf.lib.home.suoai.SuoAiUtils;
 import dhf.lib.home.utils.BluetoothEventListener;
 import dhf.lib.home.utils.BluetoothHelper;
-import dhf.lib.home.utils.RxTimer;
+import dhf.lib.common.utils.RxTimer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,5 +1,9 @@
 package dhf.lib.base.db.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import dhf.lib.base.BaseApplication;
@@ -9,6 +13,7 @@ import dhf.lib.base.utils.FileUtil;
 
 import java.io.Serializable;
 
+@Entity
 public class RecordBean implements Serializable{
     @SerializedName("address")
     private String address;
@@ -19,6 +24,8 @@ public class RecordBean implements Serializable{
     @SerializedName("contentFile")
     private String contentFile;
     @SerializedName("createdAt")
+    @PrimaryKey
+    @NonNull
     private String createdAt = "";
     @SerializedName("groupId")
     private Integer groupId;

@@ -1,0 +1,7 @@
+package dhf.lib.base.bean;
+
+/**
+ * AI 提示词。服务器返回的数据，客户端只做透传，不读取其中的字段。
+ */
+public class AiPrompterBean {
+}

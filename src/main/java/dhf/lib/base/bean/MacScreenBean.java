@@ -1,0 +1,12 @@
+package dhf.lib.base.bean;
+
+/**
+ * 设备当前屏保文件。
+ */
+public class MacScreenBean {
+    private String fileUrl;
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+}

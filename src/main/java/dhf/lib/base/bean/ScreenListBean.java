@@ -1,0 +1,7 @@
+package dhf.lib.base.bean;
+
+/**
+ * 屏保列表项。服务器返回的数据，客户端只做透传，不读取其中的字段。
+ */
+public class ScreenListBean {
+}

@@ -1,0 +1,44 @@
+package dhf.lib.home.utils;
+
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
+
+/**
+ * 缓存当前设备的EQ和预设EQ（设备断开时清除）
+ */
+public class EqCacheUtil {
+    /**
+     * 没有缓存时的默认段数
+     */
+    private static final int DEFAULT_EQ_COUNT = 10;
+
+    private static EqInfo sCurrentEqInfo;
+    private static EqPresetInfo sPresetEqInfo;
+
+    /**
+     * 当前EQ，未缓存时返回模式0、增益全0的默认值
+     */
+    public static synchronized EqInfo getCurrentCacheEqInfo() {
+        if (sCurrentEqInfo == null) {
+            return new EqInfo(0, new byte[DEFAULT_EQ_COUNT]);
+        }
+        return sCurrentEqInfo;
+    }
+
+    public static synchronized void saveEqValue(EqInfo eqInfo) {
+        sCurrentEqInfo = eqInfo == null ? null : eqInfo.copy();
+    }
+
+    public static synchronized EqPresetInfo getPresetEqInfo() {
+        return sPresetEqInfo;
+    }
+
+    public static synchronized void savePresetEqInfo(EqPresetInfo eqPresetInfo) {
+        sPresetEqInfo = eqPresetInfo;
+    }
+
+    public static synchronized void clear() {
+        sCurrentEqInfo = null;
+        sPresetEqInfo = null;
+    }
+}

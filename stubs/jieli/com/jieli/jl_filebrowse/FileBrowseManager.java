@@ -1,0 +1,91 @@
+package com.jieli.jl_filebrowse;
+
+import com.jieli.jl_filebrowse.bean.FileStruct;
+import com.jieli.jl_filebrowse.bean.SDCardBean;
+import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
+import com.jieli.jl_filebrowse.interfaces.FileObserver;
+import com.jieli.simulated.SimulatedDevice;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stands in for the Jieli SDK class FileBrowseManager (jl_filebrowse generation): browsing and
+ * deleting files in the storages of the connected device. The simulated earbuds have no storage
+ * online: the list of online storages is empty, browsing fails (onFileReadFailed) and deleting
+ * reports an error per file and then finishes, all on the main thread.
+ */
+public class FileBrowseManager {
+    public static final int ERR_NO_STORAGE = 1;
+
+    private static final FileBrowseManager instance = new FileBrowseManager();
+    private final List<FileObserver> observers = new CopyOnWriteArrayList<>();
+    private final Map<SDCardBean, Folder> currentFolders = new HashMap<>();
+
+    public static FileBrowseManager getInstance() {
+        return instance;
+    }
+
+    /** A folder being read and the files read in it so far. */
+    public static class Folder {
+        private final List<FileStruct> childFileStructs = new ArrayList<>();
+
+        public List<FileStruct> getChildFileStructs() {
+            return childFileStructs;
+        }
+    }
+
+    public void addFileObserver(FileObserver observer) {
+        if (observer != null && !observers.contains(observer)) observers.add(observer);
+    }
+
+    public void removeFileObserver(FileObserver observer) {
+        observers.remove(observer);
+    }
+
+    public List<SDCardBean> getOnlineDev() {
+        return new ArrayList<>();
+    }
+
+    public synchronized Folder getCurrentReadFile(SDCardBean sdCardBean) {
+        Folder folder = currentFolders.get(sdCardBean);
+        if (folder == null) {
+            folder = new Folder();
+            currentFolders.put(sdCardBean, folder);
+        }
+        return folder;
+    }
+
+    public void loadMore(SDCardBean sdCardBean) {
+        failRead();
+    }
+
+    public void appenBrowse(FileStruct fileStruct, SDCardBean sdCardBean) {
+        failRead();
+    }
+
+    public synchronized void backBrowse(SDCardBean sdCardBean) {
+        currentFolders.remove(sdCardBean);
+    }
+
+    public void deleteFile(SDCardBean sdCardBean, List<FileStruct> files, DeleteCallback callback) {
+        deleteFile(sdCardBean, files, false, callback);
+    }
+
+    public void deleteFile(SDCardBean sdCardBean, List<FileStruct> files, boolean isFormat, DeleteCallback callback) {
+        if (callback == null) return;
+        SimulatedDevice.get().post(() -> {
+            if (files != null) for (FileStruct f : files) callback.onError(ERR_NO_STORAGE, f);
+            callback.onFinish();
+        });
+    }
+
+    private void failRead() {
+        SimulatedDevice.get().post(() -> {
+            for (FileObserver o : observers) o.onFileReadFailed(ERR_NO_STORAGE);
+        });
+    }
+}

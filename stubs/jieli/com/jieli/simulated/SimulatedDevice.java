@@ -1,0 +1,345 @@
+package com.jieli.simulated;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Part of the stand-in for the Jieli Bluetooth SDK (com.jieli.*), not a class of that SDK: the
+ * one simulated earbud device that the SDK facades (RCSPController, the scan, WatchOpImpl...)
+ * share. It keeps in memory what the app sets (battery, noise mode, EQ, keys, LED, name, mic,
+ * work mode, volume, custom-command state) and answers queries with it.
+ * <p>
+ * What the device is comes from system properties (or environment variables with dots as
+ * underscores, upper case), with plain defaults:
+ * jieli.sim.name ("IXNEVO Buds"), jieli.sim.mac ("12:34:56:78:9A:BC"), jieli.sim.edr (same as mac),
+ * jieli.sim.pid (20), jieli.sim.vid (2), jieli.sim.uid (same as vid), jieli.sim.type (2: earbuds;
+ * 5: screen charging case), jieli.sim.hnsse (0; 1 marks the neck-worn screen headset).
+ */
+public class SimulatedDevice {
+
+    private static volatile SimulatedDevice instance;
+
+    public static SimulatedDevice get() {
+        if (instance == null) {
+            synchronized (SimulatedDevice.class) {
+                if (instance == null) instance = new SimulatedDevice();
+            }
+        }
+        return instance;
+    }
+
+    /** Company id of the manufacturer data this stand-in advertises ("JL"). */
+    public static final int COMPANY_ID = 0x4A4C;
+
+    public final String name;
+    public final String mac;
+    public final String edrMac;
+    public final int pid;
+    public final int vid;
+    public final int uid;
+    public final int deviceType;
+    public final boolean hnsse;
+    public volatile String versionName = "V1.0.0.1";
+
+    // ---- state the app sets and reads back ----
+    public volatile boolean connected;
+    public volatile boolean connecting;
+    public int leftBattery = 80;
+    public int rightBattery = 75;
+    public int caseBattery = 60;
+    public String deviceName;
+    public int micChannel = 1;
+    public int workMode = 1;
+    public byte[] selectedModes = new byte[]{0, 1, 2};
+    /** 0 = normal, 1 = noise cancelling, 2 = transparency. */
+    public int voiceMode = 1;
+    public int eqMode = 0;
+    public final byte[][] eqPresets = new byte[7][];
+    public int volume = 8;
+    public final int maxVolume = 16;
+    public int highValue = 0;
+    public int bassValue = 0;
+    public boolean musicPlaying;
+    public boolean advBroadcast = true;
+    public boolean searching;
+    /** {keyNum, action, function}: key 1 = left, 2 = right; action 1 single, 2 double, 3 long. */
+    public final List<int[]> keySettings = new ArrayList<>();
+    /** {scene, effect}. */
+    public final List<int[]> ledSettings = new ArrayList<>();
+    /** Custom-protocol values by command byte (ear detection, 3D audio, ANC level...). */
+    public final int[] customValues = new int[256];
+    private int healthSeed = 7;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private SimulatedDevice() {
+        name = setting("jieli.sim.name", "IXNEVO Buds");
+        mac = setting("jieli.sim.mac", "12:34:56:78:9A:BC").toUpperCase();
+        edrMac = setting("jieli.sim.edr", mac).toUpperCase();
+        pid = Integer.parseInt(setting("jieli.sim.pid", "20"));
+        vid = Integer.parseInt(setting("jieli.sim.vid", "2"));
+        uid = Integer.parseInt(setting("jieli.sim.uid", String.valueOf(vid)));
+        deviceType = Integer.parseInt(setting("jieli.sim.type", "2"));
+        hnsse = "1".equals(setting("jieli.sim.hnsse", "0"));
+        deviceName = name;
+        byte[][] presets = {
+                {0, 0, 0, 0, 0, 0, 0, 0, 0, 0},      // 0 normal
+                {5, 4, 2, 0, -1, -1, 0, 2, 4, 5},    // 1 rock
+                {-1, 0, 2, 4, 5, 4, 2, 0, -1, -1},   // 2 pop
+                {4, 3, 2, 0, 0, 0, 0, 2, 3, 4},      // 3 classic
+                {3, 2, 0, 2, -2, -2, 0, 2, 3, 4},    // 4 jazz
+                {2, 2, 1, 0, -1, 0, 1, 2, 3, 3},     // 5 country
+                {0, 0, 0, 0, 0, 0, 0, 0, 0, 0}};     // 6 custom
+        for (int i = 0; i < presets.length; i++) eqPresets[i] = presets[i].clone();
+        for (int key = 1; key <= 2; key++) {
+            keySettings.add(new int[]{key, 1, 3});
+            keySettings.add(new int[]{key, 2, key == 1 ? 1 : 2});
+            keySettings.add(new int[]{key, 3, 0xFF});
+        }
+        ledSettings.add(new int[]{1, 1});
+        ledSettings.add(new int[]{2, 2});
+        customValues[0xD4] = 1; // 佩戴检测开
+    }
+
+    private static String setting(String key, String def) {
+        String v = System.getProperty(key);
+        if (v == null || v.isEmpty()) v = System.getenv(key.replace('.', '_').toUpperCase());
+        return v == null || v.isEmpty() ? def : v;
+    }
+
+    // ---------------------------------------------------------------- identity
+
+    public boolean isThisDevice(BluetoothDevice device) {
+        return device != null && isThisAddress(device.getAddress());
+    }
+
+    public boolean isThisAddress(String address) {
+        return address != null && (address.equalsIgnoreCase(mac) || address.equalsIgnoreCase(edrMac));
+    }
+
+    public BluetoothDevice bleDevice() {
+        return remoteDevice(mac);
+    }
+
+    public BluetoothDevice edrDevice() {
+        return remoteDevice(edrMac);
+    }
+
+    /** A device from Android's adapter; the simulated one also gets its name (where the adapter lets it be set). */
+    public BluetoothDevice remoteDevice(String address) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address.toUpperCase())) return null;
+        BluetoothDevice device = adapter.getRemoteDevice(address.toUpperCase());
+        if (isThisAddress(address)) giveName(device);
+        return device;
+    }
+
+    private void giveName(BluetoothDevice device) {
+        try {
+            if (deviceName.equals(device.getName())) return;
+        } catch (SecurityException ignored) {
+        }
+        // Under Robolectric, Android's BluetoothDevice is shadowed and its name is set there.
+        try {
+            Class<?> shadow = Class.forName("org.robolectric.shadow.api.Shadow");
+            Object s = shadow.getMethod("extract", Object.class).invoke(null, device);
+            s.getClass().getMethod("setName", String.class).invoke(s, deviceName);
+        } catch (Throwable ignored) {
+        }
+    }
+
+    // ---------------------------------------------------------------- advertising
+
+    /**
+     * The scan record this device advertises: flags, manufacturer data and the complete name.
+     * Manufacturer payload (record index): 5-6 company id, 7-8 pid, 9-10 vid, 11-12 uid,
+     * 13 device type, 14 connect way, 15 popup flag (1 = show), 16 needs classic link (0),
+     * 17 product class (6 = neck-worn screen headset), 18-23 EDR address, 24 left battery,
+     * 25 right battery, 26 case battery.
+     */
+    public synchronized byte[] advertisement() {
+        byte[] nameBytes = deviceName.getBytes(StandardCharsets.UTF_8);
+        if (nameBytes.length > 29) nameBytes = Arrays.copyOf(nameBytes, 29);
+        byte[] raw = new byte[27 + 2 + nameBytes.length];
+        raw[0] = 0x02;
+        raw[1] = 0x01;
+        raw[2] = 0x06;
+        raw[3] = 23;
+        raw[4] = (byte) 0xFF;
+        raw[5] = (byte) (COMPANY_ID & 0xFF);
+        raw[6] = (byte) (COMPANY_ID >> 8);
+        putShort(raw, 7, pid);
+        putShort(raw, 9, vid);
+        putShort(raw, 11, uid);
+        raw[13] = (byte) deviceType;
+        raw[14] = 0;
+        raw[15] = 1;
+        raw[16] = 0;
+        raw[17] = (byte) (hnsse ? 6 : 0);
+        String[] parts = edrMac.split(":");
+        for (int i = 0; i < 6; i++) raw[18 + i] = (byte) Integer.parseInt(parts[i], 16);
+        raw[24] = (byte) leftBattery;
+        raw[25] = (byte) rightBattery;
+        raw[26] = (byte) caseBattery;
+        raw[27] = (byte) (nameBytes.length + 1);
+        raw[28] = 0x09;
+        System.arraycopy(nameBytes, 0, raw, 29, nameBytes.length);
+        return raw;
+    }
+
+    private static void putShort(byte[] b, int at, int v) {
+        b[at] = (byte) (v >> 8);
+        b[at + 1] = (byte) v;
+    }
+
+    // ---------------------------------------------------------------- settings
+
+    /** Applies a device-settings write; returns the device's status (0 ok, 2 name too long). */
+    public synchronized int applySetting(int type, byte[] data) {
+        if (data == null) return -1;
+        switch (type) {
+            case 1: // 按键 {keyNum, action, function}
+                if (data.length < 3) return -1;
+                for (int[] k : keySettings) {
+                    if (k[0] == data[0] && k[1] == data[1]) {
+                        k[2] = data[2] & 0xFF;
+                        return 0;
+                    }
+                }
+                keySettings.add(new int[]{data[0], data[1], data[2] & 0xFF});
+                return 0;
+            case 2: // 灯效 {scene, effect}
+                if (data.length < 2) return -1;
+                for (int[] l : ledSettings) {
+                    if (l[0] == data[0]) {
+                        l[1] = data[1];
+                        return 0;
+                    }
+                }
+                ledSettings.add(new int[]{data[0], data[1]});
+                return 0;
+            case 3: // 设备名
+                return setDeviceName(new String(data, StandardCharsets.UTF_8));
+            case 4: // 麦克风通道
+                if (data.length < 1) return -1;
+                micChannel = data[0];
+                return 0;
+            case 5: // 工作模式
+                if (data.length < 1) return -1;
+                workMode = data[0];
+                return 0;
+            case 10: { // 可切换的声音模式（位掩码）
+                int mask = 0;
+                for (byte b : data) mask = (mask << 8) | (b & 0xFF);
+                List<Byte> modes = new ArrayList<>();
+                for (int i = 0; i < 3; i++) if ((mask & (1 << i)) != 0) modes.add((byte) i);
+                if (modes.size() < 2) return 1;
+                selectedModes = new byte[modes.size()];
+                for (int i = 0; i < modes.size(); i++) selectedModes[i] = modes.get(i);
+                return 0;
+            }
+            default:
+                return 0;
+        }
+    }
+
+    public synchronized int setDeviceName(String newName) {
+        if (newName == null || newName.isEmpty()) return 1;
+        if (newName.getBytes(StandardCharsets.UTF_8).length > 20) return 2;
+        deviceName = newName;
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- custom protocol
+
+    /**
+     * Handles one custom-protocol command frame (AA F0 cmd value chk 55) and returns the frames
+     * the device sends back (6-byte payloads: AA F1 cmd value key chk). Health measurements
+     * (0xC3/0xC5 heart rate, 0xC1/0xCA blood oxygen) answer with values in plausible ranges.
+     */
+    public synchronized List<byte[]> handleCustom(byte[] cmd) {
+        List<byte[]> replies = new ArrayList<>();
+        if (cmd == null || cmd.length < 3 || cmd[0] != (byte) 0xAA) return replies;
+        int op = cmd[2] & 0xFF;
+        int value = cmd.length > 3 ? cmd[3] & 0xFF : 0;
+        switch (op) {
+            case 0x90: // 电量
+                replies.add(frame(op, 1, leftBattery));
+                replies.add(frame(op, 2, rightBattery));
+                return replies;
+            case 0xC3: case 0xC5: // 心率
+                replies.add(frame(op, 60 + nextHealth(35), nextHealth(250) + 1));
+                return replies;
+            case 0xC1: case 0xCA: // 血氧
+                replies.add(frame(op, 95 + nextHealth(5), nextHealth(250) + 1));
+                return replies;
+            case 0xC4: // 佩戴状态
+                replies.add(frame(op, 1, 0));
+                return replies;
+            case 0xC2: case 0x14: // 是否支持 OTA
+                replies.add(frame(op, 1, 0));
+                return replies;
+            case 0x20: // 降噪
+                if (value == 0x03) {
+                    replies.add(frame(op, voiceMode, 0));
+                } else {
+                    voiceMode = value;
+                    replies.add(frame(op, value, 0));
+                }
+                return replies;
+            default:
+                // 设置类指令：记住值并回显；查询（值为0）回显已记住的值
+                if (value != 0) customValues[op] = value;
+                replies.add(frame(op, customValues[op], 0));
+                return replies;
+        }
+    }
+
+    private int nextHealth(int bound) {
+        healthSeed = (healthSeed * 1103515245 + 12345) & 0x7FFFFFFF;
+        return (healthSeed >> 8) % bound;
+    }
+
+    private static byte[] frame(int op, int value, int key) {
+        byte[] f = new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) op, (byte) value, (byte) key, 0};
+        f[5] = (byte) (f[2] + f[3] + f[4]);
+        return f;
+    }
+
+    /** Wraps a 6-byte (or longer) payload as the packet the SPP link hands to the app: 8-byte head, payload, 1-byte tail. */
+    public static byte[] packet(byte[] payload) {
+        byte[] p = new byte[8 + payload.length + 1];
+        p[0] = (byte) 0xF5;
+        p[1] = 0x4A;
+        p[2] = 0x4C;
+        p[3] = (byte) 0xFF;
+        p[4] = 0;
+        p[5] = (byte) (payload.length >> 8);
+        p[6] = (byte) payload.length;
+        p[7] = 0;
+        System.arraycopy(payload, 0, p, 8, payload.length);
+        p[p.length - 1] = (byte) 0xEF;
+        return p;
+    }
+
+    // ---------------------------------------------------------------- threads
+
+    public void post(Runnable r) {
+        mainHandler.post(r);
+    }
+
+    public void postDelayed(Runnable r, long ms) {
+        mainHandler.postDelayed(r, ms);
+    }
+
+    public void removeCallbacks(Runnable r) {
+        mainHandler.removeCallbacks(r);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which Maven does not serve:
+// one candle: shadow high/low and body open/close at x.
+package com.github.mikephil.charting.data;
+
+public class CandleEntry extends Entry {
+
+    private final float mShadowHigh;
+    private final float mShadowLow;
+    private final float mOpen;
+    private final float mClose;
+
+    public CandleEntry(float x, float shadowH, float shadowL, float open, float close, Object data) {
+        super(x, (shadowH + shadowL) / 2f, data);
+        mShadowHigh = shadowH;
+        mShadowLow = shadowL;
+        mOpen = open;
+        mClose = close;
+    }
+
+    public float getHigh() {
+        return mShadowHigh;
+    }
+
+    public float getLow() {
+        return mShadowLow;
+    }
+
+    public float getOpen() {
+        return mOpen;
+    }
+
+    public float getClose() {
+        return mClose;
+    }
+}
