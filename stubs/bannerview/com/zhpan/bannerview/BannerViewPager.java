@@ -72,6 +72,23 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
+    // rounds the banner's corners by clipping to its outline
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        mIndicatorView.setVisibility(visibility);
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorStyle(int indicatorStyle) {
         mIndicatorView.style = indicatorStyle;
         mIndicatorView.requestLayout();
@@ -139,6 +156,11 @@ public class BannerViewPager<T> extends RelativeLayout {
         mBannerAdapter = adapter;
         adapter.setPageClickListener(mOnPageClickListener);
         return this;
+    }
+
+    // creates the banner with no pages yet; refreshData gives them
+    public void create() {
+        create(new java.util.ArrayList<>());
     }
 
     public void create(List<T> data) {

@@ -43,6 +43,13 @@ public class RetrofitClient {
         return host == null || host.isEmpty() ? null : host;
     }
 
+    /**
+     * OSS 上传地址：设置了 api.host 时指向本机的替身服务器
+     */
+    public static String ossEndpoint(String endpoint) {
+        return apiHost() != null ? apiHost().replaceAll("/+$", "") : endpoint;
+    }
+
     public static RetrofitClient getInstance() {
         if (INSTANCE == null) {
             synchronized (RetrofitClient.class) {

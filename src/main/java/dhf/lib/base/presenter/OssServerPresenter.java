@@ -136,7 +136,7 @@ public class OssServerPresenter<T> {
 
         // The endpoint is the Hong Kong region, which matches the region in the bucket URLs built
         // below.
-        oss = new OSSClient(BaseApplication.getInstance(), "https://oss-cn-hongkong.aliyuncs.com", credentialProvider);
+        oss = new OSSClient(BaseApplication.getInstance(), dhf.lib.base.http.RetrofitClient.ossEndpoint("https://oss-cn-hongkong.aliyuncs.com"), credentialProvider);
     }
 
     /**

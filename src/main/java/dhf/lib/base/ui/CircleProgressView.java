@@ -18,6 +18,7 @@ public class CircleProgressView extends View {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private int mProgress;
+    private int mStartAngle = -90;
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -38,6 +39,30 @@ public class CircleProgressView extends View {
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /**
+     * 进度环宽度（px）
+     */
+    public void setProgWidth(int width) {
+        mRingPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    /**
+     * 底环宽度（px），与进度环共用画笔时取两者之大
+     */
+    public void setBackWidth(int width) {
+        mRingPaint.setStrokeWidth(Math.max(mRingPaint.getStrokeWidth(), width));
+        invalidate();
+    }
+
+    /**
+     * 进度起始角度（度，0 为三点钟方向）
+     */
+    public void setStartLocation(int startLocation) {
+        mStartAngle = startLocation;
+        invalidate();
+    }
+
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(100, progress));
         invalidate();
@@ -54,7 +79,7 @@ public class CircleProgressView extends View {
         mRingPaint.setColor(Color.parseColor("#E5E5E5"));
         canvas.drawArc(mRect, 0, 360, false, mRingPaint);
         mRingPaint.setColor(Color.parseColor("#3478F6"));
-        canvas.drawArc(mRect, -90, 360f * mProgress / 100f, false, mRingPaint);
+        canvas.drawArc(mRect, mStartAngle, 360f * mProgress / 100f, false, mRingPaint);
 
         float y = getHeight() / 2f - (mTextPaint.descent() + mTextPaint.ascent()) / 2f;
         canvas.drawText(String.format(Locale.getDefault(), "%d%%", mProgress), getWidth() / 2f, y, mTextPaint);

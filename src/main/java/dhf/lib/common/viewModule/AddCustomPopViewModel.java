@@ -73,7 +73,7 @@ public class AddCustomPopViewModel extends MyBaseViewModel {
      * 阿里云，请忽删，本地图片上传
      */
     private OSS oss;
-    private final String endpoint = "http://oss-cn-hongkong.aliyuncs.com";
+    private final String endpoint = dhf.lib.base.http.RetrofitClient.ossEndpoint("http://oss-cn-hongkong.aliyuncs.com");
     private final String bucketName = "hk00001";
 
     private void initOSSClient() {

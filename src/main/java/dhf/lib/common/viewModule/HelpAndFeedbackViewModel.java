@@ -40,7 +40,7 @@ import java.util.List;
  * feedback list. Results reach the UI only through the LiveData fields below.
  */
 public class HelpAndFeedbackViewModel extends MyBaseViewModel {
-    private final String endpoint = "https://oss-cn-hongkong.aliyuncs.com";
+    private final String endpoint = dhf.lib.base.http.RetrofitClient.ossEndpoint("https://oss-cn-hongkong.aliyuncs.com");
     private final String bucketName = "hk00001";
     private OSS oss;
     public MutableLiveData<Boolean> isSaveFeedbackSuccess=new MutableLiveData<>();

@@ -865,6 +865,15 @@ public class D12Manager extends WatchOpImpl {
     }
 
     /**
+     * 切换已连接的设备（立即切换）
+     *
+     * @param device 切换的设备
+     */
+    public void switchConnectedDevice(BluetoothDevice device) {
+        switchConnectedDevice(device, 0);
+    }
+
+    /**
      * 切换连接、切换已连接的设备
      *
      * @param device 切换的设备

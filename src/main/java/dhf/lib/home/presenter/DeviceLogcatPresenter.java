@@ -32,7 +32,7 @@ public class DeviceLogcatPresenter {
 
     private static final String TAG = DeviceLogcatPresenter.class.getSimpleName();
     private OSS oss;
-    private final String endpoint = "https://oss-cn-hongkong.aliyuncs.com";
+    private final String endpoint = dhf.lib.base.http.RetrofitClient.ossEndpoint("https://oss-cn-hongkong.aliyuncs.com");
     private final String bucketName = "example-bucket";
     //单例
     private static volatile DeviceLogcatPresenter instance = null;

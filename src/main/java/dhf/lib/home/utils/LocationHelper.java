@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import dhf.lib.base.BaseApplication;
+import dhf.lib.base.bean.Latlon;
+import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.base.utils.KLog;
 import dhf.lib.home.listener.OnLocationInfoListener;
 
@@ -139,6 +141,7 @@ public class LocationHelper {
         if (location == null) return;
         if (mDevice != null) {
             UIHelper.saveLocationInfo(mDevice.getAddress(), location.getLatitude(), location.getLongitude(), System.currentTimeMillis());
+            CacheUtil.setDeviceLocation(mDevice.getAddress(), new Latlon(location.getLatitude(), location.getLongitude()));
         }
         List<OnLocationInfoListener> copy;
         synchronized (mListeners) {

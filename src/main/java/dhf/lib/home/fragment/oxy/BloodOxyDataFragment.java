@@ -236,6 +236,8 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
 
     protected abstract ChartData getChartData();
 
+    protected abstract Chart getChartsView();
+
     protected void refreshDataFinish() {
     }
 
@@ -356,7 +358,8 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
                         isOpenOxy = 3;
                         updateClickText(model.WearitLiveData.getValue());
 
-                    }).setCancelable(false);
+                    });
+            dialog.setCancelable(false);
 
         }
         if (!dialog.isShow()) {

@@ -26,7 +26,7 @@ public class ABEarbuds extends ABDevice {
         switch (msg.what) {
             case BluetoothSppService.MESSAGE_STATE_CHANGE:
                 if (msg.arg1 == BluetoothSppService.STATE_CONNECTED) {
-                    if (connectionStateCallback != null) connectionStateCallback.onConnected(mDevice);
+                    if (connectionStateCallback != null) connectionStateCallback.onConnected(ABEarbuds.this.mDevice);
                 } else if (msg.arg1 == BluetoothSppService.STATE_NONE) {
                     if (connectionStateCallback != null) connectionStateCallback.onDisconnected();
                 }

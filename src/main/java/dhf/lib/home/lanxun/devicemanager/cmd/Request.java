@@ -13,6 +13,7 @@ public class Request {
     public static final byte CMD_WORK_MODE = 0x03;
     public static final byte CMD_SOUND_EFFECT_3D = 0x04;
     public static final byte CMD_KEY_SETTING = 0x05;
+    public static final byte CMD_FIND_EARBUDS = 0x06;
 
     private final byte command;
     private final byte[] data;

@@ -1,0 +1,99 @@
+package dhf.lib.home.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import dhf.lib.base.utils.LiveDataBus;
+import dhf.lib.home.R;
+import dhf.lib.home.databinding.FragmentHealthDetailHeadBinding;
+
+import java.text.ParseException;
+
+/**
+ * Container that hosts the heart rate hour, day, week and year pages in a pager.
+ */
+public class HeartRateFragment extends HealthDetailHeadFragment {
+    private FragmentHealthDetailHeadBinding fragmentHealthDetailHeadBinding;
+
+    /**
+     * Each page is created once per container instance. The adapter hands back these same
+     * instances.
+     */
+    private final Fragment[] mFragments = new Fragment[]{
+            new HeartRateHourFragment(),
+            new HeartRateDayFragment(),
+            new HeartRateWeekFragment(),
+            HeartYearFragment.newInstance(),
+    };
+
+    public static HeartRateFragment newInstance() {
+        return new HeartRateFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        fragmentHealthDetailHeadBinding = FragmentHealthDetailHeadBinding.inflate(inflater, container, false);
+        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.layoutHealthHead;
+        initView();
+        return fragmentHealthDetailHeadBinding.getRoot();
+    }
+
+    private void initView() {
+        fragmentHealthDetailHeadBinding.vpHealthDetail.setOffscreenPageLimit(3);
+        fragmentHealthDetailHeadBinding.vpHealthDetail.setAdapter(new FragmentStateAdapter(this) {
+
+            @Override
+            public Fragment createFragment(int position) {
+                return mFragments[position];
+            }
+
+            @Override
+            public int getItemCount() {
+                return mFragments.length;
+            }
+
+        });
+        fragmentHealthDetailHeadBinding.vpHealthDetail.setUserInputEnabled(false);
+        // 默认显示日视图
+        fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(1, false);
+    }
+
+    @Override
+    protected String getFragmentTitle() {
+        return getResources().getString(R.string.heart_rate);
+    }
+
+    @Override
+    protected void switchCalendarType(int curCalendarType) throws ParseException {
+        // 小时、日、周分别对应前三页；月和年都显示年视图
+        switch (curCalendarType) {
+            case CALENDAR_TYPE_HOUR:
+                fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(0, false);
+                break;
+            case CALENDAR_TYPE_DAY:
+                fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(1, false);
+                break;
+            case CALENDAR_TYPE_WEEK:
+                fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(2, false);
+                break;
+            case CALENDAR_TYPE_MONTH:
+            case CALENDAR_TYPE_YEAR:
+                fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(3, false);
+                break;
+        }
+    }
+
+    @Override
+    protected void calendarSelect() {
+    }
+
+    @Override
+    protected void selectHour(int hour) {
+        LiveDataBus.get("selectHour").post(hour);
+    }
+}
