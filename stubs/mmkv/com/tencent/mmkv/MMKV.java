@@ -28,6 +28,10 @@ public class MMKV {
     public static String initialize(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sRootDir = new File(sContext.getFilesDir(), "mmkv").getAbsolutePath();
+        // instances belong to the context they were opened with
+        synchronized (sInstances) {
+            sInstances.clear();
+        }
         return sRootDir;
     }
 

@@ -1,0 +1,80 @@
+package com.ixnevo.earbuds;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the tests: starts the backend stand-in once per JVM on a free local port and points the
+ * app's API hosts at it (the api.host setting), waits for asynchronous work on the main looper, and
+ * reads the SMS codes the stand-in prints to its log.
+ */
+public final class AppTestSupport {
+    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
+    private AppTestSupport() {
+    }
+
+    /** Call from a static initializer or @BeforeClass, before the Application starts. */
+    public static synchronized String startBackend() {
+        String host = System.getProperty("api.host");
+        if (host == null || host.isEmpty()) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (LOG) {
+                        LOG.write(b);
+                    }
+                }
+            }, true));
+            StubServer server = StubServer.start(0);
+            host = "http://127.0.0.1:" + server.port() + "/";
+            System.setProperty("api.host", host);
+        }
+        return host;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; false after the timeout. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            // also moves the looper's clock on, so delayed posts come due
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    /** The last SMS code the backend stand-in printed for this account, or null. */
+    public static String lastSmsCode(String account) {
+        String log;
+        synchronized (LOG) {
+            log = LOG.toString();
+        }
+        Matcher m = Pattern.compile("SMS code for " + Pattern.quote(account) + " \\([A-Z_]+\\): (\\d+)").matcher(log);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+}
