@@ -1,0 +1,153 @@
+package dhf.lib.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnevo.earbuds.AppTestSupport;
+import com.ixnevo.earbuds.home.HomeActivity;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.simulated.SimulatedDevice;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.db.DbHelper;
+import dhf.lib.base.db.entity.CommonDevice;
+import dhf.lib.base.utils.CacheUtil;
+import dhf.lib.home.utils.BTRcspHelper;
+
+/**
+ * Test helper of the device-settings tests: signs the demo user in on the backend stand-in, connects the
+ * simulated earbuds through the app's own BTRcspHelper, stores them as the connect screen does, opens
+ * HomeActivity on its device tab and follows the screens the pages start.
+ */
+final class DeviceTestSupport {
+    static final String DEMO_ACCOUNT = "13800000001";
+    static final String DEMO_PASSWORD = "demo1234";
+
+    private DeviceTestSupport() {
+    }
+
+    /** The demo user's token from the stand-in's login endpoint (what LoginViewModel stores). */
+    static String login() {
+        try {
+            URL url = new URL(AppTestSupport.startBackend() + "userapi/public/account/login?os.type=2&locale=zh_CN");
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            String body = "username=" + URLEncoder.encode(DEMO_ACCOUNT, "UTF-8") + "&password=" + DEMO_PASSWORD + "&areaCode=86";
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                return o.get("result").getAsString();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signed in, earbuds connected and stored: HomeActivity opened on the earbuds' home page. */
+    static ActivityController<HomeActivity> openDeviceHome() {
+        CacheUtil.setFirst(false);
+        CacheUtil.setAgreeUserService(true);
+        CacheUtil.setToken(login());
+        SimulatedDevice d = SimulatedDevice.get();
+        BluetoothDevice ble = d.bleDevice();
+        RCSPController controller = RCSPController.getInstance();
+        if (!controller.isDeviceConnected(ble)) {
+            BTRcspHelper.connectDeviceByMessage(controller, RuntimeEnvironment.getApplication(), ble, null);
+            assertTrue("earbuds connect", AppTestSupport.waitFor(() -> controller.isDeviceConnected(ble), 3000));
+        }
+        // as EarphoneConnectFragment stores a connected earbud (under its classic address)
+        DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice(d.edrMac, 2, d.deviceName, d.pid, d.uid));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue("earbuds home page", AppTestSupport.waitFor(() -> devicePage(home.get()) != null
+                && devicePage(home.get()).getView() != null, 5000));
+        return home;
+    }
+
+    /** The page EarphoneHomeFragment shows for the connected device. */
+    static Fragment devicePage(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof dhf.lib.home.fragment.EarphoneHomeFragment && f.isAdded()) {
+                Fragment page = f.getChildFragmentManager().findFragmentById(R.id.fl_fragment_content);
+                return page != null && page.isAdded() ? page : null;
+            }
+        }
+        return null;
+    }
+
+    /** The ContentActivity the activity started last, built as the system would build it. */
+    static ActivityController<ContentActivity> openStarted(Activity from) {
+        assertTrue("a screen was started", AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        AppTestSupport.waitFor(() -> false, 300);
+        return c;
+    }
+
+    /** The first fragment of that type in the activity (searching child fragments too). */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        T f = find(activity.getSupportFragmentManager(), type);
+        assertNotNull(type.getSimpleName() + " shown", f);
+        return f;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T c = find(f.getChildFragmentManager(), type);
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts under a view, in layout order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static void settle(long ms) {
+        AppTestSupport.waitFor(() -> false, ms);
+    }
+}
