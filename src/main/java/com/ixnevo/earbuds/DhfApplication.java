@@ -13,6 +13,7 @@ import com.ixnevo.earbuds.home.NoneDeviceFragmentDhf;
 import com.ixnevo.earbuds.home.SppLanXunHomeFragmentDhf;
 import com.ixnevo.earbuds.login.LoginActivityDhf;
 import com.ixnevo.earbuds.login.LoginByPasswordFragmentDhf;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.tencent.mmkv.MMKV;
 
 import dhf.lib.base.BaseApplication;
@@ -29,6 +30,7 @@ import dhf.lib.home.fragment.D40HomeFragment;
 import dhf.lib.home.fragment.JLearbudsHomeFragment;
 import dhf.lib.home.fragment.NoneDeviceFragment;
 import dhf.lib.home.fragment.SppLanXunHomeFragment;
+import dhf.lib.home.taskDevice.RcspEventHandleTask;
 
 public class DhfApplication extends BaseApplication {
 
@@ -53,6 +55,8 @@ public class DhfApplication extends BaseApplication {
         MMKV.initialize(this);
         initRetrofit();
         DhfEarphoneSDKInit.init(this);
+        //设备事件（EQ缓存、广播电量、连接状态）
+        RCSPController.getInstance().addBTRcspEventCallback(RcspEventHandleTask.getInstance());
         registerActivityLifecycleCallbacks(MultiLanguageUtils.callbacks);
 
         //初始化换肤框架资源

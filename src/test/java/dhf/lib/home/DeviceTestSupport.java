@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,7 @@ import com.jieli.simulated.SimulatedDevice;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,6 +36,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -91,6 +94,7 @@ final class DeviceTestSupport {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue("earbuds home page", AppTestSupport.waitFor(() -> devicePage(home.get()) != null
                 && devicePage(home.get()).getView() != null, 5000));
+        settle(500);
         return home;
     }
 
@@ -105,12 +109,25 @@ final class DeviceTestSupport {
         return null;
     }
 
-    /** The ContentActivity the activity started last, built as the system would build it. */
-    static ActivityController<ContentActivity> openStarted(Activity from) {
-        assertTrue("a screen was started", AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        AppTestSupport.waitFor(() -> false, 300);
+    /**
+     * The ContentActivity the activity started for that fragment, built as the system would build it.
+     * Other screens started meanwhile (such as the colour picker a multi-colour product opens on its
+     * own, job D11) are passed over.
+     */
+    static ActivityController<ContentActivity> openStarted(Activity from, Class<? extends Fragment> fragment) {
+        Intent[] found = new Intent[1];
+        assertTrue(fragment.getSimpleName() + " started", AppTestSupport.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (fragment.getCanonicalName().equals(i.getStringExtra(ContentActivity.FRAGMENT_TAG))) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 3000));
+        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, found[0]).setup();
+        settle(300);
         return c;
     }
 
@@ -145,6 +162,27 @@ final class DeviceTestSupport {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** A user's tap after a pause: ContentActivity drops a second screen start within a second (wall clock). */
+    static void tap(View v) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue("tap handled", v.performClick());
+    }
+
+    /** The row at that position, laid out as a roomy screen would show it. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 4000, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " shown", h);
+        return h.itemView;
     }
 
     static void settle(long ms) {

@@ -11,6 +11,7 @@ import com.jieli.bluetooth.bean.command.custom.CustomCmd;
 import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
 import com.jieli.bluetooth.bean.device.DeviceInfo;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
 import com.jieli.bluetooth.bean.device.music.MusicStatusInfo;
 import com.jieli.bluetooth.bean.device.voice.VolumeInfo;
 import com.jieli.bluetooth.bean.history.HistoryBluetoothDevice;
@@ -154,10 +155,12 @@ public class RCSPController {
             DeviceAddrManager.getInstance().addHistory(device, d.deviceName, d.pid, d.vid);
             notifyConnection(device, 1);
             DevBroadcastMsg msg = new DevBroadcastMsg(d.leftBattery, d.rightBattery);
+            EqPresetInfo presets = new DeviceInfo(d).getEqPresetInfo();
             d.post(() -> {
                 for (BTRcspEventCallback cb : eventCallbacks) {
                     cb.onTwsStatusChange(device, true);
                     cb.onDeviceBroadcast(device, msg);
+                    cb.onEqPresetChange(device, presets);
                 }
                 for (OnTwsEventListener l : twsListeners) {
                     l.onTwsStatusChange(device, true);
@@ -379,7 +382,7 @@ public class RCSPController {
         success(callback, device, true);
     }
 
-    /** Selects a preset; for the custom mode (6) the given band values are kept as well. */
+    /** Selects a preset; for the custom mode (6) the given band values (-12..12) are kept as well. */
     public void configEqInfo(BluetoothDevice device, EqInfo eqInfo, OnRcspActionCallback<Boolean> callback) {
         if (failIfNotConnected(device, callback)) return;
         if (eqInfo == null || eqInfo.getMode() < 0 || eqInfo.getMode() >= d.eqPresets.length) {
@@ -389,8 +392,12 @@ public class RCSPController {
         synchronized (d) {
             d.eqMode = eqInfo.getMode();
             if (eqInfo.getMode() == 6 && eqInfo.getValue() != null) {
-                byte[] bands = new byte[d.eqPresets[6].length];
-                System.arraycopy(eqInfo.getValue(), 0, bands, 0, Math.min(bands.length, eqInfo.getValue().length));
+                // 增益范围 -12..12；范围外的值（如 127）表示该频段保持不变
+                byte[] bands = d.eqPresets[6].clone();
+                for (int i = 0; i < Math.min(bands.length, eqInfo.getValue().length); i++) {
+                    byte v = eqInfo.getValue()[i];
+                    if (v >= -12 && v <= 12) bands[i] = v;
+                }
                 d.eqPresets[6] = bands;
             }
         }
