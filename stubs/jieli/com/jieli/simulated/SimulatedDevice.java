@@ -88,7 +88,22 @@ public class SimulatedDevice {
         uid = Integer.parseInt(setting("jieli.sim.uid", String.valueOf(vid)));
         deviceType = Integer.parseInt(setting("jieli.sim.type", "2"));
         hnsse = "1".equals(setting("jieli.sim.hnsse", "0"));
+        restoreDefaults();
+    }
+
+    /** The settings the device leaves the factory with (also what a factory reset restores). */
+    private synchronized void restoreDefaults() {
         deviceName = name;
+        micChannel = 1;
+        workMode = 1;
+        selectedModes = new byte[]{0, 1, 2};
+        voiceMode = 1;
+        eqMode = 0;
+        highValue = 0;
+        bassValue = 0;
+        keySettings.clear();
+        ledSettings.clear();
+        Arrays.fill(customValues, 0);
         byte[][] presets = {
                 {0, 0, 0, 0, 0, 0, 0, 0, 0, 0},      // 0 normal
                 {5, 4, 2, 0, -1, -1, 0, 2, 4, 5},    // 1 rock
@@ -285,6 +300,10 @@ public class SimulatedDevice {
                 return replies;
             case 0xC2: case 0x14: // 是否支持 OTA
                 replies.add(frame(op, 1, 0));
+                return replies;
+            case 0x16: // 耳机复位（值 3）：恢复出厂设置
+                if (value == 0x03) restoreDefaults();
+                replies.add(frame(op, value, 0));
                 return replies;
             case 0x20: // 降噪
                 if (value == 0x03) {
