@@ -2,6 +2,7 @@ package com.jieli.jl_bt_ota;
 
 import android.bluetooth.BluetoothDevice;
 
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
 import com.jieli.simulated.SimulatedDevice;
@@ -15,7 +16,7 @@ import java.io.InputStream;
  * Stands in for the Jieli OTA library's upgrade entry: sends a firmware file to the connected
  * simulated device. The file must exist and not be empty; it is read through (checking, progress
  * type 0), then "written" in steps (progress type 1), after which the device runs the new version
- * (its version number goes up by one) and onStopOTA is called. Errors: 0x3001 not connected,
+ * (its version number goes up by one), onStopOTA is called and the device broadcasts its state again. Errors: 0x3001 not connected,
  * 0x3002 bad firmware file, 0x3003 already upgrading.
  */
 public class OtaManager {
@@ -82,6 +83,8 @@ public class OtaManager {
                 ota = false;
                 d.versionName = nextVersion(d.versionName);
                 if (callback != null) callback.onStopOTA();
+                // 新固件启动后设备重新广播其状态（电量等）
+                RCSPController.getInstance().controlAdvBroadcast(device, true, null);
             }, 1100);
         }, "OtaManager").start();
     }

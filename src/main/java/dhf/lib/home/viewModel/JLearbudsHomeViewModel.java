@@ -110,6 +110,7 @@ public class JLearbudsHomeViewModel extends MyBaseViewModel<MyRepository> {
      */
     public void initUpgradeModel(FragmentActivity mContext) {
         upgradeModel = new UpgradeModel(BaseApplication.getInstance(), model);
+        upgradeModel.otaFromEarbudsMLD.observeForever(queryEarbudsOtaMLD::postValue);
     }
 
     public MutableLiveData<UpgradeModel.QueryOtaEvent> getQueryEarbudsOtaMLD() {
