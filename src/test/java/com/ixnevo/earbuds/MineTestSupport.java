@@ -1,0 +1,131 @@
+package com.ixnevo.earbuds;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnevo.earbuds.home.HomeActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.utils.CacheUtil;
+
+/** Helpers of the mine-tab tests (t-mine): log the demo user in, open the mine tab, follow started screens. */
+final class MineTestSupport {
+    static final String DEMO = "13800000001";
+
+    private MineTestSupport() {
+    }
+
+    /** Posts a form to the backend stand-in (the host the app is pointed at) and returns its JSON answer. */
+    static JsonObject post(String path, String token, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.startBackend() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(buf);
+        }
+        return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
+    }
+
+    /** Logs the demo user in at the server and saves its token as the app's login does; past guide and agreement. */
+    static String loginDemo() throws Exception {
+        JsonObject r = post("userapi/public/account/login", null, "username", DEMO, "password", "demo1234", "areaCode", "86");
+        String token = r.get("result").getAsString();
+        CacheUtil.setFirst(false);
+        CacheUtil.setAgreeUserService(true);
+        CacheUtil.putTouristModel(false);
+        CacheUtil.setToken(token);
+        return token;
+    }
+
+    /** Lets ContentActivity start again at once (it drops starts less than a second apart). */
+    static void allowNextStart() throws Exception {
+        Field f = ContentActivity.class.getDeclaredField("mLastStartTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
+    /** Starts HomeActivity and clicks the mine tab. */
+    static HomeActivity openMineTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_mine).performClick();
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.rv_menu) != null
+                && ((RecyclerView) home.findViewById(R.id.rv_menu)).getChildCount() > 0, 5000);
+        return home;
+    }
+
+    /** Clicks the row of a RecyclerView that shows the text. */
+    static void clickRow(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (findText(row, text) != null) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows \"" + text + "\"");
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the activity to start another one and returns its intent. */
+    static Intent nextStarted(Activity from) {
+        assertTrue("nothing started", AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000));
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    /** Builds the ContentActivity that an intent started, as the system would. */
+    static ContentActivity open(Intent intent) {
+        return Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+    }
+}
