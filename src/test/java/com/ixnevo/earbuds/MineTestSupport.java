@@ -1,6 +1,5 @@
 package com.ixnevo.earbuds;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicReference;
 import java.nio.charset.StandardCharsets;
 
 import dhf.lib.base.activity.ContentActivity;
@@ -88,10 +88,16 @@ final class MineTestSupport {
         return home;
     }
 
-    /** Clicks the row of a RecyclerView that shows the text. */
+    /** Clicks the row of a RecyclerView that shows the text (null: the last row's image, e.g. an "add" cell). */
     static void clickRow(RecyclerView rv, String text) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        if (text == null) {
+            View last = rv.getChildAt(rv.getChildCount() - 1);
+            View target = last instanceof ViewGroup ? firstImage((ViewGroup) last) : last;
+            (target != null ? target : last).performClick();
+            return;
+        }
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             if (findText(row, text) != null) {
@@ -100,6 +106,18 @@ final class MineTestSupport {
             }
         }
         throw new AssertionError("no row shows \"" + text + "\"");
+    }
+
+    private static View firstImage(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof android.widget.ImageView) return c;
+            if (c instanceof ViewGroup) {
+                View v = firstImage((ViewGroup) c);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     static TextView findText(View v, String text) {
@@ -116,12 +134,26 @@ final class MineTestSupport {
         return null;
     }
 
-    /** Waits for the activity to start another one and returns its intent. */
+    /** Waits for a ContentActivity to be started (the queue of started intents is the app's, not the activity's) and returns its intent. */
     static Intent nextStarted(Activity from) {
-        assertTrue("nothing started", AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000));
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        return i;
+        AtomicReference<Intent> found = new AtomicReference<>();
+        assertTrue("no screen started", AppTestSupport.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && ContentActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    found.set(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 3000));
+        return found.get();
+    }
+
+    /** Forgets every start so far. */
+    static void clearStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+        }
     }
 
     /** Builds the ContentActivity that an intent started, as the system would. */
