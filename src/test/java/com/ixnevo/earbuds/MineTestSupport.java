@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.nio.charset.StandardCharsets;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.base.AppViewModelFactory;
 import dhf.lib.base.utils.CacheUtil;
 
 /** Helpers of the mine-tab tests (t-mine): log the demo user in, open the mine tab, follow started screens. */
@@ -61,10 +62,16 @@ final class MineTestSupport {
         return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
     }
 
+    /** The view-model factory is a singleton holding the Application of the test that made it: each test has its own. */
+    static void freshApp() {
+        AppViewModelFactory.destroyInstance();
+    }
+
     /** Logs the demo user in at the server and saves its token as the app's login does; past guide and agreement. */
     static String loginDemo() throws Exception {
         JsonObject r = post("userapi/public/account/login", null, "username", DEMO, "password", "demo1234", "areaCode", "86");
         String token = r.get("result").getAsString();
+        freshApp();
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.putTouristModel(false);
