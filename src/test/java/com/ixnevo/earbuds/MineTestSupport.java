@@ -95,22 +95,32 @@ final class MineTestSupport {
         return home;
     }
 
-    /** Clicks the row of a RecyclerView that shows the text (null: the last row's image, e.g. an "add" cell). */
+    /** Clicks the row of a RecyclerView that shows the text, scrolling down to it as a user would (null: the last row's image, e.g. an "add" cell). */
     static void clickRow(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        if (rv.getHeight() == 0) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        }
         if (text == null) {
             View last = rv.getChildAt(rv.getChildCount() - 1);
             View target = last instanceof ViewGroup ? firstImage((ViewGroup) last) : last;
             (target != null ? target : last).performClick();
             return;
         }
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (findText(row, text) != null) {
-                row.performClick();
-                return;
+        for (int tries = 0; tries < 30; tries++) {
+            // rows bound through data binding get their texts on the next frame
+            AppTestSupport.waitFor(() -> findText(rv, text) != null, 300);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                if (findText(row, text) != null) {
+                    row.performClick();
+                    return;
+                }
             }
+            if (!rv.canScrollVertically(1)) {
+                break;
+            }
+            rv.scrollBy(0, Math.max(1, rv.getHeight() / 2));
         }
         throw new AssertionError("no row shows \"" + text + "\"");
     }
