@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnevo.earbuds.home.HomeActivity;
+import com.ixnevo.earbuds.login.LoginActivityDhf;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -25,7 +26,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +37,9 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.dialog.OneClickDialog;
+import dhf.lib.base.manager.SingleDialogManager;
+import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.common.adapter.FeedbackGridImageAdapter;
 import dhf.lib.common.bean.UploadServerMedia;
 
@@ -78,11 +84,14 @@ public class HelpFeedbackTest {
         assertTrue(AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null, 3000));
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         MineTestSupport.clearStarted(from);
-        ContentActivity picker = MineTestSupport.open(request);
+        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, request).setup();
+        ContentActivity picker = c.get();
         RecyclerView rv = picker.findViewById(R.id.rv_problem_type);
         assertTrue("picker list", AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 5000));
         MineTestSupport.clickRow(rv, text);
         assertTrue(picker.isFinishing());
+        // the picker goes away as on a device, and the form gets its result
+        c.pause().stop().destroy();
         shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         MineTestSupport.allowNextStart();
     }
@@ -181,5 +190,43 @@ public class HelpFeedbackTest {
         if (out.get() == null && v instanceof RecyclerView && v.isShown() && MineTestSupport.findText(v, text) != null) {
             out.set((RecyclerView) v);
         }
+    }
+
+    @Test
+    public void feedbackSentAfterTheSessionEndedAsksToLogInAgain() throws Exception {
+        // the one-shot "login expired" dialog keeps a shown-flag in its singleton across tests
+        SingleDialogManager.getInstance().show = false;
+        ContentActivity help = openHelp();
+        MineTestSupport.allowNextStart();
+        help.findViewById(R.id.iv_feedback).performClick();
+        ContentActivity form = MineTestSupport.open(MineTestSupport.nextStarted(help));
+        MineTestSupport.allowNextStart();
+        form.findViewById(R.id.rl_problem_type).performClick();
+        pick(form, "Connection");
+        form.findViewById(R.id.rl_device_type).performClick();
+        pick(form, "IXNEVO Buds");
+        ((EditText) form.findViewById(R.id.et_contact_way)).setText(MineTestSupport.DEMO);
+        ((EditText) form.findViewById(R.id.et_content)).setText("Sent after the session ended");
+
+        // the server no longer knows the saved token (logged out elsewhere)
+        CacheUtil.setToken("token-the-server-revoked");
+        MineTestSupport.clearStarted(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        AtomicReference<OneClickDialog> expired = new AtomicReference<>();
+        assertTrue("login expired dialog", AppTestSupport.waitFor(() -> {
+            Fragment f = form.getSupportFragmentManager().findFragmentByTag("OneClickDialog");
+            expired.set((OneClickDialog) f);
+            return f != null && f.getView() != null;
+        }, 5000));
+        assertEquals(form.getString(R.string.ios_string_332), ((TextView) expired.get().getView().findViewById(R.id.tv_tips)).getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_submit_feedback).getVisibility());
+
+        expired.get().getView().findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.waitFor(() -> false, 200);
+        assertTrue(CacheUtil.getToken().isEmpty());
+        assertTrue(form.isFinishing());
+        Intent login = shadowOf(form).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(LoginActivityDhf.class.getName(), login.getComponent().getClassName());
     }
 }

@@ -94,4 +94,20 @@ public class LanguageTest {
         assertNotNull(MineTestSupport.findText(faq, "如何配对耳机？"));
         assertEquals("我的反馈", ((TextView) help.findViewById(R.id.tv_topbar_right)).getText().toString());
     }
+
+    @Test
+    public void languageWithoutItsOwnTextsFallsBackToEnglishAndTheEnglishFaq() throws Exception {
+        // Japanese as the language page sets it; neither the app's texts nor the server's FAQ exist in it
+        MultiLanguageUtils.changeLanguageAndArea(RuntimeEnvironment.getApplication(), "ja", "JP");
+        HomeActivity home = MineTestSupport.openMineTab();
+        RecyclerView menu = home.findViewById(R.id.rv_menu);
+        assertNotNull(MineTestSupport.findText(menu, "Help and feedback"));
+        MineTestSupport.clearStarted(home);
+        MineTestSupport.clickRow(menu, "Help and feedback");
+        ContentActivity help = MineTestSupport.open(MineTestSupport.nextStarted(home));
+        RecyclerView faq = help.findViewById(R.id.rv_common_problem_list);
+        assertTrue(AppTestSupport.waitFor(() -> faq.getAdapter().getItemCount() > 0, 5000));
+        assertEquals(3, faq.getAdapter().getItemCount());
+        assertNotNull(MineTestSupport.findText(faq, "How do I pair the earbuds?"));
+    }
 }

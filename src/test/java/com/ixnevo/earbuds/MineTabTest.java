@@ -2,6 +2,7 @@ package com.ixnevo.earbuds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,15 +90,21 @@ public class MineTabTest {
     }
 
     @Test
-    public void cloudStorageCardStaysHiddenForAccountWithoutMembership() {
+    public void memberAndSwitchedOffEntriesStayHiddenForAccountWithoutMembership() {
         HomeActivity home = MineTestSupport.openMineTab();
         TextView name = home.findViewById(R.id.tv_username);
         assertTrue(AppTestSupport.waitFor(() -> "Demo user".contentEquals(name.getText()), 5000));
         // the demo user holds no membership on the server: no storage card, no VIP entrance (VIP is switched off)
         assertEquals(View.GONE, home.findViewById(R.id.id_space_view).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.cl_vip_entrance).getVisibility());
-        // the tourist-only row is hidden for a logged-in user and the settings entry is there
-        assertNotNull(MineTestSupport.findText(home.findViewById(R.id.rv_menu), home.getString(R.string.mine_setting)));
+        // entries of switched-off jobs (widget guide, orders, translation, AI assistant) are left out; settings is there
+        RecyclerView menu = home.findViewById(R.id.rv_menu);
+        assertNotNull(MineTestSupport.findText(menu, home.getString(R.string.mine_setting)));
+        for (int off : new int[]{R.string.mine_widget, R.string.my_order, R.string.tab_translation, R.string.my_ai_assistant}) {
+            assertNull(home.getString(off), MineTestSupport.findText(menu, home.getString(off)));
+        }
+        // the message centre is switched off too
+        assertEquals(View.GONE, home.findViewById(R.id.iv_messge).getVisibility());
     }
 
     @Test
@@ -221,5 +228,7 @@ public class MineTabTest {
         boolean ok = AppTestSupport.waitFor(() -> shadowOf(am).isApplicationUserDataCleared(), 5000);
         assertTrue("app data cleared", ok);
         assertTrue(CacheUtil.getToken().isEmpty());
+        // the test configuration entry is only for the "dhf" channel
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_config).getVisibility());
     }
 }
