@@ -77,4 +77,15 @@ public final class AppTestSupport {
         }
         return code;
     }
+
+    /** Lets ContentActivity start again at once: it drops starts less than a real second apart. */
+    public static void allowNextStart() {
+        try {
+            java.lang.reflect.Field f = dhf.lib.base.activity.ContentActivity.class.getDeclaredField("mLastStartTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

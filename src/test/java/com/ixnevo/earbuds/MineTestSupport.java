@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -80,10 +79,8 @@ final class MineTestSupport {
     }
 
     /** Lets ContentActivity start again at once (it drops starts less than a second apart). */
-    static void allowNextStart() throws Exception {
-        Field f = ContentActivity.class.getDeclaredField("mLastStartTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
+    static void allowNextStart() {
+        AppTestSupport.allowNextStart();
     }
 
     /** Starts HomeActivity and clicks the mine tab. */

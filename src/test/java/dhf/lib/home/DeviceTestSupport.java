@@ -79,6 +79,7 @@ final class DeviceTestSupport {
 
     /** Signed in, earbuds connected and stored: HomeActivity opened on the earbuds' home page. */
     static ActivityController<HomeActivity> openDeviceHome() {
+        AppTestSupport.allowNextStart();
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(login());
