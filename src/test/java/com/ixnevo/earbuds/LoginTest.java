@@ -1,0 +1,257 @@
+package com.ixnevo.earbuds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixnevo.earbuds.home.HomeActivity;
+import com.ixnevo.earbuds.login.LoginActivityDhf;
+import com.ixnevo.earbuds.login.LoginByPasswordFragmentDhf;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.base.AppViewModelFactory;
+import dhf.lib.base.base.MyRepository;
+import dhf.lib.base.utils.CacheUtil;
+import dhf.lib.common.fragment.LoginByCodeFragment;
+import dhf.lib.common.fragment.SetPasswordFragment;
+
+/** Account jobs on the login screen: password (A1), SMS code (A2), set password after quick registration (A5), tourist (A7). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void fresh() {
+        // the repository (and its login state) outlives a test in this sandbox
+        MyRepository.destroyInstance();
+        AppViewModelFactory.destroyInstance();
+        CacheUtil.setFirst(false);
+        CacheUtil.setAgreeUserService(true);
+        CacheUtil.setToken("");
+        CacheUtil.setLoginMobile("");
+        CacheUtil.setCacheMobile("");
+        CacheUtil.putTouristModel(false);
+        resetContentStartGuard();
+    }
+
+    /** ContentActivity drops a start within 1 s of the last one; the stamp is static, so clear it between tests. */
+    static void resetContentStartGuard() {
+        try {
+            java.lang.reflect.Field f = ContentActivity.class.getDeclaredField("mLastStartTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Builds the ContentActivity that the given screen started and returns it. */
+    static ContentActivity openContent(Activity from) {
+        assertTrue(waitStarted(from, 3000));
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), i.getComponent().getClassName());
+        ContentActivity c = Robolectric.buildActivity(ContentActivity.class, i).setup().get();
+        AppTestSupport.waitFor(() -> false, 100);
+        return c;
+    }
+
+    /** Welcome without a token → the login screen the app starts, built from that intent. */
+    static LoginActivityDhf openLogin() {
+        drainStarted();
+        WelcomeActivityDhf w = Robolectric.buildActivity(WelcomeActivityDhf.class).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(w).peekNextStartedActivity() != null, 3000));
+        Intent next = shadowOf(w).getNextStartedActivity();
+        assertEquals(LoginActivityDhf.class.getName(), next.getComponent().getClassName());
+        LoginActivityDhf login = Robolectric.buildActivity(LoginActivityDhf.class, next).setup().get();
+        AppTestSupport.waitFor(() -> false, 100);
+        return login;
+    }
+
+    /** Robolectric keeps one list of started activities for the whole app: forget what earlier screens started. */
+    static void drainStarted() {
+        AppTestSupport.waitFor(() -> false, 50);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop
+        }
+    }
+
+    static Fragment shown(Activity a, int container) {
+        return ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String nextActivity(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    static boolean waitStarted(Activity a, long ms) {
+        return AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, ms);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void passwordLoginOpensHome() {
+        LoginActivityDhf a = openLogin();
+        assertTrue(shown(a, R.id.launcher_container) instanceof LoginByPasswordFragmentDhf);
+
+        // empty phone: the app's own message, no request
+        type(a, R.id.et_phone_number, "");
+        a.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.waitFor(() -> false, 50);
+        assertEquals(a.getString(R.string.phone_tips_empty), toast());
+
+        type(a, R.id.et_phone_number, "13800000001");
+        type(a, R.id.et_password, "demo1234");
+        // agreement not ticked
+        a.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.waitFor(() -> false, 50);
+        assertEquals(a.getString(R.string.check_user_privacy), toast());
+        ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
+
+        // wrong password: the server refuses (200103) and the login screen stays
+        type(a, R.id.et_password, "wrong123");
+        a.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.error_code_200103).equals(toast()), 5000));
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertEquals("", CacheUtil.getToken());
+
+        type(a, R.id.et_password, "demo1234");
+        a.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitStarted(a, 5000));
+        assertEquals(HomeActivity.class.getName(), nextActivity(a));
+        assertTrue(a.isFinishing());
+        String token = CacheUtil.getToken();
+        assertFalse(token.isEmpty());
+        assertEquals("13800000001", CacheUtil.getLoginMobile());
+    }
+
+    /** The code tab inside the app's own login screen: send a code, a wrong code is refused, the right one logs in. */
+    @Test
+    public void smsCodeLoginOpensHome() {
+        LoginActivityDhf a = openLogin();
+        a.findViewById(R.id.tv_login_by_code).performClick();
+        AppTestSupport.waitFor(() -> false, 100);
+        assertTrue(shown(a, R.id.launcher_container) instanceof LoginByCodeFragment);
+        // the password tab stays in the container, hidden: look inside the code tab only
+        View v = shown(a, R.id.launcher_container).requireView();
+
+        // no number: the field shows the app's message and nothing is sent
+        type(v, R.id.et_phone_number, "");
+        v.findViewById(R.id.tv_send_sms).performClick();
+        assertEquals(a.getString(R.string.phone_tips_empty), ((EditText) v.findViewById(R.id.et_phone_number)).getError().toString());
+
+        type(v, R.id.et_phone_number, "13800000001");
+        v.findViewById(R.id.tv_send_sms).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.lastSmsCode("13800000001") != null, 5000));
+        // the send button counts down
+        assertTrue(AppTestSupport.waitFor(() -> !v.findViewById(R.id.tv_send_sms).isEnabled(), 2000));
+        String code = AppTestSupport.lastSmsCode("13800000001");
+        ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
+
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        type(v, R.id.et_verification_code, wrong);
+        v.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.error_code_200402).equals(toast()), 5000));
+        assertNull(shadowOf(a).peekNextStartedActivity());
+
+        type(v, R.id.et_verification_code, code);
+        v.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitStarted(a, 5000));
+        assertEquals(HomeActivity.class.getName(), nextActivity(a));
+        assertFalse(CacheUtil.getToken().isEmpty());
+    }
+
+    /** A new number logs in by code: quick registration, then the set-password screen, then home; the password works afterwards. */
+    @Test
+    public void smsCodeForNewNumberQuickRegistersAndSetsPassword() {
+        String phone = "13900000" + (100 + (int) (System.nanoTime() % 900));
+        LoginActivityDhf a = openLogin();
+        a.findViewById(R.id.tv_login_by_code).performClick();
+        AppTestSupport.waitFor(() -> false, 100);
+        View v = shown(a, R.id.launcher_container).requireView();
+        type(v, R.id.et_phone_number, phone);
+        v.findViewById(R.id.tv_send_sms).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.lastSmsCode(phone) != null, 5000));
+        type(v, R.id.et_verification_code, AppTestSupport.lastSmsCode(phone));
+        ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
+        v.findViewById(R.id.btn_login).performClick();
+
+        ContentActivity c = openContent(a);
+        assertTrue(a.isFinishing());
+        assertTrue(shown(c, R.id.cl_content) instanceof SetPasswordFragment);
+        assertEquals(phone, CacheUtil.getCacheMobile());
+        // two different passwords keep the button off
+        type(c, R.id.et_forget_password, "secret12");
+        type(c, R.id.et_verify_password, "secret13");
+        assertFalse(c.findViewById(R.id.btn_confirm).isEnabled());
+        type(c, R.id.et_verify_password, "secret12");
+        assertTrue(c.findViewById(R.id.btn_confirm).isEnabled());
+        c.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitStarted(c, 5000));
+        assertEquals(HomeActivity.class.getName(), nextActivity(c));
+        assertTrue(AppTestSupport.waitFor(c::isFinishing, 2000));
+        String token = CacheUtil.getToken();
+        assertFalse(token.isEmpty());
+
+        // the new password logs in from the login screen
+        fresh();
+        LoginActivityDhf again = openLogin();
+        type(again, R.id.et_phone_number, phone);
+        type(again, R.id.et_password, "secret12");
+        ((CheckBox) again.findViewById(R.id.cb_agree)).setChecked(true);
+        again.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitStarted(again, 5000));
+        assertEquals(HomeActivity.class.getName(), nextActivity(again));
+    }
+
+    /** The app's tourist button on the password screen: needs the agreement, then home with a local token. */
+    @Test
+    public void touristLoginFromPasswordScreen() {
+        LoginActivityDhf a = openLogin();
+        a.findViewById(R.id.btn_tourist).performClick();
+        AppTestSupport.waitFor(() -> false, 50);
+        assertEquals(a.getString(R.string.check_user_privacy), toast());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+
+        ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
+        a.findViewById(R.id.btn_tourist).performClick();
+        assertTrue(waitStarted(a, 3000));
+        assertEquals(HomeActivity.class.getName(), nextActivity(a));
+        assertTrue(CacheUtil.getToken().startsWith("TOURIST_MODEL"));
+        assertTrue(CacheUtil.getTouristModel());
+    }
+}
