@@ -68,10 +68,20 @@ public class LoginTest {
         }
     }
 
+    /**
+     * Stands for a user's pause on a screen: ContentActivity drops a start that comes within 1 s (wall clock)
+     * of the last one, which a user never hits but a test does.
+     */
+    static void pause() {
+        resetContentStartGuard();
+    }
+
     /** Builds the ContentActivity that the given screen started and returns it. */
     static ContentActivity openContent(Activity from) {
         assertTrue(waitStarted(from, 3000));
+        peekScreen(from);
         Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull(String.valueOf(i), i.getComponent());
         assertEquals(ContentActivity.class.getName(), i.getComponent().getClassName());
         ContentActivity c = Robolectric.buildActivity(ContentActivity.class, i).setup().get();
         AppTestSupport.waitFor(() -> false, 100);
@@ -106,13 +116,24 @@ public class LoginTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The next started screen; the system's permission requests that home makes on the way are passed over. */
+    static Intent peekScreen(Activity a) {
+        Intent i = shadowOf(a).peekNextStartedActivity();
+        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+            shadowOf(a).getNextStartedActivity();
+            i = shadowOf(a).peekNextStartedActivity();
+        }
+        return i;
+    }
+
     static String nextActivity(Activity a) {
+        peekScreen(a);
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
     }
 
     static boolean waitStarted(Activity a, long ms) {
-        return AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, ms);
+        return AppTestSupport.waitFor(() -> peekScreen(a) != null, ms);
     }
 
     static void type(Activity a, int id, String text) {
@@ -146,7 +167,7 @@ public class LoginTest {
         type(a, R.id.et_password, "wrong123");
         a.findViewById(R.id.btn_login).performClick();
         assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.error_code_200103).equals(toast()), 5000));
-        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertNull(peekScreen(a));
         assertEquals("", CacheUtil.getToken());
 
         type(a, R.id.et_password, "demo1234");
@@ -186,7 +207,7 @@ public class LoginTest {
         type(v, R.id.et_verification_code, wrong);
         v.findViewById(R.id.btn_login).performClick();
         assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.error_code_200402).equals(toast()), 5000));
-        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertNull(peekScreen(a));
 
         type(v, R.id.et_verification_code, code);
         v.findViewById(R.id.btn_login).performClick();
@@ -245,7 +266,7 @@ public class LoginTest {
         a.findViewById(R.id.btn_tourist).performClick();
         AppTestSupport.waitFor(() -> false, 50);
         assertEquals(a.getString(R.string.check_user_privacy), toast());
-        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertNull(peekScreen(a));
 
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
         a.findViewById(R.id.btn_tourist).performClick();
