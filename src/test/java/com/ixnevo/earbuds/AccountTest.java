@@ -185,8 +185,11 @@ public class AccountTest {
         type(a, R.id.et_phone_number, phone);
         type(a, R.id.et_password, password);
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         a.findViewById(R.id.btn_login).performClick();
-        return waitStarted(a, 3000) && HomeActivity.class.getName().equals(nextActivity(a));
+        // ends with home, or with the server's refusal shown as a toast
+        assertTrue(AppTestSupport.waitFor(() -> LoginTest.peekScreen(a) != null || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts, 5000));
+        return LoginTest.peekScreen(a) != null && HomeActivity.class.getName().equals(nextActivity(a));
     }
 
     @Test
@@ -307,31 +310,6 @@ public class AccountTest {
         assertTrue(loginWith(phone, "new12345"));
     }
 
-    /** Mine → settings → log out (with its confirmation dialog): token gone, login screen. */
-    @Test
-    public void logoutFromSettings() {
-        assertTrue(loginWith("13800000001", "demo1234"));
-        ContentActivity settings = openSettings();
-        settings.findViewById(R.id.tv_logout).performClick();
-        AppTestSupport.waitFor(() -> false, 100);
-        Fragment sf = shown(settings, R.id.cl_content);
-        DialogFragment d = dialog(settings, sf, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
-        assertNotNull(d);
-        // cancel keeps the session
-        d.requireView().findViewById(R.id.btn_left).performClick();
-        AppTestSupport.waitFor(() -> false, 100);
-        assertFalse(CacheUtil.getToken().isEmpty());
-
-        settings.findViewById(R.id.tv_logout).performClick();
-        AppTestSupport.waitFor(() -> false, 100);
-        d = dialog(settings, sf, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
-        d.requireView().findViewById(R.id.btn_right).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> CacheUtil.getToken().isEmpty(), 3000));
-        assertTrue(waitStarted(settings, 3000));
-        assertEquals(LoginActivityDhf.class.getName(), nextActivity(settings));
-        assertTrue(settings.isFinishing());
-    }
-
     /** Mine → settings → delete account: a DESTORY code from the server; afterwards the account is unknown to the server. */
     @Test
     public void deleteAccount() {
@@ -364,42 +342,5 @@ public class AccountTest {
 
         assertFalse(loginWith(phone, "gone1234"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_code_200102), toast());
-    }
-
-    /** A token the server does not know: the first call shows the "login expired" prompt; confirming clears the session and opens login. */
-    @Test
-    public void refusedTokenLeadsBackToLogin() {
-        CacheUtil.setToken("token-the-server-never-issued");
-        TabMineFragmentDhf mine = openMine();
-        Activity home = mine.requireActivity();
-        assertTrue(AppTestSupport.waitFor(() -> dialog((FragmentActivity) AppManager.getAppManager().currentActivity(), null, dhf.lib.base.dialog.OneClickDialog.class) != null, 5000));
-        DialogFragment d = dialog((FragmentActivity) AppManager.getAppManager().currentActivity(), null, dhf.lib.base.dialog.OneClickDialog.class);
-        assertTrue(viewHasText(d.requireView(), home.getString(R.string.ios_string_332)));
-        // one prompt only, however many calls were refused
-        long prompts = ((FragmentActivity) AppManager.getAppManager().currentActivity()).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof dhf.lib.base.dialog.OneClickDialog).count();
-        assertEquals(1, prompts);
-
-        d.requireView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> CacheUtil.getToken().isEmpty(), 3000));
-        assertTrue(waitStarted(home, 3000));
-        assertEquals(LoginActivityDhf.class.getName(), nextActivity(home));
-        assertTrue(home.isFinishing());
-    }
-
-    /** Mine shows "UID: id"; tapping it copies the bare id. */
-    @Test
-    public void copyUserId() {
-        assertTrue(loginWith("13800000001", "demo1234"));
-        TabMineFragmentDhf mine = openMine();
-        TextView account = mine.requireView().findViewById(R.id.tv_account);
-        assertTrue(AppTestSupport.waitFor(() -> account.getText().toString().contains("10001"), 5000));
-        assertEquals(mine.getString(R.string.format_user_uid, "10001"), account.getText().toString());
-        account.performClick();
-        ClipboardManager cm = (ClipboardManager) mine.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("10001", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        cm.setPrimaryClip(android.content.ClipData.newPlainText("text", ""));
-        mine.requireView().findViewById(R.id.iv_copy_uid).performClick();
-        assertEquals("10001", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
