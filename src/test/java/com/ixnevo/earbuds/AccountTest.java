@@ -84,10 +84,13 @@ public class AccountTest {
     /** Sends the code of the SMS block inside root and returns what the server printed. */
     static String sendCode(View root, String account) {
         String before = AppTestSupport.lastSmsCode(account);
-        root.findViewById(R.id.tv_send_sms).performClick();
+        TextView send = root.findViewById(R.id.tv_send_sms);
+        String label = send.getText().toString();
+        send.performClick();
+        // the server has printed the code, and the app has its answer: the button counts down
         assertTrue(AppTestSupport.waitFor(() -> {
             String now = AppTestSupport.lastSmsCode(account);
-            return now != null && !now.equals(before);
+            return now != null && !now.equals(before) && !label.contentEquals(send.getText());
         }, 5000));
         return AppTestSupport.lastSmsCode(account);
     }

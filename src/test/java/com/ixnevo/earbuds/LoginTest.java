@@ -193,6 +193,10 @@ public class LoginTest {
     /** The code tab inside the app's own login screen: send a code, a wrong code is refused, the right one logs in. */
     @Test
     public void smsCodeLoginOpensHome() {
+        // an account of its own (codes for one account can't be asked for twice within the resend wait)
+        String phone = AccountTest.newPhone();
+        AccountTest.registerThroughApp(phone, "code1234");
+        fresh();
         LoginActivityDhf a = openLogin();
         a.findViewById(R.id.tv_login_by_code).performClick();
         AppTestSupport.waitFor(() -> false, 100);
@@ -205,12 +209,10 @@ public class LoginTest {
         v.findViewById(R.id.tv_send_sms).performClick();
         assertEquals(a.getString(R.string.phone_tips_empty), ((EditText) v.findViewById(R.id.et_phone_number)).getError().toString());
 
-        type(v, R.id.et_phone_number, "13800000001");
-        v.findViewById(R.id.tv_send_sms).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.lastSmsCode("13800000001") != null, 5000));
-        // the send button counts down
-        assertTrue(AppTestSupport.waitFor(() -> !v.findViewById(R.id.tv_send_sms).isEnabled(), 2000));
-        String code = AppTestSupport.lastSmsCode("13800000001");
+        type(v, R.id.et_phone_number, phone);
+        // the send button counts down once the server has answered
+        String code = AccountTest.sendCode(v, phone);
+        assertFalse(v.findViewById(R.id.tv_send_sms).isEnabled());
         ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
 
         String wrong = code.equals("000000") ? "111111" : "000000";
@@ -235,9 +237,7 @@ public class LoginTest {
         AppTestSupport.waitFor(() -> false, 100);
         View v = shown(a, R.id.launcher_container).requireView();
         type(v, R.id.et_phone_number, phone);
-        v.findViewById(R.id.tv_send_sms).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.lastSmsCode(phone) != null, 5000));
-        type(v, R.id.et_verification_code, AppTestSupport.lastSmsCode(phone));
+        type(v, R.id.et_verification_code, AccountTest.sendCode(v, phone));
         ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
         v.findViewById(R.id.btn_login).performClick();
 
