@@ -77,8 +77,10 @@ public class StartTest {
         assertTrue(d != null && d.isAdded() && !d.isCancelable());
         View v = d.requireView();
 
-        // the agree button follows the tick box
+        // the agree button follows the tick box, which starts unticked
         CheckBox box = v.findViewById(R.id.checkbox);
+        assertFalse(box.isChecked());
+        assertFalse(v.findViewById(R.id.btn_confirm).isEnabled());
         box.setChecked(true);
         assertTrue(v.findViewById(R.id.btn_confirm).isEnabled());
         box.setChecked(false);
