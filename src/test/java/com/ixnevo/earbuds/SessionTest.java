@@ -110,4 +110,35 @@ public class SessionTest {
         mine.requireView().findViewById(R.id.iv_copy_uid).performClick();
         assertEquals("10001", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** A tourist: the mine tab shows the tourist card without settings, refused calls raise no prompt, and "log in" leaves tourist mode for the login screen. */
+    @Test
+    public void touristGetsNoExpiryPromptAndCanLogIn() {
+        LoginActivityDhf login = LoginTest.openLogin();
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_tourist).performClick();
+        assertTrue(waitStarted(login, 3000));
+        assertTrue(CacheUtil.getTouristModel());
+
+        TabMineFragmentDhf mine = openMine();
+        View v = mine.requireView();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.cl_tourist).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.cl_user_info).getVisibility());
+        androidx.recyclerview.widget.RecyclerView rv = v.findViewById(R.id.rv_menu);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        assertFalse(viewHasText(rv, mine.getString(R.string.mine_setting)));
+        // the user calls the tab makes are refused for the tourist token, silently
+        AppTestSupport.waitFor(() -> false, 1500);
+        assertEquals(0, mine.requireActivity().getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof dhf.lib.base.dialog.OneClickDialog).count());
+
+        Activity home = mine.requireActivity();
+        LoginTest.drainStarted();
+        v.findViewById(R.id.tv_tourist_login).performClick();
+        assertTrue(waitStarted(home, 3000));
+        assertEquals(LoginActivityDhf.class.getName(), nextActivity(home));
+        assertFalse(CacheUtil.getTouristModel());
+        assertEquals("", CacheUtil.getToken());
+    }
 }
