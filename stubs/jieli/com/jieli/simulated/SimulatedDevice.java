@@ -69,6 +69,8 @@ public class SimulatedDevice {
     public boolean musicPlaying;
     public boolean advBroadcast = true;
     public boolean searching;
+    /** Which side rings while searching: 0 both, 1 left, 2 right. */
+    public int searchWay;
     /** {keyNum, action, function}: key 1 = left, 2 = right; action 1 single, 2 double, 3 long. */
     public final List<int[]> keySettings = new ArrayList<>();
     /** {scene, effect}. */

@@ -457,6 +457,7 @@ public class RCSPController {
     public void searchDev(BluetoothDevice device, int op, int timeout, int way, int player, OnRcspActionCallback<Boolean> callback) {
         if (failIfNotConnected(device, callback)) return;
         d.searching = op != 0;
+        d.searchWay = way;
         success(callback, device, true);
         notifyEvent(cb -> cb.onSearchDevice(device, new SearchDevParam(op)));
         if (d.searching && timeout > 0) {
