@@ -56,9 +56,9 @@ public class DeviceInfo {
         return d.deviceType == 5 ? d.caseBattery : Math.min(d.leftBattery, d.rightBattery);
     }
 
-    /** 0: plain earbuds SDK (not a watch / screen case). */
+    /** 3: watch SDK, which the screen case (type 5) and the neck headset's screen run; 0: plain earbuds. */
     public int getSdkType() {
-        return 0;
+        return d.deviceType == 5 || d.hnsse ? 3 : 0;
     }
 
     public String getVersionName() {
