@@ -1,0 +1,133 @@
+package com.ixnevo.earbuds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.ixnevo.earbuds.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Supplier;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.db.DbHelper;
+import dhf.lib.base.utils.CacheUtil;
+import dhf.lib.home.fragment.AddDeviceFragment;
+import dhf.lib.home.fragment.EarphoneHomeFragment;
+
+/** Device tab (H jobs): the dashboard of saved devices, adding, connecting and the device homes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DeviceTabTest {
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        CacheUtil.setFirst(false);
+        CacheUtil.setAgreeUserService(true);
+        CacheUtil.setToken(login("13800000001", "demo1234"));
+    }
+
+    static String login(String user, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "userapi/public/account/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("username=" + user + "&password=" + password + "&areaCode=86").getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("result").getAsString();
+    }
+
+    static void bluetoothOnAndAllowed() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T waitForFragment(FragmentActivity a, Class<T> type, long ms) {
+        Supplier<T> s = () -> find(a.getSupportFragmentManager(), type);
+        AppTestSupport.waitFor(() -> s.get() != null && s.get().getView() != null, ms);
+        return s.get();
+    }
+
+    static void dump(View v, String indent) {
+        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        String id = "";
+        try {
+            if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException ignored) {
+        }
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + text);
+        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
+    @Test
+    public void emptyDashboardShowsAddTileWhichOpensAddDevice() {
+        bluetoothOnAndAllowed();
+        DbHelper.getInstance().getCommonDeviceDao();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity a = c.get();
+        NoneDeviceFragmentDhf none = waitForFragment(a, NoneDeviceFragmentDhf.class, 5000);
+        assertNotNull("dashboard shown in the device tab", none);
+        RecyclerView list = none.getView().findViewById(R.id.rv_device_list);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 3000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View empty = list.getChildAt(0).findViewById(R.id.device_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        empty.performClick();
+        AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 3000);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.toUri(0).contains(AddDeviceFragment.class.getSimpleName()) || String.valueOf(next.getExtras()).contains(AddDeviceFragment.class.getName()));
+    }
+}
