@@ -123,6 +123,8 @@ public class FullDelEarphoneHistoryAdapterDhf extends BaseQuickAdapter<HistoryDe
         List<HistoryDevice> list = getData();
         if (list.isEmpty()) return null;
         for (HistoryDevice item : list) {
+            // The trailing null item is the "add" tile.
+            if (item == null) continue;
             if (item.getDevice().getAddress().equals(device.getAddress()) || item.getDevice().getOtaAddress().equals(device.getAddress())) {
                 historyDevice = item;
                 break;

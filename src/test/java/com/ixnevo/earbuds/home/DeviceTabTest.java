@@ -38,6 +38,8 @@ import java.util.function.Supplier;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
+import dhf.lib.base.db.entity.CommonDevice;
+import com.jieli.simulated.SimulatedDevice;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
 import dhf.lib.home.fragment.EarphoneHomeFragment;
@@ -53,6 +55,7 @@ public class DeviceTabTest {
 
     @Before
     public void loggedIn() throws Exception {
+        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(login("13800000001", "demo1234"));
@@ -76,7 +79,8 @@ public class DeviceTabTest {
     static void bluetoothOnAndAllowed() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
         BluetoothAdapter.getDefaultAdapter().enable();
     }
 
@@ -129,5 +133,63 @@ public class DeviceTabTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.toUri(0).contains(AddDeviceFragment.class.getSimpleName()) || String.valueOf(next.getExtras()).contains(AddDeviceFragment.class.getName()));
+    }
+
+    /** ContentActivity drops a second start within a second of the last one; a user takes longer than that. */
+    static void userPause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static ContentActivity startContent(Intent intent) {
+        return Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+    }
+
+    static String text(View root) {
+        StringBuilder b = new StringBuilder();
+        collect(root, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    @Test
+    public void scanFindsEarbudsAndConnectSavesThemAndOpensEarbudsHome() {
+        bluetoothOnAndAllowed();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NoneDeviceFragmentDhf none = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        none.getView().findViewById(R.id.title_add).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        AddDeviceFragment addFragment = waitForFragment(add, AddDeviceFragment.class, 3000);
+        assertNotNull(addFragment);
+        RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
+        assertTrue("the stand-in earbuds are listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 5000));
+        assertTrue(text(found), text(found).contains("IXNEVO Buds"));
+        userPause();
+        found.getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
+        Intent connect = shadowOf(add).getNextStartedActivity();
+        assertNotNull("connect screen started", connect);
+        assertTrue(add.isFinishing());
+        ContentActivity connecting = startContent(connect);
+        assertTrue("connected", AppTestSupport.waitFor(() -> text(connecting.getWindow().getDecorView()).contains(connecting.getString(R.string.dev_connect_success)), 10000));
+        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac);
+        assertNotNull("saved as a CommonDevice", saved);
+        assertEquals(20, saved.getPid());
+        AppTestSupport.waitFor(connecting::isFinishing, 4000);
+        assertTrue(connecting.isFinishing());
+        JLearbudsHomeFragmentDhf jl = waitForFragment(home, JLearbudsHomeFragmentDhf.class, 8000);
+        dump(home.getWindow().getDecorView(), "");
+        assertNotNull("earbuds home shown", jl);
     }
 }
