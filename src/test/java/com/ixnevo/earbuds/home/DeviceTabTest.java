@@ -76,6 +76,26 @@ public class DeviceTabTest {
         return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("result").getAsString();
     }
 
+    /** The server's answer to api/device/isBindDevice for the logged-in user: 0 unbound, 1 bound to this user, 3 to another. */
+    static int boundState(String mac) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "api/device/isBindDevice").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", CacheUtil.getToken());
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("mac=" + mac).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result").get("isBindDevice").getAsInt();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void bluetoothOnAndAllowed() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
@@ -189,7 +209,23 @@ public class DeviceTabTest {
         AppTestSupport.waitFor(connecting::isFinishing, 4000);
         assertTrue(connecting.isFinishing());
         JLearbudsHomeFragmentDhf jl = waitForFragment(home, JLearbudsHomeFragmentDhf.class, 8000);
-        dump(home.getWindow().getDecorView(), "");
         assertNotNull("earbuds home shown", jl);
+        View page = jl.getView();
+        AppTestSupport.waitFor(() -> text(page).contains(SimulatedDevice.get().leftBattery + "%"), 5000);
+        assertTrue(text(page), text(page).contains(SimulatedDevice.get().deviceName));
+        assertTrue("battery the stand-in reports: " + text(page), text(page).contains(SimulatedDevice.get().leftBattery + "%"));
+        // H7: bound to the account on the server
+        assertTrue("bound to the account", AppTestSupport.waitFor(() -> boundState(SimulatedDevice.get().edrMac) == 1, 5000));
+        // H8: the connected popup with battery
+        AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ConnectedEarbudsDialog") != null, 5000);
+        Fragment popup = home.getSupportFragmentManager().findFragmentByTag("ConnectedEarbudsDialog");
+        assertNotNull("connected popup", popup);
+        View battery = popup.getView().findViewById(R.id.tv_left_battery);
+        assertTrue("popup shows the battery", battery.isShown() && battery.getHeight() > 0);
+        assertEquals(SimulatedDevice.get().leftBattery + "%", ((android.widget.TextView) battery).getText().toString());
+        assertEquals(SimulatedDevice.get().rightBattery + "%", ((android.widget.TextView) popup.getView().findViewById(R.id.tv_right_battery)).getText().toString());
+        // H10: the banner for this product
+        View banner = home.findViewById(R.id.banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 }
