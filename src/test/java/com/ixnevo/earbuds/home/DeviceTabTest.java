@@ -2,6 +2,7 @@ package com.ixnevo.earbuds.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +42,8 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
 import com.jieli.simulated.SimulatedDevice;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
 import dhf.lib.home.fragment.EarphoneHomeFragment;
@@ -59,6 +63,26 @@ public class DeviceTabTest {
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(login("13800000001", "demo1234"));
+        // singletons outlive the test before: the earbuds go back to disconnected, the saved devices are cleared
+        RCSPController rcsp = RCSPController.getInstance();
+        for (android.bluetooth.BluetoothDevice d : rcsp.getConnectedDeviceList()) rcsp.disconnectDevice(d);
+        AppTestSupport.waitFor(() -> !rcsp.isDeviceConnected(), 2000);
+        DbHelper.getInstance().deleteAll();
+    }
+
+    static CommonDevice saveBuds() {
+        SimulatedDevice sim = SimulatedDevice.get();
+        CommonDevice device = new CommonDevice(sim.edrMac, 2, sim.name, sim.pid, sim.vid);
+        DbHelper.getInstance().getCommonDeviceDao().insertDevice(device);
+        return device;
+    }
+
+    static RecyclerView dashboardList(HomeActivity home) {
+        NoneDeviceFragmentDhf none = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        assertNotNull("dashboard shown in the device tab", none);
+        RecyclerView list = none.getView().findViewById(R.id.rv_device_list);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 3000);
+        return list;
     }
 
     static String login(String user, String password) throws Exception {
@@ -139,12 +163,9 @@ public class DeviceTabTest {
     public void emptyDashboardShowsAddTileWhichOpensAddDevice() {
         bluetoothOnAndAllowed();
         DbHelper.getInstance().getCommonDeviceDao();
-        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> c = startHome();
         HomeActivity a = c.get();
-        NoneDeviceFragmentDhf none = waitForFragment(a, NoneDeviceFragmentDhf.class, 5000);
-        assertNotNull("dashboard shown in the device tab", none);
-        RecyclerView list = none.getView().findViewById(R.id.rv_device_list);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 3000);
+        RecyclerView list = dashboardList(a);
         assertEquals(1, list.getAdapter().getItemCount());
         View empty = list.getChildAt(0).findViewById(R.id.device_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -164,8 +185,32 @@ public class DeviceTabTest {
         }
     }
 
-    static ContentActivity startContent(Intent intent) {
-        return Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Activities live on in the sandbox after a test; the app's shared LiveData must not reach them in the next one. */
+    @After
+    public void closeActivities() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                ActivityController<?> c = opened.get(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already past that state
+            }
+        }
+        opened.clear();
+    }
+
+    ActivityController<HomeActivity> startHome() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(c);
+        return c;
+    }
+
+    ContentActivity startContent(Intent intent) {
+        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     static String text(View root) {
@@ -185,10 +230,12 @@ public class DeviceTabTest {
     @Test
     public void scanFindsEarbudsAndConnectSavesThemAndOpensEarbudsHome() {
         bluetoothOnAndAllowed();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeController = startHome();
+        HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
         none.getView().findViewById(R.id.title_add).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
         ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
         AddDeviceFragment addFragment = waitForFragment(add, AddDeviceFragment.class, 3000);
         assertNotNull(addFragment);
@@ -208,6 +255,7 @@ public class DeviceTabTest {
         assertEquals(20, saved.getPid());
         AppTestSupport.waitFor(connecting::isFinishing, 4000);
         assertTrue(connecting.isFinishing());
+        homeController.restart().resume();
         JLearbudsHomeFragmentDhf jl = waitForFragment(home, JLearbudsHomeFragmentDhf.class, 8000);
         assertNotNull("earbuds home shown", jl);
         View page = jl.getView();
@@ -227,5 +275,34 @@ public class DeviceTabTest {
         // H10: the banner for this product
         View banner = home.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void savedDeviceCardOpensRecordWhereDeleteEmptiesDashboard() {
+        bluetoothOnAndAllowed();
+        saveBuds();
+        ActivityController<HomeActivity> homeController = startHome();
+        HomeActivity home = homeController.get();
+        RecyclerView list = dashboardList(home);
+        assertEquals("the saved device and the add tile", 2, list.getAdapter().getItemCount());
+        View card = list.getChildAt(0);
+        assertTrue(text(card), text(card).contains(SimulatedDevice.get().name));
+        assertTrue(text(card), text(card).contains(SimulatedDevice.get().edrMac));
+        userPause();
+        card.findViewById(R.id.cl_item_history_device_main).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        EarphoneHistoryRecordFragment recordFragment = waitForFragment(record, EarphoneHistoryRecordFragment.class, 3000);
+        assertNotNull(recordFragment);
+        View page = recordFragment.getView();
+        assertTrue(text(page), text(page).contains(SimulatedDevice.get().edrMac));
+        View delete = page.findViewById(R.id.tv_history_device_delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        assertTrue("record screen closes", AppTestSupport.waitFor(record::isFinishing, 6000));
+        assertNull(DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac));
+        homeController.restart().resume();
+        assertTrue("dashboard keeps only the add tile", AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1, 3000));
     }
 }
