@@ -39,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.base.TitleContentTwoButtonDialog;
+import dhf.lib.base.dialog.PermissionDialog;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
 import com.jieli.simulated.SimulatedDevice;
@@ -304,5 +306,38 @@ public class DeviceTabTest {
         assertNull(DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac));
         homeController.restart().resume();
         assertTrue("dashboard keeps only the add tile", AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1, 3000));
+    }
+
+    @Test
+    public void refusingLocationShowsTheAppsPromptAndNoScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        HomeActivity home = startHome().get();
+        NoneDeviceFragmentDhf none = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        shadowOf(home).clearNextStartedActivities();
+        none.getView().findViewById(R.id.title_add).performClick();
+        AppTestSupport.waitFor(() -> find(none.getChildFragmentManager(), TitleContentTwoButtonDialog.class) != null, 2000);
+        TitleContentTwoButtonDialog prompt = find(none.getChildFragmentManager(), TitleContentTwoButtonDialog.class);
+        assertNotNull("the app's own location prompt", prompt);
+        String shown = text(prompt.getView());
+        assertTrue(shown, shown.contains(home.getString(R.string.request_location_permissions)));
+        // the user goes on to the system request and refuses it
+        prompt.getView().findViewById(R.id.btn_right).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertNotNull("system permission request", request);
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        // refused: the app's own "allow in settings" dialog, remembered for the next tap
+        assertTrue("permission dialog", AppTestSupport.waitFor(() -> find(none.getChildFragmentManager(), PermissionDialog.class) != null, 2000));
+        assertTrue(CacheUtil.getPermissionsStatus("ACCESS_FINE_LOCATION"));
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertTrue("no add-device screen without location: " + started, started.getComponent() == null
+                    || !ContentActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 }
