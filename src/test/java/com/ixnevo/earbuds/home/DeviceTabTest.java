@@ -277,6 +277,13 @@ public class DeviceTabTest {
         // H10: the banner for this product
         View banner = home.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // the earbuds go away and the app is started again: the saved device is on the dashboard
+        RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
+        assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class) != null, 5000));
+        closeActivities();
+        RecyclerView list = dashboardList(startHome().get());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(text(list), text(list).contains(SimulatedDevice.get().name));
     }
 
     @Test
