@@ -148,19 +148,6 @@ public class DeviceTabTest {
         return s.get();
     }
 
-    static void dump(View v, String indent) {
-        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = "";
-        try {
-            if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException ignored) {
-        }
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + text);
-        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-        }
-    }
-
     @Test
     public void emptyDashboardShowsAddTileWhichOpensAddDevice() {
         bluetoothOnAndAllowed();
