@@ -61,7 +61,7 @@ public class MineTabTest {
         TextView name = home.findViewById(R.id.tv_username);
         TextView uid = home.findViewById(R.id.tv_account);
         assertTrue(AppTestSupport.waitFor(() -> "Demo user".contentEquals(name.getText()), 5000));
-        assertEquals("UID: 10001", uid.getText().toString());
+        assertEquals("UID:10001", uid.getText().toString());
         RecyclerView menu = home.findViewById(R.id.rv_menu);
         assertNotNull(MineTestSupport.findText(menu, home.getString(R.string.mine_help)));
     }
