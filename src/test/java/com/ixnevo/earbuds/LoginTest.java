@@ -28,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import dhf.lib.base.DhfApp;
 import dhf.lib.base.activity.ContentActivity;
-import dhf.lib.common.CommonContentProvider;
-import dhf.lib.home.HomeContentProvider;
 import dhf.lib.base.base.AppViewModelFactory;
 import dhf.lib.base.base.MyRepository;
 import dhf.lib.base.utils.CacheUtil;
@@ -48,13 +45,6 @@ public class LoginTest {
 
     @Before
     public void fresh() {
-        // a device creates the manifest's providers before Application.onCreate; Robolectric only on first use
-        if (DhfApp.mHomeFunction == null) {
-            Robolectric.setupContentProvider(HomeContentProvider.class, "com.ixnevo.earbuds.homeContentProvider");
-        }
-        if (DhfApp.mCommonFunction == null) {
-            Robolectric.setupContentProvider(CommonContentProvider.class, "com.ixnevo.earbuds.commonContentProvider");
-        }
         // the repository (and its login state) outlives a test in this sandbox
         MyRepository.destroyInstance();
         AppViewModelFactory.destroyInstance();

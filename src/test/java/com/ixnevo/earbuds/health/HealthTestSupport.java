@@ -51,11 +51,6 @@ final class HealthTestSupport {
 
     /** Logs the demo user in on the backend stand-in (as the login page does) and saves the token. */
     static String login() throws Exception {
-        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the test
-        if (dhf.lib.base.DhfApp.mHomeFunction == null || dhf.lib.base.DhfApp.mCommonFunction == null) {
-            Robolectric.setupContentProvider(dhf.lib.home.HomeContentProvider.class, "com.ixnevo.earbuds.homeContentProvider");
-            Robolectric.setupContentProvider(dhf.lib.common.CommonContentProvider.class, "com.ixnevo.earbuds.commonContentProvider");
-        }
         String host = AppTestSupport.startBackend();
         HttpURLConnection c = (HttpURLConnection) new URL(host + "userapi/public/account/login").openConnection();
         c.setRequestMethod("POST");
