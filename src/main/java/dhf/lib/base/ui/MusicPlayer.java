@@ -145,7 +145,10 @@ public class MusicPlayer {
         // the same track.
         if(musicBean.isWhiteNoise()){
             if(whiteNoiseType!=1){
+                // 循环播放时保留已播放时间，定时才能结束
+                int played = recordPlayTime;
                 play(context, musicBean);
+                recordPlayTime = played;
             }
         }else {
             int musicStatus = MusicUtils.getMusicStatus();
