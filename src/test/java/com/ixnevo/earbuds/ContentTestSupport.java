@@ -11,13 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnevo.earbuds.home.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import dhf.lib.base.DhfApp;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.utils.CacheUtil;
+import dhf.lib.common.CommonContentProvider;
+import dhf.lib.home.HomeContentProvider;
 
 /**
  * Helpers of the content tests (products, white noise, tools, clipboard popup): log the demo user in
@@ -31,8 +35,23 @@ final class ContentTestSupport {
     private ContentTestSupport() {
     }
 
+    /**
+     * Android creates the manifest's providers before Application.onCreate; Robolectric only when
+     * their authority is first used (robolectric issue 8461). They register the home and common
+     * functions (DhfApp.mHomeFunction / mCommonFunction), so create them as the platform would.
+     */
+    static void providers() {
+        if (DhfApp.mHomeFunction == null) {
+            Robolectric.setupContentProvider(HomeContentProvider.class, "com.ixnevo.earbuds.homeContentProvider");
+        }
+        if (DhfApp.mCommonFunction == null) {
+            Robolectric.setupContentProvider(CommonContentProvider.class, "com.ixnevo.earbuds.commonContentProvider");
+        }
+    }
+
     /** Logs the demo user in at the backend stand-in and keeps the token as the login screen does. */
     static void login() {
+        providers();
         // the repository answers on the main thread: subscribe and run the looper until it has
         String[] token = new String[1];
         Injection.provideMyRepository().loginByPassword(DEMO_ACCOUNT, DEMO_PASSWORD, "86").subscribe(t -> token[0] = t);
@@ -46,6 +65,11 @@ final class ContentTestSupport {
 
     /** Starts the launcher; with the saved token it opens home, which is started here in turn. */
     static HomeActivity startHome() {
+        return startHomeController().get();
+    }
+
+    /** As startHome, with the controller to pause and resume home. */
+    static ActivityController<HomeActivity> startHomeController() {
         WelcomeActivityDhf welcome = Robolectric.buildActivity(WelcomeActivityDhf.class).setup().get();
         if (!AppTestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null, 5000)) {
             throw new AssertionError("welcome screen started nothing");
@@ -54,7 +78,7 @@ final class ContentTestSupport {
         if (!HomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("welcome started " + intent.getComponent());
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         AppTestSupport.waitFor(() -> false, 300);
         return home;
     }
