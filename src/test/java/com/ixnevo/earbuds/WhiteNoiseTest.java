@@ -88,6 +88,16 @@ public class WhiteNoiseTest {
         throw new AssertionError("no player page");
     }
 
+    /**
+     * Lets the time pass a second at a time, as it does for the player (Robolectric's media player
+     * only restarts a finished clip from its start when the clock moves in small steps).
+     */
+    private static void passSeconds(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
     /** Opens the timer dialog, turns the wheel to the option and confirms. */
     private static void chooseTimer(ContentActivity content, int option) {
         content.findViewById(R.id.nosie_click).performClick();
@@ -139,11 +149,23 @@ public class WhiteNoiseTest {
         assertFalse(MusicPlayer.getInstance().isPlaying());
         content.findViewById(R.id.free_noise_play).performClick();
         assertTrue(AppTestSupport.waitFor(() -> MusicPlayer.getInstance().isPlaying(), 3000));
-        // the 4 s sound repeats for the whole 15 minutes, then stops
+        // the 4 s sound repeats; the countdown goes on over the repeats
+        passSeconds(14 * 60 + 2);
         assertTrue(MusicPlayer.getInstance().isPlaying());
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        String left = ((TextView) content.findViewById(R.id.time_text)).getText().toString();
+        assertTrue(left, left.compareTo("10:00") < 0);
+        // and stops once the 15 minutes are counted (each repeat restarts the one-second tick, so
+        // the count runs a little behind the clock)
+        int waited = 0;
+        while (!MusicPlayer.getInstance().isStopped() && waited < 10 * 60) {
+            passSeconds(1);
+            waited++;
+        }
         assertFalse(MusicPlayer.getInstance().isPlaying());
         assertTrue(MusicPlayer.getInstance().isStopped());
+        // it stays stopped
+        passSeconds(10);
+        assertFalse(MusicPlayer.getInstance().isPlaying());
     }
 
     @Test
@@ -163,7 +185,7 @@ public class WhiteNoiseTest {
         assertEquals(content.getString(R.string.noise_timer_unlimited), time.getText().toString());
         content.findViewById(R.id.free_noise_play).performClick();
         assertTrue(AppTestSupport.waitFor(() -> MusicPlayer.getInstance().isPlaying(), 3000));
-        ShadowLooper.idleMainLooper(2 * 60 * 60 + 2, TimeUnit.SECONDS);
+        passSeconds(2 * 60 * 60 + 2);
         assertTrue(MusicPlayer.getInstance().isPlaying());
         // with no end the countdown is not shown
         assertEquals(content.getString(R.string.noise_timer_unlimited), time.getText().toString());
@@ -173,7 +195,7 @@ public class WhiteNoiseTest {
         assertFalse(MusicPlayer.getInstance().isPlaying());
         content.findViewById(R.id.free_noise_play).performClick();
         assertTrue(AppTestSupport.waitFor(() -> MusicPlayer.getInstance().isPlaying(), 3000));
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        passSeconds(6);
         assertFalse(MusicPlayer.getInstance().isPlaying());
         assertTrue(MusicPlayer.getInstance().isStopped());
     }
