@@ -16,12 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import dhf.lib.base.DhfApp;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.utils.CacheUtil;
-import dhf.lib.common.CommonContentProvider;
-import dhf.lib.home.HomeContentProvider;
 
 /**
  * Helpers of the content tests (products, white noise, tools, clipboard popup): log the demo user in
@@ -35,23 +32,8 @@ final class ContentTestSupport {
     private ContentTestSupport() {
     }
 
-    /**
-     * Android creates the manifest's providers before Application.onCreate; Robolectric only when
-     * their authority is first used (robolectric issue 8461). They register the home and common
-     * functions (DhfApp.mHomeFunction / mCommonFunction), so create them as the platform would.
-     */
-    static void providers() {
-        if (DhfApp.mHomeFunction == null) {
-            Robolectric.setupContentProvider(HomeContentProvider.class, "com.ixnevo.earbuds.homeContentProvider");
-        }
-        if (DhfApp.mCommonFunction == null) {
-            Robolectric.setupContentProvider(CommonContentProvider.class, "com.ixnevo.earbuds.commonContentProvider");
-        }
-    }
-
     /** Logs the demo user in at the backend stand-in and keeps the token as the login screen does. */
     static void login() {
-        providers();
         // the repository answers on the main thread: subscribe and run the looper until it has
         String[] token = new String[1];
         Injection.provideMyRepository().loginByPassword(DEMO_ACCOUNT, DEMO_PASSWORD, "86").subscribe(t -> token[0] = t);
