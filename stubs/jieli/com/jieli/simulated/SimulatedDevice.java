@@ -305,6 +305,15 @@ public class SimulatedDevice {
                 if (value == 0x03) restoreDefaults();
                 replies.add(frame(op, value, 0));
                 return replies;
+            case 0xA5: // 空间音效：1 开、0 关，其他值（如 5）为查询
+                if (value == 0 || value == 1) customValues[op] = value;
+                replies.add(frame(op, customValues[op], 0));
+                return replies;
+            case 0xD4: // 佩戴检测：2 开、3 关，1 为查询；回报 1 开、0 关
+                if (value == 2) customValues[op] = 1;
+                else if (value == 3) customValues[op] = 0;
+                replies.add(frame(op, customValues[op], 0));
+                return replies;
             case 0x20: // 降噪
                 if (value == 0x03) {
                     replies.add(frame(op, voiceMode, 0));

@@ -1,0 +1,136 @@
+package dhf.lib.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.ixnevo.earbuds.home.HomeActivity;
+import com.jieli.simulated.SimulatedDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.ui.SwitchButton;
+import dhf.lib.home.fragment.EqFragment;
+import dhf.lib.home.fragment.OtherSettingFragment;
+import dhf.lib.home.ui.VolumeRotatingView;
+
+/**
+ * Jobs D10 (3D audio and in-ear detection) and the bass / treble knobs of D3, on a product whose
+ * device config comes in the new format ("IXNEVO Buds Pro", pid 23 of the backend seed): only that
+ * format has these rows and knobs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewConfigProductTest {
+    private SimulatedDevice d;
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void usePro() {
+        d = SimulatedProduct.use("IXNEVO Buds Pro", "12:34:56:78:9A:D0", 23, 2, 2, 2);
+    }
+
+    @After
+    public void back() {
+        SimulatedProduct.restore();
+    }
+
+    private static ActivityController<ContentActivity> openSettings(HomeActivity home) {
+        DeviceTestSupport.tap(DeviceTestSupport.devicePage(home).getView().findViewById(R.id.btn_set));
+        ActivityController<ContentActivity> c = DeviceTestSupport.openStarted(home, OtherSettingFragment.class);
+        DeviceTestSupport.fragment(c.get(), OtherSettingFragment.class);
+        return c;
+    }
+
+    /** D10: both switches show what the earbuds hold, and a tap changes it on the earbuds; reopening reads it back. */
+    @Test
+    public void spatialAudioAndEarDetectionSwitchesReachTheEarbuds() {
+        assertEquals(1, d.customValues[0xD4]); // in-ear detection on, 3D audio off: the factory state
+        assertEquals(0, d.customValues[0xA5]);
+        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
+        ActivityController<ContentActivity> settings = openSettings(home.get());
+        assertTrue("3D audio row shown", AppTestSupport.waitFor(() -> settings.get().findViewById(R.id.cl3d_model).getVisibility() == View.VISIBLE, 3000));
+        assertEquals(View.VISIBLE, settings.get().findViewById(R.id.cl_ear_detection).getVisibility());
+        SwitchButton ear = settings.get().findViewById(R.id.sb_ear_detection);
+        SwitchButton space = settings.get().findViewById(R.id.sb3d_model_enable);
+        assertTrue("in-ear detection read from the earbuds", AppTestSupport.waitFor(ear::isChecked, 2000));
+        assertFalse(space.isChecked());
+
+        ear.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> d.customValues[0xD4] == 0, 2000));
+        space.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> d.customValues[0xA5] == 1, 2000));
+        DeviceTestSupport.settle(500);
+        assertFalse("switch follows the earbuds' answer", ear.isChecked());
+        assertTrue(space.isChecked());
+
+        // leave and reopen the hub: the states come back from the earbuds
+        settings.pause().stop().destroy();
+        ActivityController<ContentActivity> again = openSettings(home.get());
+        SwitchButton ear2 = again.get().findViewById(R.id.sb_ear_detection);
+        SwitchButton space2 = again.get().findViewById(R.id.sb3d_model_enable);
+        assertTrue(AppTestSupport.waitFor(space2::isChecked, 2000));
+        assertFalse(ear2.isChecked());
+        // 3D audio off again
+        space2.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> d.customValues[0xA5] == 0, 2000));
+        DeviceTestSupport.settle(500);
+        assertFalse(space2.isChecked());
+    }
+
+    /** A user's drag of a knob to that value, released there. */
+    private static void turn(VolumeRotatingView knob, int value) {
+        if (knob.getWidth() == 0) knob.layout(0, 0, 400, 400);
+        double angle = Math.toRadians(135 + (value + 12) / 24.0 * 270);
+        float cx = knob.getWidth() / 2f, cy = knob.getHeight() / 2f, r = cx / 2;
+        float x = (float) (cx + r * Math.cos(angle)), y = (float) (cy + r * Math.sin(angle));
+        long t = SystemClock.uptimeMillis();
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** D3 bass / treble: the knobs show the earbuds' values, a turned knob reaches the earbuds and comes back on reopening. */
+    @Test
+    public void bassAndTrebleKnobsReachTheEarbuds() {
+        d.bassValue = 0;
+        d.highValue = 2;
+        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
+        DeviceTestSupport.tap(DeviceTestSupport.devicePage(home.get()).getView().findViewById(R.id.music_mode_rel));
+        ActivityController<ContentActivity> eq = DeviceTestSupport.openStarted(home.get(), EqFragment.class);
+        VolumeRotatingView bass = eq.get().findViewById(R.id.rotat_bass);
+        VolumeRotatingView treble = eq.get().findViewById(R.id.rotat_height);
+        assertEquals(View.VISIBLE, bass.getVisibility());
+        assertEquals(View.VISIBLE, treble.getVisibility());
+        assertTrue("values read from the earbuds", AppTestSupport.waitFor(() -> treble.getValue() == 2 && bass.getValue() == 0, 3000));
+
+        turn(bass, 6);
+        assertTrue(AppTestSupport.waitFor(() -> d.bassValue == 6, 2000));
+        assertEquals(2, d.highValue); // treble sent as it stands
+        turn(treble, -4);
+        assertTrue(AppTestSupport.waitFor(() -> d.highValue == -4, 2000));
+        assertEquals(6, d.bassValue);
+
+        eq.pause().stop().destroy();
+        DeviceTestSupport.tap(DeviceTestSupport.devicePage(home.get()).getView().findViewById(R.id.music_mode_rel));
+        ActivityController<ContentActivity> again = DeviceTestSupport.openStarted(home.get(), EqFragment.class);
+        VolumeRotatingView bass2 = again.get().findViewById(R.id.rotat_bass);
+        VolumeRotatingView treble2 = again.get().findViewById(R.id.rotat_height);
+        assertTrue(AppTestSupport.waitFor(() -> bass2.getValue() == 6 && treble2.getValue() == -4, 3000));
+    }
+}
