@@ -14,6 +14,7 @@ import com.ixnevo.earbuds.home.HomeActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.simulated.SimulatedDevice;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +47,18 @@ public class LedSettingsTest {
         return -1;
     }
 
+    private ActivityController<ContentActivity> settings;
+
+    /** The user leaves the settings hub (it holds the earbuds' custom-command listener while it lives). */
+    @After
+    public void leaveHub() {
+        if (settings != null) settings.pause().stop().destroy();
+    }
+
     /** Home → settings hub → LED page, with the earbuds' scenes listed under the product's names. */
-    private static ActivityController<ContentActivity> openLed(HomeActivity home) {
+    private ActivityController<ContentActivity> openLed(HomeActivity home) {
         DeviceTestSupport.tap(DeviceTestSupport.devicePage(home).getView().findViewById(R.id.btn_set));
-        ActivityController<ContentActivity> settings = DeviceTestSupport.openStarted(home, OtherSettingFragment.class);
+        settings = DeviceTestSupport.openStarted(home, OtherSettingFragment.class);
         View row = settings.get().findViewById(R.id.cl_light_setting);
         assertTrue("LED row shown for a product with light effects", AppTestSupport.waitFor(() -> row.getVisibility() == View.VISIBLE, 3000));
         DeviceTestSupport.tap(row);
@@ -111,5 +120,8 @@ public class LedSettingsTest {
         assertTrue("failure shown", AppTestSupport.waitFor(() -> "Device is not connected".equals(ShadowToast.getTextOfLatestToast()), 2000));
         assertFalse("picker stays open", picker.get().isFinishing());
         assertEquals(before, effect(2));
+        // the earbuds come back, as the next device tests expect them
+        RCSPController.getInstance().connectDevice(d.bleDevice());
+        assertTrue(AppTestSupport.waitFor(() -> d.connected, 2000));
     }
 }

@@ -32,7 +32,8 @@ public class ModifyColorTest {
     }
 
     @Test
-    public void colourIsForcedOnFirstConnectAndBound() {
+    public void colourIsForcedOnFirstConnectAndBound() throws InterruptedException {
+        Thread.sleep(1000); // ContentActivity drops a screen started within a second of the previous test's last one
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
         ActivityController<ContentActivity> colours = DeviceTestSupport.openStarted(home.get(), ModifyColorFragment.class);
         RecyclerView list = colours.get().findViewById(R.id.rl_device_colors);

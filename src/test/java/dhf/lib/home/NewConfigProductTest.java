@@ -91,6 +91,7 @@ public class NewConfigProductTest {
         assertTrue(AppTestSupport.waitFor(() -> d.customValues[0xA5] == 0, 2000));
         DeviceTestSupport.settle(500);
         assertFalse(space2.isChecked());
+        again.pause().stop().destroy(); // the user leaves the hub (it holds the custom-command listener while it lives)
     }
 
     /** A user's drag of a knob to that value, released there. */

@@ -20,6 +20,7 @@ import dhf.lib.base.db.entity.CommonDevice;
 final class SimulatedProduct {
     private static final String[] KEYS = {"jieli.sim.name", "jieli.sim.mac", "jieli.sim.pid", "jieli.sim.vid", "jieli.sim.type"};
     private static SimulatedDevice original;
+    private static boolean originalConnected;
 
     private SimulatedProduct() {
     }
@@ -30,7 +31,10 @@ final class SimulatedProduct {
      * page drops a connection to a device it does not know).
      */
     static SimulatedDevice use(String name, String mac, int pid, int vid, int type, int devType) {
-        if (original == null) original = SimulatedDevice.get();
+        if (original == null) {
+            original = SimulatedDevice.get();
+            originalConnected = original.connected;
+        }
         disconnect();
         String[] values = {name, mac, String.valueOf(pid), String.valueOf(vid), String.valueOf(type)};
         for (int i = 0; i < KEYS.length; i++) System.setProperty(KEYS[i], values[i]);
@@ -45,7 +49,7 @@ final class SimulatedProduct {
         }
     }
 
-    /** The product used before is disconnected and forgotten; the default earbuds come back. */
+    /** The product used before is disconnected and forgotten; the default earbuds come back (connected if they were). */
     static void restore() {
         if (original == null) return;
         SimulatedDevice d = SimulatedDevice.get();
@@ -53,6 +57,11 @@ final class SimulatedProduct {
         if (d != original) DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(d.edrMac);
         set(SimulatedDevice.class, null, "instance", original);
         set(RCSPController.class, RCSPController.getInstance(), "d", original);
+        if (originalConnected) {
+            RCSPController.getInstance().connectDevice(original.bleDevice());
+            SimulatedDevice back = original;
+            assertTrue("default earbuds reconnected", AppTestSupport.waitFor(() -> back.connected, 2000));
+        }
         original = null;
     }
 

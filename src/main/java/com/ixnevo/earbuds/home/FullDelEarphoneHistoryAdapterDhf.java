@@ -123,6 +123,7 @@ public class FullDelEarphoneHistoryAdapterDhf extends BaseQuickAdapter<HistoryDe
         List<HistoryDevice> list = getData();
         if (list.isEmpty()) return null;
         for (HistoryDevice item : list) {
+            if (item == null) continue; // 末尾的"添加"格
             if (item.getDevice().getAddress().equals(device.getAddress()) || item.getDevice().getOtaAddress().equals(device.getAddress())) {
                 historyDevice = item;
                 break;
