@@ -82,6 +82,7 @@ public class OtaManager {
                 if (cancelled) return;
                 ota = false;
                 d.versionName = nextVersion(d.versionName);
+                d.mandatoryUpgrade = false;
                 if (callback != null) callback.onStopOTA();
                 // 新固件启动后设备重新广播其状态（电量等）
                 RCSPController.getInstance().controlAdvBroadcast(device, true, null);

@@ -47,6 +47,8 @@ public class SimulatedDevice {
     public final int deviceType;
     public final boolean hnsse;
     public volatile String versionName = "V1.0.0.1";
+    /** The firmware must be upgraded before the device can be used (announced after connecting; a finished OTA clears it). */
+    public volatile boolean mandatoryUpgrade;
 
     // ---- state the app sets and reads back ----
     public volatile boolean connected;

@@ -1239,8 +1239,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             if (isDetached() || !isAdded()) return;
             if(deviceName==null || mac == null) return;
 
-            // Auto-discovery popups only appear while the history list has no items.
-            if (mHistoryAdapter != null && mHistoryAdapter.getData() != null && mHistoryAdapter.getData().size() > 0) {
+            // Auto-discovery popups only appear while the history list has no devices (the add tile, a null item, is always last).
+            if (mHistoryAdapter != null && mHistoryAdapter.getData() != null && mHistoryAdapter.getData().size() > 1) {
                 return;
             }
 

@@ -72,7 +72,7 @@ public class DeviceInfo {
     }
 
     public boolean isMandatoryUpgrade() {
-        return false;
+        return d.mandatoryUpgrade;
     }
 
     public boolean isSupportAnc() {

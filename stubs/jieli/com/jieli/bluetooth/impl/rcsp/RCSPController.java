@@ -161,6 +161,7 @@ public class RCSPController {
                     cb.onTwsStatusChange(device, true);
                     cb.onDeviceBroadcast(device, msg);
                     cb.onEqPresetChange(device, presets);
+                    if (d.mandatoryUpgrade) cb.onMandatoryUpgrade(device);
                 }
                 for (OnTwsEventListener l : twsListeners) {
                     l.onTwsStatusChange(device, true);
