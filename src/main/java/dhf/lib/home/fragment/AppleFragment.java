@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.LinearLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -478,7 +478,7 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
                 info.setLeftBattery(advInfo.getLeftDeviceQuantity());
                 info.setRightBattery(advInfo.getRightDeviceQuantity());
             } else if (currentDeviceType == 3) {
-                LinearLayoutCompat ll_box = view_battery_tws_charging_bin.findViewById(R.id.ll_box);
+                LinearLayout ll_box = view_battery_tws_charging_bin.findViewById(R.id.ll_box);
                 TextView tv_battery_left_value = view_battery_tws_charging_bin.findViewById(R.id.tv_battery_left_value);
                 TextView tv_battery_right_value = view_battery_tws_charging_bin.findViewById(R.id.tv_battery_right_value);
                 TextView tv_battery_box_value = view_battery_tws_charging_bin.findViewById(R.id.tv_battery_box_value);

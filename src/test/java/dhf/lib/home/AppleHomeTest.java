@@ -1,0 +1,74 @@
+package dhf.lib.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.ixnevo.earbuds.home.HomeActivity;
+import com.jieli.simulated.SimulatedDevice;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dhf.lib.home.fragment.AppleFragment;
+
+/**
+ * Job H22: earbuds reporting pid 6 / vid 58 get the "Apple-style" home (seed product "IXNEVO Air"):
+ * name, the three batteries its config asks for, and the key list grouped by tap action, with each
+ * ear's function named from the product's key config.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppleHomeTest {
+    @BeforeClass
+    public static void device() {
+        // read once, when the simulated earbuds are first used in this JVM
+        System.setProperty("jieli.sim.pid", "6");
+        System.setProperty("jieli.sim.vid", "58");
+        AppTestSupport.startBackend();
+    }
+
+    @Test
+    public void appleStyleHomeShowsBatteryAndGroupedKeys() {
+        SimulatedDevice d = SimulatedDevice.get();
+        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
+        assertTrue("Apple-style page for pid 6 / vid 58", DeviceTestSupport.devicePage(home.get()) instanceof AppleFragment);
+        View page = DeviceTestSupport.devicePage(home.get()).getView();
+
+        TextView name = page.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.waitFor(() -> d.deviceName.equals(name.getText().toString()), 5000));
+        FrameLayout batteries = page.findViewById(R.id.fl_battery);
+        assertTrue("left / right / case battery", AppTestSupport.waitFor(() -> batteries.findViewById(R.id.tv_battery_box_value) != null
+                && (d.caseBattery + "%").equals(((TextView) batteries.findViewById(R.id.tv_battery_box_value)).getText().toString()), 5000));
+        assertEquals(d.leftBattery + "%", ((TextView) batteries.findViewById(R.id.tv_battery_left_value)).getText().toString());
+        assertEquals(d.rightBattery + "%", ((TextView) batteries.findViewById(R.id.tv_battery_right_value)).getText().toString());
+
+        // keys: one header per tap action the config names, then each ear with its function
+        RecyclerView keys = page.findViewById(R.id.rv_device_settings_key_list);
+        assertTrue("key list", AppTestSupport.waitFor(() -> keys.getAdapter() != null && keys.getAdapter().getItemCount() > 0, 5000));
+        assertEquals(View.VISIBLE, keys.getVisibility());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < keys.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" ", DeviceTestSupport.texts(DeviceTestSupport.row(keys, i))));
+        }
+        // the earbuds' keys: single tap play/pause on both ears, double tap previous (left) / next (right);
+        // long press is set to a function the product does not name, so it is left out
+        assertEquals(rows.toString(), 6, rows.size());
+        int single = rows.indexOf("Single tap");
+        int dbl = rows.indexOf("Double tap");
+        assertTrue(rows.toString(), single >= 0 && dbl >= 0);
+        assertTrue(rows.toString(), rows.subList(single + 1, single + 3).containsAll(List.of("Left earbud Play / pause", "Right earbud Play / pause")));
+        assertTrue(rows.toString(), rows.subList(dbl + 1, dbl + 3).containsAll(List.of("Left earbud Previous track", "Right earbud Next track")));
+    }
+}
