@@ -255,4 +255,29 @@ public class QrConnectTest {
         assertTrue("scanner stays open", !scanner.isFinishing());
         assertEquals(null, nextContentStart(shadowOf(scanner), EarphoneConnectFragment.class));
     }
+
+    /**
+     * H13, the part that runs: "+" → activate an AI device opens the activation screen, whose "next"
+     * asks for the code before anything is sent. (Redeeming the code is a membership grant; the
+     * backend stand-in has no such endpoint and the app's VIP switch is off.)
+     */
+    @Test
+    public void aiDeviceActivationAsksForTheCode() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        home.findViewById(R.id.top_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_pop_menu_add_device).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("activation screen", AppTestSupport.waitFor(() ->
+                (started[0] = nextContentStart(shadowOf(home), dhf.lib.home.fragment.AiDeviceFragment.class)) != null, 3000));
+        ContentActivity activation = startContent(started[0]);
+        dhf.lib.home.fragment.AiDeviceFragment page = waitForFragment(activation, dhf.lib.home.fragment.AiDeviceFragment.class, 3000);
+        android.widget.TextView next = page.getView().findViewById(R.id.connect_tv);
+        assertEquals(activation.getString(R.string.next_step), next.getText().toString());
+        ShadowToast.reset();
+        next.performClick();
+        assertEquals(activation.getString(R.string.ios_string_453), ShadowToast.getTextOfLatestToast());
+        assertEquals("still asking for the code", activation.getString(R.string.next_step), next.getText().toString());
+    }
 }
