@@ -300,6 +300,16 @@ public class SimulatedDevice {
             case 0xC4: // 佩戴状态
                 replies.add(frame(op, 1, 0));
                 return replies;
+            case 0xD6: // HRV 单次测量（毫秒）
+                replies.add(frame(op, 30 + nextHealth(50), nextHealth(250) + 1));
+                return replies;
+            case 0xD5: // 运动数据：步数、距离（0.1 米）、卡路里（0.1 千卡），各 3 字节高位在前
+                int steps = 2000 + nextHealth(6000);
+                replies.add(longFrame(op, steps, steps * 7, steps / 3));
+                return replies;
+            case 0xCF: // 漏光测试：绿灯、红灯、红外灯读数，各 4 字节高位在前
+                replies.add(longFrame(op, 30000 + nextHealth(2000), 20000 + nextHealth(2000), 10000 + nextHealth(2000)));
+                return replies;
             case 0xC2: case 0x14: // 是否支持 OTA
                 replies.add(frame(op, 1, 0));
                 return replies;
@@ -331,6 +341,26 @@ public class SimulatedDevice {
     private static byte[] frame(int op, int value, int key) {
         byte[] f = new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) op, (byte) value, (byte) key, 0};
         f[5] = (byte) (f[2] + f[3] + f[4]);
+        return f;
+    }
+
+    /** A reply carrying three readings: AA F1 cmd, then 3-byte values (0xD5) or 4-byte values (others), chk, 55. */
+    private static byte[] longFrame(int op, int a, int b, int c) {
+        int width = op == 0xD5 ? 3 : 4;
+        byte[] f = new byte[3 + 3 * width + 2];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) 0xF1;
+        f[2] = (byte) op;
+        int[] values = {a, b, c};
+        int chk = op;
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < width; j++) {
+                f[3 + i * width + j] = (byte) (values[i] >> (8 * (width - 1 - j)));
+                chk += f[3 + i * width + j];
+            }
+        }
+        f[f.length - 2] = (byte) chk;
+        f[f.length - 1] = 0x55;
         return f;
     }
 

@@ -113,7 +113,7 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
                 throw new RuntimeException(e);
             }
         });
-        LiveDataBus.get("", byte[].class).observe(getViewLifecycleOwner(), new Observer<byte[]>() {
+        LiveDataBus.get("oxyData", byte[].class).observe(getViewLifecycleOwner(), new Observer<byte[]>() {
             @Override
             public void onChanged(byte[] bytes) {
                 switch (bytes[2]) {
@@ -306,7 +306,7 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
                             showDialogTitle();
                             return;
                         } else {
-                            D12Manager.getInstance().sendDataToCommonEarbuds(new byte[]{});
+                            D12Manager.getInstance().sendDataToCommonEarbuds(new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xC1, 0x01, (byte) 0xC2, (byte) 0x55});
                             updateClickText(model.WearitLiveData.getValue());
                             time = 100;
                             fragmentHeartBloodOxyBinding.clickSend.setText(getString(R.string.test_data_ing));
