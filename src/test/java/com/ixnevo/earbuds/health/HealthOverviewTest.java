@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.R;
 import com.ixnevo.earbuds.home.HomeActivity;
+import com.ixnevo.earbuds.home.JLearbudsHomeFragmentDhf;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.simulated.SimulatedDevice;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,12 +34,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.Injection;
-import dhf.lib.base.db.DbHelper;
-import dhf.lib.base.db.entity.HrvEntity;
+import dhf.lib.base.base.MyRepository;
+import dhf.lib.base.bean.AllDeviceConfigBean;
+import dhf.lib.base.utils.LiveDataBus;
+import dhf.lib.base.utils.UnFlowLiveData;
+import io.reactivex.schedulers.Schedulers;
 import com.ixnevo.earbuds.home.NoneDeviceFragmentDhf;
 
 import dhf.lib.home.fragment.AddDeviceFragment;
@@ -44,13 +53,13 @@ import dhf.lib.home.fragment.HealthDataFragment;
 import dhf.lib.home.fragment.JLearbudsHomeFragment;
 import dhf.lib.home.fragment.JLearbudsHomeNewFragment;
 import dhf.lib.home.fragment.LightLeakageTestFragment;
-import dhf.lib.home.fragment.hrv.HrvFragment;
 
 /**
- * H16 and M2, M4, M5: the health earbuds of the backend stand-in (pid 22 vid 2, a new-format setup
+ * H16, M2 and M5: the health earbuds of the backend stand-in (pid 22 vid 2, a new-format setup
  * file with newUI 1 and heart rate, blood oxygen, HRV and sport switched on) get the new-style
- * earbuds home; its menu grid opens the health overview, which leads to HRV and, by six quick taps
- * on its title, to the hidden light-leakage test.
+ * earbuds home; its menu grid opens the health overview, which leads by six quick taps on its
+ * title to the hidden light-leakage test. The helpers here are shared with the blood-oxygen and
+ * HRV tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -64,9 +73,88 @@ public class HealthOverviewTest {
 
     @Before
     public void setUp() throws Exception {
+        freshHealthBuds();
+    }
+
+    /** Fresh simulated health earbuds (pid 22, vid 2), a fresh database, the demo user logged in. */
+    static void freshHealthBuds() throws Exception {
         HealthTestSupport.freshDevice(null, null, "22");
         System.setProperty("jieli.sim.name", HEALTH_BUDS);
         HealthTestSupport.login();
+        // the setup file the repository holds in memory lives on across tests: start without one
+        MyRepository.class.getField("connectedDeviceConfigMLD").set(Injection.provideMyRepository(), new UnFlowLiveData<>());
+        // so does the sticky "connect this pid-vid" event of an earlier connection, which loads that setup file
+        Field bus = LiveDataBus.class.getDeclaredField("BUS");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(null)).remove("connectDeviceByMessage");
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends ActivityController<?>> T track(T c) {
+        OPENED.add(c);
+        return c;
+    }
+
+    /** Activities live on in the sandbox after a test; their pages must not answer the next test's connection. */
+    @After
+    public void closeActivities() {
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                ActivityController<?> c = OPENED.get(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already past that state
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** The app's home page (as launched) with the stand-in earbuds connected the way the connect page does. */
+    static HomeActivity connectedHome(Class<? extends androidx.fragment.app.Fragment> page) {
+        HomeActivity a = track(Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        AppTestSupport.waitFor(() -> false, 500);
+        HealthTestSupport.connect(2);
+        assertTrue("device page " + page.getSimpleName() + " shown: " + HealthTestSupport.fragments(a), AppTestSupport.waitFor(
+                () -> HealthTestSupport.find(a, page) != null && HealthTestSupport.find(a, page).isResumed(), 8000));
+        AppTestSupport.waitFor(() -> false, 500);
+        return a;
+    }
+
+    /** The earbuds' setup file is known to the repository (in memory) and asks for the new home. */
+    static boolean newUiSetupKnown() {
+        AllDeviceConfigBean c = Injection.provideMyRepository().connectedDeviceConfigMLD.getValue();
+        return c != null && c.isNewConfigBean() && c.getDeviceConfigBeanNew().getNewUiInteger() == 1;
+    }
+
+    /**
+     * The home page with the health earbuds connected after their setup file is known, as it is once
+     * the add-device page has asked for it (that page's own repository call).
+     */
+    static HomeActivity healthHome() {
+        SimulatedDevice d = SimulatedDevice.get();
+        Injection.provideMyRepository().getDeviceSettingFile(d.pid, d.uid)
+                .subscribeOn(Schedulers.io()).subscribe(r -> { }, e -> { });
+        assertTrue("setup file loaded", AppTestSupport.waitFor(HealthOverviewTest::newUiSetupKnown, 5000));
+        return connectedHome(JLearbudsHomeNewFragment.class);
+    }
+
+    /** The screen the activity started last, built and shown; its controller lets the test leave and come back. */
+    static ActivityController<ContentActivity> startedScreen(android.app.Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        return track(Robolectric.buildActivity(ContentActivity.class, intent).setup());
+    }
+
+    static void forgetStarted(android.app.Activity a) {
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // skip
+        }
+        AppTestSupport.allowNextStart();
     }
 
     /** The new-style home of the connected health earbuds. */
@@ -79,20 +167,17 @@ public class HealthOverviewTest {
     }
 
     /** Home → menu grid "Health data" → the health overview. */
-    static ContentActivity openOverview(HomeActivity home) {
+    static ActivityController<ContentActivity> openOverview(HomeActivity home) {
         RecyclerView grid = menuGrid(home);
         String health = home.getString(R.string.health_data);
         assertTrue("health entry in the grid",
                 AppTestSupport.waitFor(() -> HealthTestSupport.viewWithText(grid, health) != null, 5000));
-        HealthTestSupport.drainStarted(home);
+        forgetStarted(home);
         assertTrue(HealthTestSupport.clickRow(grid, health));
-        ContentActivity ca = HealthTestSupport.openStarted(home);
+        ActivityController<ContentActivity> c = startedScreen(home);
+        ContentActivity ca = c.get();
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HealthDataFragment.class) != null, 3000));
-        return ca;
-    }
-
-    private static List<HrvEntity> storedHrv() {
-        return DbHelper.getInstance().getHrvDao().findHrvByIdAndMac(Injection.provideMyRepository().getUid(), SimulatedDevice.get().mac);
+        return c;
     }
 
     /** Bluetooth on, its permissions granted (as the user does when the add-device page asks). */
@@ -109,14 +194,14 @@ public class HealthOverviewTest {
      */
     static HomeActivity addHealthBudsFromHome() {
         bluetoothOnAndAllowed();
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> homeController = track(Robolectric.buildActivity(HomeActivity.class).setup());
         HomeActivity home = homeController.get();
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(home, NoneDeviceFragmentDhf.class) != null
                 && HealthTestSupport.find(home, NoneDeviceFragmentDhf.class).getView() != null, 5000));
         HealthTestSupport.find(home, NoneDeviceFragmentDhf.class).getView().findViewById(R.id.title_add).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
         homeController.pause().stop();
-        ContentActivity add = HealthTestSupport.openStarted(home);
+        ContentActivity add = startedScreen(home).get();
         AppTestSupport.waitFor(() -> HealthTestSupport.find(add, AddDeviceFragment.class) != null, 3000);
         RecyclerView found = HealthTestSupport.find(add, AddDeviceFragment.class).getView().findViewById(R.id.rc_add_device_list);
         assertTrue("the health earbuds are listed",
@@ -124,7 +209,7 @@ public class HealthOverviewTest {
         AppTestSupport.allowNextStart();
         found.getChildAt(0).performClick();
         AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        ContentActivity connecting = HealthTestSupport.openStarted(add);
+        ContentActivity connecting = startedScreen(add).get();
         assertTrue("connected", AppTestSupport.waitFor(() -> HealthTestSupport.texts(connecting.getWindow().getDecorView())
                 .contains(connecting.getString(R.string.dev_connect_success)), 10000));
         AppTestSupport.waitFor(connecting::isFinishing, 4000);
@@ -149,7 +234,7 @@ public class HealthOverviewTest {
         assertFalse(entries.toString(), entries.contains(home.getString(R.string.text_keyset)));
         assertTrue("name on the page", HealthTestSupport.texts(newHome(home).getView()).contains(HEALTH_BUDS));
 
-        ContentActivity ca = openOverview(home);
+        ContentActivity ca = openOverview(home).get();
         HealthDataFragment overview = HealthTestSupport.find(ca, HealthDataFragment.class);
         View v = overview.getView();
         assertEquals(1, overview.getArguments().getInt("key_show_oxy"));
@@ -170,5 +255,76 @@ public class HealthOverviewTest {
         int n = Integer.parseInt(steps.getText().toString());
         assertTrue("steps " + n, n >= 2000 && n < 8000);
         assertEquals(String.format("%.1f", n * 7 / 10.0), ((TextView) v.findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    @Test
+    public void healthBudsReconnectingOnTheirOwnGetTheOldHomeUntilTheirSetupIsKnown() {
+        // saved earbuds reconnect by themselves (no add-device or dashboard tap, which would ask for
+        // their setup file first): the home page is picked before the setup file is known
+        HomeActivity home = connectedHome(JLearbudsHomeFragmentDhf.class);
+        assertNull(newHome(home));
+        // the old home asks for the setup file itself and takes it: heart-rate button on, key button off
+        assertTrue("setup file loaded", AppTestSupport.waitFor(HealthOverviewTest::newUiSetupKnown, 5000));
+        AppTestSupport.waitFor(() -> false, 500);
+        JLearbudsHomeFragmentDhf old = HealthTestSupport.find(home, JLearbudsHomeFragmentDhf.class);
+        assertNotNull("old home still shown", old);
+        View heart = old.getView().findViewById(R.id.btn_heart);
+        assertNotNull(heart);
+        assertEquals(View.VISIBLE, heart.getVisibility());
+        assertEquals(View.GONE, old.getView().findViewById(R.id.btn_button).getVisibility());
+
+        // the earbuds go and come back: now the page is picked with the setup file known
+        RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
+        assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> HealthTestSupport.find(home, NoneDeviceFragmentDhf.class) != null, 5000));
+        RCSPController.getInstance().connectDevice(SimulatedDevice.get().bleDevice());
+        assertTrue("new-style home", AppTestSupport.waitFor(() -> newHome(home) != null && newHome(home).isResumed(), 8000));
+    }
+
+    @Test
+    public void hiddenLightLeakageTestOpensOnlyAfterSixQuickTitleTapsAndShowsTheReadings() throws Exception {
+        HomeActivity home = healthHome();
+        ContentActivity ca = openOverview(home).get();
+        View title = HealthTestSupport.find(ca, HealthDataFragment.class).getView().findViewById(R.id.tv_topbar_title);
+        assertEquals(ca.getString(R.string.health_data), ((TextView) title).getText().toString());
+        forgetStarted(ca);
+        // five taps, a pause of more than a second, one more: the count starts again
+        for (int i = 0; i < 5; i++) title.performClick();
+        Thread.sleep(1100);
+        title.performClick();
+        AppTestSupport.waitFor(() -> false, 300);
+        assertNull("not opened", shadowOf(ca).getNextStartedActivity());
+        // five more quick taps make six in a row
+        for (int i = 0; i < 5; i++) title.performClick();
+        ContentActivity test = startedScreen(ca).get();
+        LightLeakageTestFragment page = HealthTestSupport.find(test, LightLeakageTestFragment.class);
+        assertNotNull("light-leakage test page", page);
+        TextView green = page.getView().findViewById(R.id.tv_green_value);
+        TextView red = page.getView().findViewById(R.id.tv_red_value);
+        TextView infrared = page.getView().findViewById(R.id.tv_infrared_value);
+        page.getView().findViewById(R.id.btn_test).performClick();
+        assertTrue("readings arrive", AppTestSupport.waitFor(() -> green.getText().toString().matches("\\d+"), 3000));
+        int g = Integer.parseInt(green.getText().toString());
+        int r = Integer.parseInt(red.getText().toString());
+        int ir = Integer.parseInt(infrared.getText().toString());
+        assertTrue("green " + g, g >= 30000 && g < 32000);
+        assertTrue("red " + r, r >= 20000 && r < 22000);
+        assertTrue("infrared " + ir, ir >= 10000 && ir < 12000);
+    }
+
+    @Test
+    public void withTheLeftEarbudAwayTheOverviewOpensNoMeasurementPage() {
+        // the left earbud stays in the case: the earbuds report no left unit
+        SimulatedDevice.get().leftBattery = 0;
+        HomeActivity home = healthHome();
+        ContentActivity ca = openOverview(home).get();
+        View v = HealthTestSupport.find(ca, HealthDataFragment.class).getView();
+        for (int id : new int[]{R.id.cl_heart_rate, R.id.cl_oxy, R.id.cl_hrv}) {
+            forgetStarted(ca);
+            ShadowToast.reset();
+            v.findViewById(id).performClick();
+            AppTestSupport.waitFor(() -> false, 200);
+            assertEquals(ca.getString(R.string.ios_string_546), ShadowToast.getTextOfLatestToast());
+            assertNull("nothing opened", shadowOf(ca).getNextStartedActivity());
+        }
     }
 }
