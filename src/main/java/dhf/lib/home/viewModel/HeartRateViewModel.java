@@ -35,12 +35,12 @@ public class HeartRateViewModel extends ViewModel {
     }
 
     /**
-     * 读取时间段内的心率数据，解析后发布
+     * 读取时间段内的持续测量心率数据（类型 2），解析后发布
      */
     public void refresh(String userAccount, long start, long end) {
         vo.setStartTime(start);
         vo.setEndTime(end);
-        List<HealthEntity> entities = DbHelper.getInstance().getHealthDao().findHealthByDate(vo.getType(), userAccount, start, end, CacheUtil.getDeviceAddress());
+        List<HealthEntity> entities = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 2, userAccount, start, end, CacheUtil.getDeviceAddress());
         vo.setHealthEntities(entities == null ? new ArrayList<>() : entities);
         voLiveData.postValue(vo);
     }
