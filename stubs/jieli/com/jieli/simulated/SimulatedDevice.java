@@ -279,7 +279,9 @@ public class SimulatedDevice {
     /**
      * Handles one custom-protocol command frame (AA F0 cmd value chk 55) and returns the frames
      * the device sends back (6-byte payloads: AA F1 cmd value key chk). Health measurements
-     * (0xC3/0xC5 heart rate, 0xC1/0xCA blood oxygen) answer with values in plausible ranges.
+     * (0xC3/0xC5 heart rate, 0xC1/0xCA blood oxygen,
+     * 0xD6 HRV) answer with values in plausible ranges; 0xD5 (steps, distance, calories) and 0xCF
+     * (light-leakage readings) answer with longer frames.
      */
     public synchronized List<byte[]> handleCustom(byte[] cmd) {
         List<byte[]> replies = new ArrayList<>();
