@@ -1,0 +1,233 @@
+package com.ixnevo.earbuds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.ixnevo.earbuds.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.db.DbHelper;
+import dhf.lib.base.db.entity.CommonDevice;
+import dhf.lib.base.utils.CacheUtil;
+import dhf.lib.home.fragment.AddDeviceFragment;
+import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
+import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
+import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
+import stubspp.SimulatedSppEarbuds;
+
+/**
+ * H23: the SPP earbuds (LanXun / MH1) home page, on the simulated SPP earbuds of stubs/spp reached
+ * through Robolectric's Bluetooth shadows (a bonded, connected classic device and its RFCOMM socket).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = SppEarbudsHomeTest.ConnectedAdapterShadow.class)
+public class SppEarbudsHomeTest {
+    static final String LX_MAC = "66:55:44:33:22:11";
+    static final String LX_NAME = "LX Buds";
+
+    /**
+     * Test glue: Robolectric leaves the hidden BluetoothAdapter.getConnectionState() (which the app reads
+     * by reflection) at "disconnected". As on a phone, the adapter counts as connected while any bonded
+     * device is connected.
+     */
+    @Implements(BluetoothAdapter.class)
+    public static class ConnectedAdapterShadow extends ShadowBluetoothAdapter {
+        @Implementation
+        protected int getConnectionState() {
+            for (BluetoothDevice d : getBondedDevices()) {
+                if (d.isConnected()) return BluetoothAdapter.STATE_CONNECTED;
+            }
+            return BluetoothAdapter.STATE_DISCONNECTED;
+        }
+    }
+
+    /**
+     * Test glue: the earbuds switched on beside the phone – a bonded, connected classic device whose
+     * RFCOMM socket (Robolectric hands out one socket for every createRfcommSocketToServiceRecord) is
+     * wired to the simulated earbuds.
+     */
+    static BluetoothDevice switchOn(SimulatedSppEarbuds earbuds, String mac, String name) throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setConnected(true);
+        Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+        bonded.add(device);
+        shadowOf(adapter).setBondedDevices(bonded);
+        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BluetoothSppService.SPP_UUID);
+        ShadowBluetoothSocket link = Shadow.extract(socket);
+        earbuds.attach(link.getOutputStreamSink(), link.getInputStreamFeeder());
+        return device;
+    }
+
+    static void switchOff(SimulatedSppEarbuds earbuds, BluetoothDevice device) {
+        shadowOf(device).setConnected(false);
+        earbuds.powerOff();
+    }
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @Before
+    public void loggedIn() throws Exception {
+        CacheUtil.setFirst(false);
+        CacheUtil.setAgreeUserService(true);
+        CacheUtil.setToken(DeviceTabTest.login("13800000001", "demo1234"));
+        DeviceRepository.getInstance().disconnect();
+        DbHelper.getInstance().deleteAll();
+        DeviceTabTest.bluetoothOnAndAllowed();
+    }
+
+    @After
+    public void closeActivities() {
+        DeviceRepository.getInstance().disconnect();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                ActivityController<?> c = opened.get(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already past that state
+            }
+        }
+        opened.clear();
+    }
+
+    ActivityController<HomeActivity> startHome() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(c);
+        return c;
+    }
+
+    ContentActivity startContent(Intent intent) {
+        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    static String text(View v) {
+        return DeviceTabTest.text(v);
+    }
+
+    static SppLanXunHomeFragmentDhf sppHome(HomeActivity home, long ms) {
+        return DeviceTabTest.waitForFragment(home, SppLanXunHomeFragmentDhf.class, ms);
+    }
+
+    static void settle(long ms) {
+        AppTestSupport.waitFor(() -> false, ms);
+    }
+
+    /**
+     * From the start: the user adds the SPP earbuds on the add-device screen; the device tab then shows
+     * their home with the battery they report; switching to game mode reaches the earbuds, and after the
+     * earbuds were off and are reconnected from their record, the home reads game mode back from them.
+     */
+    @Test
+    public void addedSppEarbudsShowTheirBatteryAndKeepTheWorkModeTheAppSets() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        BluetoothDevice device = switchOn(earbuds, LX_MAC, LX_NAME);
+
+        ActivityController<HomeActivity> homeController = startHome();
+        HomeActivity home = homeController.get();
+        NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        none.getView().findViewById(R.id.title_add).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
+        RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
+        assertTrue("the SPP earbuds are listed: " + text(found),
+                AppTestSupport.waitFor(() -> text(found).contains(LX_NAME), 10000));
+        View row = null;
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if (text(found.getChildAt(i)).contains(LX_NAME)) row = found.getChildAt(i);
+        }
+        row.performClick();
+        assertTrue(AppTestSupport.waitFor(add::isFinishing, 3000));
+        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(LX_MAC);
+        assertNotNull("saved as a LanXun device", saved);
+        assertEquals(6, saved.getDevType());
+
+        homeController.restart().resume();
+        SppLanXunHomeFragmentDhf spp = sppHome(home, 8000);
+        assertNotNull("the SPP earbuds' home", spp);
+        View page = spp.getView();
+        assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
+        assertEquals("70%", ((TextView) page.findViewById(R.id.tv_battery_left_value)).getText().toString());
+        assertEquals("65%", ((TextView) page.findViewById(R.id.tv_battery_right_value)).getText().toString());
+        assertTrue(text(page), text(page).contains(LX_NAME));
+        assertTrue("music mode as the earbuds report", page.findViewById(R.id.mode_music_icon).isSelected());
+
+        page.findViewById(R.id.mode_game_icon).performClick();
+        assertTrue("game mode reaches the earbuds", AppTestSupport.waitFor(() -> earbuds.workMode == 1, 3000));
+        assertTrue(AppTestSupport.waitFor(() -> page.findViewById(R.id.mode_game_icon).isSelected(), 2000));
+        assertFalse(page.findViewById(R.id.mode_music_icon).isSelected());
+
+        // the earbuds go off: the device tab returns to the dashboard with the saved SPP earbuds
+        switchOff(earbuds, device);
+        assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> DeviceTabTest.find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class) != null, 5000));
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        assertTrue(text(list), AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000));
+
+        // on again; the user reconnects from the earbuds' record screen
+        switchOn(earbuds, LX_MAC, LX_NAME);
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
+        }
+        DeviceTabTest.userPause();
+        shadowOf(home).clearNextStartedActivities();
+        card.findViewById(R.id.cl_item_history_device_main).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
+        assertNotNull(info);
+        info.getView().findViewById(R.id.tv_reconnect).performClick();
+        assertTrue("reconnected: the record screen closes", AppTestSupport.waitFor(record::isFinishing, 8000));
+        homeController.restart().resume();
+        SppLanXunHomeFragmentDhf again = sppHome(home, 8000);
+        assertNotNull(again);
+        assertTrue("game mode read back from the earbuds",
+                AppTestSupport.waitFor(() -> again.getView().findViewById(R.id.mode_game_icon).isSelected(), 5000));
+    }
+}
