@@ -3,6 +3,9 @@ package dhf.lib.home.utils;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 缓存当前设备的EQ和预设EQ（设备断开时清除）
  */
@@ -29,7 +32,17 @@ public class EqCacheUtil {
         sCurrentEqInfo = eqInfo == null ? null : eqInfo.copy();
     }
 
+    /**
+     * 预设EQ，未缓存时返回模式0~6、增益全0的默认预设（调用方按模式下标取值）
+     */
     public static synchronized EqPresetInfo getPresetEqInfo() {
+        if (sPresetEqInfo == null) {
+            List<EqInfo> eqInfos = new ArrayList<>();
+            for (int mode = 0; mode <= 6; mode++) {
+                eqInfos.add(new EqInfo(mode, new byte[DEFAULT_EQ_COUNT]));
+            }
+            return new EqPresetInfo(eqInfos);
+        }
         return sPresetEqInfo;
     }
 
