@@ -244,16 +244,18 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
 
         // Type-8 devices get a reduced layout: no work-mode, music-mode, left-battery or one-key
         // rows, plus the best-mode and EQ-game rows. Cinema and gaming rows are always hidden.
-        binding.modeRel.setVisibility(commonDevice.getDevType() == 8 ? View.GONE : View.VISIBLE);
-        binding.bestModeRel.setVisibility(commonDevice.getDevType() == 8 ? View.VISIBLE : View.GONE);
-        binding.eqGameRel.setVisibility(commonDevice.getDevType() == 8 ? View.VISIBLE : View.GONE);
+        // Earbuds linked but not saved (the add screen left without choosing them) have no record.
+        boolean isLanXunHead = commonDevice != null && commonDevice.getDevType() == 8;
+        binding.modeRel.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        binding.bestModeRel.setVisibility(isLanXunHead ? View.VISIBLE : View.GONE);
+        binding.eqGameRel.setVisibility(isLanXunHead ? View.VISIBLE : View.GONE);
         binding.cinemaRel.setVisibility(View.GONE);
         binding.gamingRel.setVisibility(View.GONE);
-        binding.musicModeRel.setVisibility(commonDevice.getDevType() == 8 ? View.GONE : View.VISIBLE);
-        binding.ivBatteryLeft.setVisibility(commonDevice.getDevType() == 8 ? View.GONE : View.VISIBLE);
-        binding.tvBatteryLeftValue.setVisibility(commonDevice.getDevType() == 8 ? View.GONE : View.VISIBLE);
-        binding.oneKeyRel.setVisibility(commonDevice.getDevType() == 8 ? View.GONE : View.VISIBLE);
-        binding.ivBatteryRight.setImageResource(commonDevice.getDevType() == 8 ?
+        binding.musicModeRel.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        binding.ivBatteryLeft.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        binding.tvBatteryLeftValue.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        binding.oneKeyRel.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        binding.ivBatteryRight.setImageResource(isLanXunHead ?
                 R.drawable.suoai_home_icon_earphone : R.drawable.home_icon_earphone_popup_r);
 
 

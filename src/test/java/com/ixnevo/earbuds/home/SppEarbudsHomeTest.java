@@ -110,17 +110,23 @@ public class SppEarbudsHomeTest {
 
     @Before
     public void loggedIn() throws Exception {
+        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(DeviceTabTest.login("13800000001", "demo1234"));
+        // the SPP earbuds of the test before are gone
         DeviceRepository.getInstance().disconnect();
+        settle(200);
         DbHelper.getInstance().deleteAll();
         DeviceTabTest.bluetoothOnAndAllowed();
     }
 
     @After
     public void closeActivities() {
+        // let the repository's posted "no device" arrive before the sandbox drops the main looper's
+        // queue (a LiveData whose posted value was dropped never posts again)
         DeviceRepository.getInstance().disconnect();
+        settle(300);
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 ActivityController<?> c = opened.get(i);
@@ -229,5 +235,175 @@ public class SppEarbudsHomeTest {
         assertNotNull(again);
         assertTrue("game mode read back from the earbuds",
                 AppTestSupport.waitFor(() -> again.getView().findViewById(R.id.mode_game_icon).isSelected(), 5000));
+    }
+
+    /**
+     * MH1 (devType 8) from the start: the saved MH1 earbuds are reconnected by the dashboard itself; the
+     * home shows the reduced MH1 layout with the EQ name the earbuds report, and the best-sound switch sets
+     * 3D off and preset 5 on the earbuds; a second tap within a second is refused.
+     */
+    @Test
+    public void savedMh1EarbudsReconnectAndBestSoundSetsTheirEq() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        earbuds.eqMode = 1;
+        earbuds.sound3d = true;
+        switchOn(earbuds, "66:55:44:33:22:88", "MH1 Buds");
+        DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice("66:55:44:33:22:88", 8, "MH1 Buds", 30, 4));
+
+        HomeActivity home = startHome().get();
+        SppLanXunHomeFragmentDhf spp = sppHome(home, 8000);
+        assertNotNull("the dashboard reconnects the saved MH1 earbuds and shows their home", spp);
+        View page = spp.getView();
+        assertTrue(text(page), AppTestSupport.waitFor(() -> "65%".contentEquals(((TextView) page.findViewById(R.id.tv_battery_right_value)).getText()), 5000));
+        assertTrue("the earbuds got the power-on command first", earbuds.received.get(0) == -1);
+        assertEquals(View.GONE, page.findViewById(R.id.mode_rel).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_battery_left_value).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.music_mode_rel).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.best_mode_rel).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.eq_game_rel).getVisibility());
+        assertEquals(home.getString(R.string.eq_rock), ((TextView) page.findViewById(R.id.sound_mode_name_mh1)).getText().toString());
+        assertTrue("3D as reported", ((android.widget.CompoundButton) page.findViewById(R.id.cinema_switch_sb)).isChecked());
+
+        android.widget.CompoundButton best = page.findViewById(R.id.best_switch_sb);
+        assertFalse(best.isChecked());
+        best.performClick();
+        assertTrue("best sound: preset 5 on the earbuds", AppTestSupport.waitFor(() -> earbuds.eqMode == 5, 3000));
+        assertFalse("3D switched off first", earbuds.sound3d);
+        assertTrue(AppTestSupport.waitFor(() -> home.getString(R.string.function_equalizer_preset_default)
+                .contentEquals(((TextView) page.findViewById(R.id.sound_mode_name_mh1)).getText()), 2000));
+        assertTrue(best.isChecked());
+        int sent = earbuds.received.size();
+        best.performClick();
+        settle(300);
+        assertTrue("a second tap within a second is refused", best.isChecked());
+        assertEquals(home.getString(R.string.error_code_200416), ShadowToast.getTextOfLatestToast());
+        assertEquals("nothing more sent", sent, earbuds.received.size());
+        assertEquals(5, earbuds.eqMode);
+    }
+
+    /** Opens the saved LanXun earbuds' home the way a user does: dashboard card → record → reconnect. */
+    SppLanXunHomeFragmentDhf openLanXunHome(ActivityController<HomeActivity> homeController) {
+        HomeActivity home = homeController.get();
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        assertTrue(text(list), AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000));
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
+        }
+        DeviceTabTest.userPause();
+        shadowOf(home).clearNextStartedActivities();
+        card.findViewById(R.id.cl_item_history_device_main).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
+        info.getView().findViewById(R.id.tv_reconnect).performClick();
+        assertTrue("reconnected: the record screen closes", AppTestSupport.waitFor(record::isFinishing, 8000));
+        homeController.restart().resume();
+        return sppHome(home, 8000);
+    }
+
+    /**
+     * LanXun rules: reconnecting earbuds that are not connected to the phone sends the user to the
+     * system Bluetooth settings; a mode change the earbuds never confirm is not shown; taps within a
+     * second are refused; a battery level of 0 shows as "--"; earbuds going off return the tab to the
+     * dashboard.
+     */
+    @Test
+    public void lanXunHomeShowsOnlyWhatTheEarbudsConfirm() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        BluetoothDevice device = switchOn(earbuds, LX_MAC, LX_NAME);
+        shadowOf(device).setConnected(false);
+        DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice(LX_MAC, 6, LX_NAME, -1, -1));
+        ActivityController<HomeActivity> homeController = startHome();
+        HomeActivity home = homeController.get();
+
+        // not connected to the phone: the record screen sends the user to the Bluetooth settings
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000);
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
+        }
+        DeviceTabTest.userPause();
+        card.findViewById(R.id.cl_item_history_device_main).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
+        info.getView().findViewById(R.id.tv_reconnect).performClick();
+        assertTrue("system Bluetooth settings opened", AppTestSupport.waitFor(() -> {
+            Intent next = shadowOf(record).peekNextStartedActivity();
+            return next != null && android.provider.Settings.ACTION_BLUETOOTH_SETTINGS.equals(next.getAction());
+        }, 3000));
+        assertTrue("no SPP link opened", earbuds.received.isEmpty());
+        record.finish();
+        homeController.restart().resume();
+
+        // connected to the phone now: the user's reconnect opens the home
+        shadowOf(device).setConnected(true);
+        SppLanXunHomeFragmentDhf spp = openLanXunHome(homeController);
+        assertNotNull(spp);
+        View page = spp.getView();
+        assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
+
+        // the earbuds take the frame but never confirm: after the app's wait nothing shows as changed
+        earbuds.answering = false;
+        page.findViewById(R.id.mode_game_icon).performClick();
+        settle(3500);
+        assertFalse("unconfirmed game mode not shown", page.findViewById(R.id.mode_game_icon).isSelected());
+        assertTrue(page.findViewById(R.id.mode_music_icon).isSelected());
+        assertEquals(0, earbuds.workMode);
+        earbuds.answering = true;
+
+        // confirmed, then a second tap within a second is refused with the app's notice
+        page.findViewById(R.id.mode_game_icon).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> page.findViewById(R.id.mode_game_icon).isSelected(), 2000));
+        page.findViewById(R.id.mode_music_icon).performClick();
+        settle(300);
+        assertEquals(home.getString(R.string.error_code_200416), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, earbuds.workMode);
+        assertTrue(page.findViewById(R.id.mode_game_icon).isSelected());
+
+        // the earbuds report an empty left battery
+        earbuds.leftBattery = 0;
+        earbuds.rightBattery = 40;
+        earbuds.report();
+        assertTrue(AppTestSupport.waitFor(() -> "40%".contentEquals(((TextView) page.findViewById(R.id.tv_battery_right_value)).getText()), 3000));
+        assertEquals("--", ((TextView) page.findViewById(R.id.tv_battery_left_value)).getText().toString());
+
+        // the earbuds go off: back to the dashboard
+        switchOff(earbuds, device);
+        assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> DeviceTabTest.find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class) != null
+                && DeviceTabTest.find(home.getSupportFragmentManager(), SppLanXunHomeFragmentDhf.class) == null, 5000));
+    }
+
+    /**
+     * The add screen links up the SPP earbuds the phone is connected to by itself; a user who leaves it
+     * without choosing them finds the device tab on their home (their battery shown, not saved).
+     */
+    @Test
+    public void leavingTheAddScreenWithoutChoosingShowsTheLinkedEarbudsUnsaved() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        switchOn(earbuds, LX_MAC, LX_NAME);
+        ActivityController<HomeActivity> homeController = startHome();
+        HomeActivity home = homeController.get();
+        NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        none.getView().findViewById(R.id.title_add).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
+        RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
+        assertTrue(AppTestSupport.waitFor(() -> text(found).contains(LX_NAME), 10000));
+        add.findViewById(R.id.tv_topbar_left).performClick();
+        assertTrue("the add screen closes", AppTestSupport.waitFor(add::isFinishing, 3000));
+        homeController.restart().resume();
+        SppLanXunHomeFragmentDhf spp = sppHome(home, 5000);
+        assertNotNull(spp);
+        View page = spp.getView();
+        assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mode_rel).getVisibility());
+        assertEquals(null, DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(LX_MAC));
     }
 }
