@@ -279,6 +279,13 @@ public class SppEarbudsHomeTest {
         assertEquals(home.getString(R.string.error_code_200416), ShadowToast.getTextOfLatestToast());
         assertEquals("nothing more sent", sent, earbuds.received.size());
         assertEquals(5, earbuds.eqMode);
+
+        // the MH1 gaming switch (a second later) puts the earbuds in game mode
+        DeviceTabTest.userPause();
+        android.widget.CompoundButton gaming = page.findViewById(R.id.gaming_switch_sb);
+        gaming.performClick();
+        assertTrue("game mode on the earbuds", AppTestSupport.waitFor(() -> earbuds.workMode == 1, 3000));
+        assertTrue(gaming.isChecked());
     }
 
     /** Opens the saved LanXun earbuds' home the way a user does: dashboard card → record → reconnect. */
