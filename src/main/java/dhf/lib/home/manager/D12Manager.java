@@ -170,8 +170,8 @@ public class D12Manager extends WatchOpImpl {
                     DeviceLogcatPresenter.getInstance().start(
                             D12Manager.getInstance(),
                             connectedDevice.getAddress(),
-                            mD12Device.getPid(),
                             mD12Device.getVid(),
+                            mD12Device.getPid(),
                             new SyncTaskFinishListener() {
                                 @Override
                                 public void onFinish() {
