@@ -110,7 +110,7 @@ public class KuwoOfferTest {
         assertTrue("the Kuwo earbuds are listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 5000));
         assertTrue(DeviceTabTest.text(found), DeviceTabTest.text(found).contains("IXNEVO Kuwo Buds"));
         AppTestSupport.allowNextStart();
-        found.getChildAt(0).performClick();
+        row(found, "IXNEVO Kuwo Buds").performClick();
         AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
         Intent connect = shadowOf(add).getNextStartedActivity();
         assertNotNull("connect screen started", connect);
@@ -174,11 +174,7 @@ public class KuwoOfferTest {
             RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
             assertTrue("listed", AppTestSupport.waitFor(() -> DeviceTabTest.text(found).contains("Unknown Buds"), 5000));
             AppTestSupport.allowNextStart();
-            View row = found.getChildAt(0);
-            for (int i = 0; i < found.getChildCount(); i++) {
-                if (DeviceTabTest.text(found.getChildAt(i)).contains("Unknown Buds")) row = found.getChildAt(i);
-            }
-            row.performClick();
+            row(found, "Unknown Buds").performClick();
             for (int attempt = 0; attempt < 2; attempt++) {
                 assertTrue("load failure shown", AppTestSupport.waitFor(() -> {
                     Fragment d = addFragment.getChildFragmentManager().findFragmentByTag("LoadResourceDialog");
@@ -195,6 +191,14 @@ public class KuwoOfferTest {
             kuwoEarbuds();
             swap(kuwo);
         }
+    }
+
+    /** The listed device of that name (a device found by an earlier scan may still be listed). */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DeviceTabTest.text(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not listed: " + DeviceTabTest.text(list));
     }
 
     /** Puts another simulated device in place (the stand-in's singletons outlive a test). */
