@@ -21,6 +21,12 @@ import java.util.List;
  * jieli.sim.name ("IXNEVO Buds"), jieli.sim.mac ("12:34:56:78:9A:BC"), jieli.sim.edr (same as mac),
  * jieli.sim.pid (20), jieli.sim.vid (2), jieli.sim.uid (same as vid), jieli.sim.type (2: earbuds;
  * 5: screen charging case), jieli.sim.hnsse (0; 1 marks the neck-worn screen headset).
+ * <p>
+ * A screen charging case comes as a set: the case and the earbuds paired with it are two devices,
+ * each with its own address and link. jieli.sim.earbuds (unset: no earbuds) gives the address of
+ * the case's earbuds, jieli.sim.earbuds.name their name ("IXNEVO Buds"); they share the case's
+ * pid and vid. Asked for the other part's addresses (custom command 0x70), each part answers with
+ * them; the reports the app relays to the case (custom frames AA F1 ...) are kept in relayed.
  */
 public class SimulatedDevice {
 
@@ -80,6 +86,12 @@ public class SimulatedDevice {
     /** Custom-protocol values by command byte (ear detection, 3D audio, ANC level...). */
     public final int[] customValues = new int[256];
     private int healthSeed = 7;
+    /** Of a screen charging case: the earbuds paired with it (else null). */
+    public final SimulatedDevice pairedEarbuds;
+    /** Of the earbuds of a screen charging case: that case (else null). */
+    public final SimulatedDevice pairedCase;
+    /** Of a screen charging case: the last report the app relayed to it (AA F1 cmd ...), by command byte. */
+    public final java.util.Map<Integer, byte[]> relayed = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -93,6 +105,24 @@ public class SimulatedDevice {
         deviceType = Integer.parseInt(setting("jieli.sim.type", "2"));
         hnsse = "1".equals(setting("jieli.sim.hnsse", "0"));
         restoreDefaults();
+        pairedCase = null;
+        String budsMac = setting("jieli.sim.earbuds", "");
+        pairedEarbuds = budsMac.isEmpty() ? null : new SimulatedDevice(this, budsMac);
+    }
+
+    /** The earbuds of a screen charging case: their own address, the case's pid and vid. */
+    private SimulatedDevice(SimulatedDevice caseDevice, String budsMac) {
+        name = setting("jieli.sim.earbuds.name", "IXNEVO Buds");
+        mac = budsMac.toUpperCase();
+        edrMac = mac;
+        pid = caseDevice.pid;
+        vid = caseDevice.vid;
+        uid = caseDevice.uid;
+        deviceType = 2;
+        hnsse = false;
+        restoreDefaults();
+        pairedCase = caseDevice;
+        pairedEarbuds = null;
     }
 
     /** The settings the device leaves the factory with (also what a factory reset restores). */
@@ -157,6 +187,7 @@ public class SimulatedDevice {
         if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address.toUpperCase())) return null;
         BluetoothDevice device = adapter.getRemoteDevice(address.toUpperCase());
         if (isThisAddress(address)) giveName(device);
+        else if (pairedEarbuds != null && pairedEarbuds.isThisAddress(address)) pairedEarbuds.giveName(device);
         return device;
     }
 
@@ -290,6 +321,20 @@ public class SimulatedDevice {
         if (cmd == null || cmd.length < 3 || cmd[0] != (byte) 0xAA) return replies;
         int op = cmd[2] & 0xFF;
         int value = cmd.length > 3 ? cmd[3] & 0xFF : 0;
+        SimulatedDevice partner = pairedEarbuds != null ? pairedEarbuds : pairedCase;
+        if (partner != null && op == 0x70) { // 带屏仓套装：询问另一方的 MAC 地址
+            replies.add(macFrame(partner, 0));
+            replies.add(macFrame(partner, 1));
+            return replies;
+        }
+        if (pairedEarbuds != null && cmd.length > 3 && cmd[1] == (byte) 0xF1) { // 仓：APP 转发的上报，显示，不回复
+            relayed.put(op, cmd.clone());
+            return replies;
+        }
+        if (pairedCase != null && op == 0xB0) { // 仓的耳机：查询耳机状态（B1）回 2 已连接，其他状态指令只接收
+            if (cmd.length > 4 && (cmd[4] & 0xFF) == 0xB1) replies.add(frame(op, 2, 0));
+            return replies;
+        }
         switch (op) {
             case 0x90: // 电量
                 replies.add(frame(op, 1, leftBattery));
@@ -344,6 +389,27 @@ public class SimulatedDevice {
                 replies.add(frame(op, customValues[op], 0));
                 return replies;
         }
+    }
+
+    /**
+     * A part of a screen charging case set reports the other part's address: AA F1 70, state (1 the
+     * case, 2 the earbuds), link (1 BLE, 0 classic), address length 6, the six address bytes, chk, 55.
+     */
+    private static byte[] macFrame(SimulatedDevice partner, int link) {
+        String[] parts = (link == 1 ? partner.mac : partner.edrMac).split(":");
+        byte[] f = new byte[14];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) 0xF1;
+        f[2] = 0x70;
+        f[3] = (byte) (partner.pairedCase != null ? 2 : 1);
+        f[4] = (byte) link;
+        f[5] = 6;
+        int chk = 0;
+        for (int i = 0; i < 6; i++) f[6 + i] = (byte) Integer.parseInt(parts[i], 16);
+        for (int i = 2; i < 12; i++) chk += f[i];
+        f[12] = (byte) chk;
+        f[13] = 0x55;
+        return f;
     }
 
     private int nextHealth(int bound) {

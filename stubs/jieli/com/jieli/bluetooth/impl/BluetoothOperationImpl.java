@@ -146,8 +146,16 @@ public class BluetoothOperationImpl {
         RCSPController.getInstance().connectDevice(device);
     }
 
-    /** Opens the SPP link to the device; true when the request is taken. */
+    /**
+     * Opens the SPP link to the device; true when the request is taken. The earbuds of a screen
+     * charging case are reached over SPP: their RCSP link comes up with it.
+     */
     public boolean connectSPPDevice(BluetoothDevice device) {
+        SimulatedDevice buds = SimulatedDevice.get().pairedEarbuds;
+        if (buds != null && buds.isThisDevice(device)) {
+            RCSPController.getInstance().connectDevice(device);
+            return true;
+        }
         return SimulatedDevice.get().isThisDevice(device);
     }
 

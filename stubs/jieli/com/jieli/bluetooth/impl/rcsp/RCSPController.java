@@ -38,6 +38,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * connected, or 2 failed for any other address; 0 on disconnect), reading and writing its
  * settings, noise mode, EQ, volume, music control, custom commands, and the history of connected
  * devices. Results and events are delivered on the main thread.
+ * <p>
+ * A screen charging case comes with its earbuds (SimulatedDevice.pairedEarbuds): two devices with
+ * links of their own, both connectable at once. Each request goes to the device it names; a
+ * device that connects while another is in use does not take its place (switchUsingDevice does).
  */
 public class RCSPController {
     public static final int ERR_NOT_CONNECTED = 0x1001;
@@ -52,6 +56,8 @@ public class RCSPController {
     private final List<OnTwsEventListener> twsListeners = new CopyOnWriteArrayList<>();
     private volatile BluetoothDevice usingDevice;
     private volatile BluetoothDevice connectingDevice;
+    /** The links that are up (the using device among them). */
+    private final List<BluetoothDevice> links = new CopyOnWriteArrayList<>();
 
     private RCSPController() {
         btOperation = new BluetoothOperationImpl(sOption);
@@ -112,6 +118,12 @@ public class RCSPController {
         });
     }
 
+    /** The simulated device at that address: the screen case's earbuds, or the product itself. */
+    private SimulatedDevice sim(BluetoothDevice device) {
+        SimulatedDevice buds = d.pairedEarbuds;
+        return buds != null && buds.isThisDevice(device) ? buds : d;
+    }
+
     private <T> void success(OnRcspActionCallback<T> cb, BluetoothDevice device, T result) {
         if (cb != null) d.post(() -> cb.onSuccess(device, result));
     }
@@ -130,6 +142,7 @@ public class RCSPController {
 
     public void connectDevice(BluetoothDevice device) {
         if (device == null) return;
+        SimulatedDevice d = sim(device);
         if (isDeviceConnected(device)) {
             notifyEvent(cb -> cb.onConnection(device, 1));
             return;
@@ -151,7 +164,9 @@ public class RCSPController {
             d.connected = true;
             connectingDevice = null;
             btOperation.setConnectingDevice(null);
-            usingDevice = device;
+            if (getUsingDevice() == null) usingDevice = device;
+            links.removeIf(l -> l.getAddress().equalsIgnoreCase(device.getAddress()));
+            links.add(device);
             DeviceAddrManager.getInstance().addHistory(device, d.deviceName, d.pid, d.vid);
             notifyConnection(device, 1);
             DevBroadcastMsg msg = new DevBroadcastMsg(d.leftBattery, d.rightBattery);
@@ -181,6 +196,7 @@ public class RCSPController {
 
     public void disconnectDevice(BluetoothDevice device) {
         if (device == null) return;
+        SimulatedDevice d = sim(device);
         if (connectingDevice != null && connectingDevice.getAddress().equalsIgnoreCase(device.getAddress())) {
             connectingDevice = null;
             btOperation.setConnectingDevice(null);
@@ -188,7 +204,10 @@ public class RCSPController {
         }
         if (!isDeviceConnected(device)) return;
         d.connected = false;
-        usingDevice = null;
+        links.removeIf(l -> l.getAddress().equalsIgnoreCase(device.getAddress()));
+        if (usingDevice != null && usingDevice.getAddress().equalsIgnoreCase(device.getAddress())) {
+            usingDevice = links.isEmpty() ? null : links.get(0);
+        }
         notifyConnection(device, 0);
     }
 
@@ -201,15 +220,17 @@ public class RCSPController {
     }
 
     public boolean isDeviceConnected() {
-        return d.connected;
+        return d.connected || (d.pairedEarbuds != null && d.pairedEarbuds.connected);
     }
 
     public boolean isDeviceConnected(BluetoothDevice device) {
+        SimulatedDevice d = sim(device);
         return d.connected && d.isThisDevice(device);
     }
 
     public BluetoothDevice getUsingDevice() {
-        return d.connected ? usingDevice : null;
+        BluetoothDevice using = usingDevice;
+        return using != null && isDeviceConnected(using) ? using : null;
     }
 
     public boolean isUsingDevice(BluetoothDevice device) {
@@ -221,6 +242,9 @@ public class RCSPController {
         List<BluetoothDevice> list = new ArrayList<>();
         BluetoothDevice using = getUsingDevice();
         if (using != null) list.add(using);
+        for (BluetoothDevice l : links) {
+            if (isDeviceConnected(l) && !isUsingDevice(l)) list.add(l);
+        }
         return list;
     }
 
@@ -259,10 +283,11 @@ public class RCSPController {
     }
 
     public DeviceInfo getDeviceInfo(BluetoothDevice device) {
-        return isDeviceConnected(device) ? new DeviceInfo(d) : null;
+        return isDeviceConnected(device) ? new DeviceInfo(sim(device)) : null;
     }
 
     public ADVInfoResponse getADVInfo(BluetoothDevice device) {
+        SimulatedDevice d = sim(device);
         if (!isDeviceConnected(device)) return null;
         synchronized (d) {
             List<ADVInfoResponse.KeySettings> keys = new ArrayList<>();
@@ -286,6 +311,7 @@ public class RCSPController {
     }
 
     public void modifyDeviceSettingsInfo(BluetoothDevice device, int type, byte[] data, OnRcspActionCallback<Integer> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         int status = d.applySetting(type, data);
         success(callback, device, status);
@@ -293,6 +319,7 @@ public class RCSPController {
     }
 
     public void configDeviceName(BluetoothDevice device, String name, OnRcspActionCallback<Integer> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         int status = d.setDeviceName(name);
         success(callback, device, status);
@@ -307,6 +334,7 @@ public class RCSPController {
     }
 
     public void controlAdvBroadcast(BluetoothDevice device, boolean enable, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.advBroadcast = enable;
         success(callback, device, true);
@@ -321,10 +349,11 @@ public class RCSPController {
 
     /** System info (battery, volume, EQ...) is pushed as the matching events, then the request succeeds. */
     public void getDevSysInfo(BluetoothDevice device, int function, int mask, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         DevBroadcastMsg msg = new DevBroadcastMsg(d.leftBattery, d.rightBattery);
         VolumeInfo volume = new VolumeInfo(d.volume);
-        EqInfo eq = currentEq();
+        EqInfo eq = currentEq(d);
         notifyEvent(cb -> {
             cb.onDeviceBroadcast(device, msg);
             cb.onVolumeChange(device, volume);
@@ -343,6 +372,7 @@ public class RCSPController {
     // ------------------------------------------------------------ noise mode
 
     public void getAllVoiceModes(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         List<VoiceMode> modes = new DeviceInfo(d).getVoiceModeList();
         notifyEvent(cb -> cb.onVoiceModeList(device, modes));
@@ -350,6 +380,7 @@ public class RCSPController {
     }
 
     public void getCurrentVoiceMode(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         VoiceMode mode = new VoiceMode(d.voiceMode);
         notifyEvent(cb -> cb.onCurrentVoiceMode(device, mode));
@@ -357,6 +388,7 @@ public class RCSPController {
     }
 
     public void setCurrentVoiceMode(BluetoothDevice device, VoiceMode voiceMode, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         if (voiceMode == null || !VoiceMode.isValidMode(voiceMode.getMode())) {
             if (callback != null) d.post(() -> callback.onError(device, new BaseError(0x1003, "Invalid voice mode")));
@@ -370,21 +402,23 @@ public class RCSPController {
 
     // ------------------------------------------------------------ EQ, volume
 
-    private EqInfo currentEq() {
+    private EqInfo currentEq(SimulatedDevice d) {
         synchronized (d) {
             return new EqInfo(d.eqMode, d.eqPresets[d.eqMode].clone());
         }
     }
 
     public void getEqInfo(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
-        EqInfo eq = currentEq();
+        EqInfo eq = currentEq(d);
         notifyEvent(cb -> cb.onEqChange(device, eq));
         success(callback, device, true);
     }
 
     /** Selects a preset; for the custom mode (6) the given band values (-12..12) are kept as well. */
     public void configEqInfo(BluetoothDevice device, EqInfo eqInfo, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         if (eqInfo == null || eqInfo.getMode() < 0 || eqInfo.getMode() >= d.eqPresets.length) {
             if (callback != null) d.post(() -> callback.onError(device, new BaseError(0x1003, "Invalid EQ mode")));
@@ -402,12 +436,13 @@ public class RCSPController {
                 d.eqPresets[6] = bands;
             }
         }
-        EqInfo eq = currentEq();
+        EqInfo eq = currentEq(d);
         success(callback, device, true);
         notifyEvent(cb -> cb.onEqChange(device, eq));
     }
 
     public void getHighAndBassValue(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         int high = d.highValue, bass = d.bassValue;
         notifyEvent(cb -> cb.onHighAndBassChange(device, high, bass));
@@ -415,6 +450,7 @@ public class RCSPController {
     }
 
     public void setHighAndBassValue(BluetoothDevice device, int high, int bass, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.highValue = high;
         d.bassValue = bass;
@@ -423,6 +459,7 @@ public class RCSPController {
     }
 
     public void adjustVolume(BluetoothDevice device, int volume, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.volume = Math.max(0, Math.min(d.maxVolume, volume));
         VolumeInfo info = new VolumeInfo(d.volume);
@@ -439,6 +476,7 @@ public class RCSPController {
     }
 
     public void iD3MusicPlayOrPause(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.musicPlaying = !d.musicPlaying;
         success(callback, device, true);
@@ -446,6 +484,7 @@ public class RCSPController {
     }
 
     public void iD3MusicPlayNext(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.musicPlaying = true;
         success(callback, device, true);
@@ -457,12 +496,14 @@ public class RCSPController {
     }
 
     private void notifyMusic(BluetoothDevice device) {
+        SimulatedDevice d = sim(device);
         MusicStatusInfo info = new MusicStatusInfo(d.musicPlaying);
         notifyEvent(cb -> cb.onMusicStatusChange(device, info));
     }
 
     /** op 1 starts ringing the earbuds for timeout seconds, 0 stops it. */
     public void searchDev(BluetoothDevice device, int op, int timeout, int way, int player, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.searching = op != 0;
         d.searchWay = way;
@@ -476,6 +517,7 @@ public class RCSPController {
     }
 
     public void stopSearchDevice(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        SimulatedDevice d = sim(device);
         if (failIfNotConnected(device, callback)) return;
         d.searching = false;
         success(callback, device, true);
@@ -490,6 +532,7 @@ public class RCSPController {
      * SPP data on the BluetoothCallbackImpl listeners.
      */
     public void sendRcspCommand(BluetoothDevice device, CommandBase command, RcspCommandCallback callback) {
+        SimulatedDevice d = sim(device);
         if (!isDeviceConnected(device)) {
             if (callback != null) {
                 BaseError error = new BaseError(ERR_NOT_CONNECTED, "Device is not connected");
