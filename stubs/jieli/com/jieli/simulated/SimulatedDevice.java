@@ -90,6 +90,8 @@ public class SimulatedDevice {
     public final SimulatedDevice pairedEarbuds;
     /** Of the earbuds of a screen charging case: that case (else null). */
     public final SimulatedDevice pairedCase;
+    /** Command bytes of the reports the app relays to a screen case: music, lyrics, noise mode, EQ, work mode, find, unpair, battery, earbuds state, caller. */
+    private static final java.util.List<Integer> RELAYED_REPORTS = java.util.Arrays.asList(0x10, 0x12, 0x20, 0x30, 0x40, 0x60, 0x80, 0x90, 0xB0, 0xD0);
     /** Of a screen charging case: the last report the app relayed to it (AA F1 cmd ...), by command byte. */
     public final java.util.Map<Integer, byte[]> relayed = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -327,8 +329,17 @@ public class SimulatedDevice {
             replies.add(macFrame(partner, 1));
             return replies;
         }
-        if (pairedEarbuds != null && cmd.length > 3 && cmd[1] == (byte) 0xF1) { // 仓：APP 转发的上报，显示，不回复
+        if (pairedEarbuds != null && cmd.length > 3 && cmd[1] == (byte) 0xF1 && RELAYED_REPORTS.indexOf(op) >= 0) { // 仓：APP 转发的上报，显示，不回复
             relayed.put(op, cmd.clone());
+            return replies;
+        }
+        if (pairedEarbuds != null && op == 0xA0) { // 仓改名：AA F0 A0 名字（UTF-8），重启后生效
+            setDeviceName(new String(cmd, 3, cmd.length - 3, StandardCharsets.UTF_8));
+            return replies;
+        }
+        if (pairedEarbuds != null && op == 0x16 && value == 0x01) { // 仓恢复出厂：回 2 仓正在恢复
+            restoreDefaults();
+            replies.add(frame(op, 2, 0));
             return replies;
         }
         if (pairedCase != null && op == 0xB0) { // 仓的耳机：查询耳机状态（B1）回 2 已连接，其他状态指令只接收

@@ -3,14 +3,10 @@ package com.ixnevo.earbuds.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.ixnevo.earbuds.AppTestSupport;
-import com.ixnevo.earbuds.R;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.simulated.SimulatedDevice;
 
@@ -19,19 +15,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
-import dhf.lib.base.utils.CacheUtil;
-import dhf.lib.home.fragment.AddDeviceFragment;
+import dhf.lib.home.R;
 import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.manager.D12Manager;
 
@@ -39,84 +28,50 @@ import dhf.lib.home.manager.D12Manager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseTest {
-    static final String CASE_MAC = "12:34:56:78:9A:C5";
-    static final String BUDS_MAC = "12:34:56:78:9A:C6";
-
     static {
-        System.setProperty("jieli.sim.name", "IXNEVO Screen Case");
-        System.setProperty("jieli.sim.mac", CASE_MAC);
-        System.setProperty("jieli.sim.pid", "21");
-        System.setProperty("jieli.sim.vid", "2");
-        System.setProperty("jieli.sim.type", "5");
-        System.setProperty("jieli.sim.earbuds", BUDS_MAC);
+        ScreenCaseSupport.use();
     }
+
+    private final ScreenCaseSupport s = new ScreenCaseSupport();
 
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void loggedIn() throws Exception {
         if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
-        CacheUtil.setFirst(false);
-        CacheUtil.setAgreeUserService(true);
-        CacheUtil.setToken(DeviceTabTest.login("13800000001", "demo1234"));
+        s.loggedIn();
     }
 
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
+        s.closeActivities();
     }
 
-    private <T extends android.app.Activity> ActivityController<T> track(ActivityController<T> c) {
-        opened.add(c);
-        return c;
-    }
-
+    /** Case and earbuds both shown; the earbuds go away, "connect" on the case home brings them back. */
     @Test
-    public void addedCaseConnectsItsEarbudsAndOpensTheCaseHome() {
-        DeviceTabTest.bluetoothOnAndAllowed();
+    public void addedCaseConnectsItsEarbudsAndTheHomeConnectsThemAgain() {
         SimulatedDevice sim = SimulatedDevice.get();
-        ActivityController<HomeActivity> homeController = track(Robolectric.buildActivity(HomeActivity.class).setup());
-        HomeActivity home = homeController.get();
-        NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = track(Robolectric.buildActivity(ContentActivity.class, shadowOf(home).getNextStartedActivity())).setup().get();
-        AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
-        RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
-        assertTrue("the case is listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 5000));
-        assertTrue(DeviceTabTest.text(found), DeviceTabTest.text(found).contains("IXNEVO Screen Case"));
-        AppTestSupport.allowNextStart();
-        found.getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        Intent connect = shadowOf(add).getNextStartedActivity();
-        assertNotNull("connect screen started", connect);
-        ContentActivity connecting = track(Robolectric.buildActivity(ContentActivity.class, connect)).setup().get();
-        assertTrue("connected: " + DeviceTabTest.text(connecting.getWindow().getDecorView()), AppTestSupport.waitFor(() -> DeviceTabTest.text(connecting.getWindow().getDecorView()).contains(connecting.getString(R.string.dev_connect_success)), 10000));
-        assertTrue("the earbuds the case named are connected too", AppTestSupport.waitFor(() -> sim.pairedEarbuds.connected, 5000));
-        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(CASE_MAC);
+        D12HomeFragment d12 = s.openCaseHome();
+        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(ScreenCaseSupport.CASE_MAC);
         assertNotNull("case saved", saved);
         assertEquals(21, saved.getPid());
         assertEquals(5, saved.getDevType());
-        AppTestSupport.waitFor(connecting::isFinishing, 4000);
-        homeController.restart().resume();
-        D12HomeFragment d12 = DeviceTabTest.waitForFragment(home, D12HomeFragment.class, 8000);
-        assertNotNull("case home shown", d12);
-        AppTestSupport.waitFor(() -> false, 3000);
-        System.out.println("PAGE: " + DeviceTabTest.text(d12.getView()));
         assertTrue(D12Manager.getInstance().allConnected());
+        View page = d12.getView();
+        View all = page.findViewById(R.id.layout_d12_all_connected);
+        View onlyCase = page.findViewById(R.id.layout_d12_storehouse_connected);
+        assertTrue("both parts shown: " + DeviceTabTest.text(page), all.isShown());
+        assertTrue(DeviceTabTest.text(page), DeviceTabTest.text(page).contains(sim.pairedEarbuds.deviceName));
+        // the earbuds drop out: the home shows the case alone and offers to connect them
+        RCSPController.getInstance().disconnectDevice(sim.pairedEarbuds.bleDevice());
+        assertTrue("case alone", AppTestSupport.waitFor(() -> onlyCase.isShown() && !all.isShown(), 3000));
+        View connect = page.findViewById(R.id.tv_d12_storehouse_connect);
+        assertTrue(connect.isShown());
+        connect.performClick();
+        assertTrue("earbuds connected again", AppTestSupport.waitFor(() -> sim.pairedEarbuds.connected, 3000));
+        assertTrue("both parts shown again", AppTestSupport.waitFor(() -> all.isShown() && !onlyCase.isShown(), 3000));
     }
 }
