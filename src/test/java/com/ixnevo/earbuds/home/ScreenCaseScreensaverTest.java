@@ -1,0 +1,142 @@
+package com.ixnevo.earbuds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.jieli.jl_fatfs.model.FatFile;
+import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
+import com.jieli.jl_rcsp.model.base.BaseError;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.home.R;
+import dhf.lib.home.activity.CropPhotoActivity;
+import dhf.lib.home.fragment.CompartmentSettingFragment;
+import dhf.lib.home.fragment.D12HomeFragment;
+import dhf.lib.home.fragment.ScreenProtectionFragment;
+import dhf.lib.home.manager.D12Manager;
+
+/** W1: a screensaver from the server's list goes to the screen case and becomes its current one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ScreenCaseScreensaverTest {
+    static {
+        ScreenCaseSupport.use();
+    }
+
+    private final ScreenCaseSupport s = new ScreenCaseSupport();
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
+        s.loggedIn();
+    }
+
+    @After
+    public void closeActivities() {
+        s.closeActivities();
+    }
+
+    /** The case's files as the app lists them. */
+    private static List<String> caseFiles() {
+        List<String> names = new ArrayList<>();
+        boolean[] done = {false};
+        D12Manager.getInstance().getWatchListForDevice(new OnWatchOpCallback<ArrayList<FatFile>>() {
+            @Override
+            public void onSuccess(ArrayList<FatFile> files) {
+                for (FatFile f : files) names.add(f.getName());
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                done[0] = true;
+            }
+        });
+        AppTestSupport.waitFor(() -> done[0], 2000);
+        return names;
+    }
+
+    /** The server's current screensaver of that device (device/screensaver/getDenfineScreensaver), as text. */
+    private static String currentOnServer(String mac) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("api.host") + "device/screensaver/getDenfineScreensaver").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", dhf.lib.base.utils.CacheUtil.getToken());
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(("mac=" + mac).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void screensaverFromTheServerListGoesToTheCase() {
+        D12HomeFragment d12 = s.openCaseHome();
+        List<String> before = caseFiles();
+        AppTestSupport.allowNextStart();
+        d12.getView().findViewById(R.id.btn_box).performClick();
+        ContentActivity settingsPage = s.openStarted(s.home(), CompartmentSettingFragment.class);
+        CompartmentSettingFragment settings = DeviceTabTest.waitForFragment(settingsPage, CompartmentSettingFragment.class, 3000);
+        View entry = settings.getView().findViewById(R.id.cl_screen_protection);
+        assertTrue("screensaver entry shown", entry.isShown());
+        AppTestSupport.allowNextStart();
+        entry.performClick();
+        ContentActivity page = s.openStarted(settingsPage, ScreenProtectionFragment.class);
+        ScreenProtectionFragment f = DeviceTabTest.waitForFragment(page, ScreenProtectionFragment.class, 3000);
+        RecyclerView online = f.getView().findViewById(R.id.rl_choice);
+        assertTrue("the server's screensavers listed", AppTestSupport.waitFor(() -> online.getAdapter() != null && online.getAdapter().getItemCount() == 3, 5000));
+        ScreenCaseSupport.settle(1500);
+        online.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        online.layout(0, 0, 1080, 2000);
+        RecyclerView.ViewHolder first = online.findViewHolderForAdapterPosition(0);
+        assertNotNull("first screensaver shown", first);
+        first.itemView.performClick();
+        // downloaded, the picture goes to the crop screen (face size of the case)
+        assertTrue("crop screen started", AppTestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null, 5000));
+        Intent cropIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(CropPhotoActivity.class.getName(), cropIntent.getComponent().getClassName());
+        CropPhotoActivity crop = s.track(Robolectric.buildActivity(CropPhotoActivity.class, cropIntent)).setup().get();
+        crop.findViewById(R.id.tv_crop_photo_select).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(page).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        // converted and sent to the case as its background, then kept on the server as the case's current screensaver
+        assertTrue("sent to the case", AppTestSupport.waitFor(() -> caseFiles().contains("BGP_W1"), 8000));
+        assertTrue("before: " + before, !before.contains("BGP_W1"));
+        assertTrue("the server keeps it as the case's current one", AppTestSupport.waitFor(() -> currentOnServer(ScreenCaseSupport.CASE_MAC).contains("BGP_W1"), 5000));
+        assertTrue("page settles", AppTestSupport.waitFor(() -> !DeviceTabTest.text(f.getView()).contains("loading"), 5000));
+    }
+}
