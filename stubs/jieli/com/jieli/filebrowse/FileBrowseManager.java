@@ -1,5 +1,8 @@
 package com.jieli.filebrowse;
 
+import android.bluetooth.BluetoothDevice;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.filebrowse.bean.FileStruct;
 import com.jieli.filebrowse.bean.SDCardBean;
 import com.jieli.filebrowse.interfaces.FileObserver;
@@ -13,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stands in for the Jieli SDK class FileBrowseManager (filebrowse generation): browsing the
  * storages of the connected device. The simulated earbuds have no storage online, so the list of
  * online storages is empty and browsing a storage fails (onFileReadFailed) on the observers, on
- * the main thread.
+ * the main thread. A screen charging case in use has its card online: browsing it lists its songs.
  */
 public class FileBrowseManager {
     public static final int ERR_NO_STORAGE = 1;
@@ -36,7 +39,10 @@ public class FileBrowseManager {
     }
 
     public List<SDCardBean> getOnlineDev() {
-        return new ArrayList<>();
+        List<SDCardBean> list = new ArrayList<>();
+        BluetoothDevice using = RCSPController.getInstance().getUsingDevice();
+        if (SimulatedDevice.get().cardOnline(using)) list.add(new SDCardBean(using, 0, SimulatedDevice.CARD_NAME));
+        return list;
     }
 
     public boolean isReading() {
@@ -58,7 +64,20 @@ public class FileBrowseManager {
     }
 
     private void browse(SDCardBean sdCardBean) {
-        SimulatedDevice.get().post(() -> {
+        SimulatedDevice d = SimulatedDevice.get();
+        if (sdCardBean != null && SimulatedDevice.CARD_NAME.equals(sdCardBean.getName()) && d.cardOnline(sdCardBean.getDevice())) {
+            List<FileStruct> files = new ArrayList<>();
+            for (String song : d.songs) files.add(new FileStruct(true, true, d.songs.indexOf(song) + 1, (short) (d.songs.indexOf(song) + 1), song, 0));
+            reading = true;
+            d.post(() -> {
+                for (FileObserver o : observers) o.onFileReadStart();
+                for (FileObserver o : observers) o.onFileReceiver(files);
+                reading = false;
+                for (FileObserver o : observers) o.onFileReadStop(true);
+            });
+            return;
+        }
+        d.post(() -> {
             for (FileObserver o : observers) o.onFileReadFailed(ERR_NO_STORAGE);
         });
     }

@@ -1,5 +1,8 @@
 package com.jieli.jl_filebrowse;
 
+import android.bluetooth.BluetoothDevice;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.jieli.jl_filebrowse.bean.SDCardBean;
 import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
@@ -16,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stands in for the Jieli SDK class FileBrowseManager (jl_filebrowse generation): browsing and
  * deleting files in the storages of the connected device. The simulated earbuds have no storage
  * online: the list of online storages is empty, browsing fails (onFileReadFailed) and deleting
- * reports an error per file and then finishes, all on the main thread.
+ * reports an error per file and then finishes, all on the main thread. A screen charging case in
+ * use has its card online, whose songs can be deleted.
  */
 public class FileBrowseManager {
     public static final int ERR_NO_STORAGE = 1;
@@ -47,7 +51,10 @@ public class FileBrowseManager {
     }
 
     public List<SDCardBean> getOnlineDev() {
-        return new ArrayList<>();
+        List<SDCardBean> list = new ArrayList<>();
+        BluetoothDevice using = RCSPController.getInstance().getUsingDevice();
+        if (SimulatedDevice.get().cardOnline(using)) list.add(new SDCardBean(using, 0, SimulatedDevice.CARD_NAME));
+        return list;
     }
 
     public synchronized Folder getCurrentReadFile(SDCardBean sdCardBean) {
@@ -77,8 +84,15 @@ public class FileBrowseManager {
 
     public void deleteFile(SDCardBean sdCardBean, List<FileStruct> files, boolean isFormat, DeleteCallback callback) {
         if (callback == null) return;
-        SimulatedDevice.get().post(() -> {
-            if (files != null) for (FileStruct f : files) callback.onError(ERR_NO_STORAGE, f);
+        SimulatedDevice d = SimulatedDevice.get();
+        boolean card = sdCardBean != null && SimulatedDevice.CARD_NAME.equals(sdCardBean.getName()) && d.cardOnline(sdCardBean.getDevice());
+        d.post(() -> {
+            if (files != null) {
+                for (FileStruct f : files) {
+                    if (card && d.songs.remove(f.getName())) callback.onSuccess(f);
+                    else callback.onError(ERR_NO_STORAGE, f);
+                }
+            }
             callback.onFinish();
         });
     }

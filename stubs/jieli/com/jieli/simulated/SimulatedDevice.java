@@ -92,6 +92,10 @@ public class SimulatedDevice {
     public final SimulatedDevice pairedCase;
     /** Command bytes of the reports the app relays to a screen case: music, lyrics, noise mode, EQ, work mode, find, unpair, battery, earbuds state, caller. */
     private static final java.util.List<Integer> RELAYED_REPORTS = java.util.Arrays.asList(0x10, 0x12, 0x20, 0x30, 0x40, 0x60, 0x80, 0x90, 0xB0, 0xD0);
+    /** Name of the storage card of a screen charging case. */
+    public static final String CARD_NAME = "SD Card 0";
+    /** Of a screen charging case: the songs on its storage card (empty for other devices, which have no card). */
+    public final List<String> songs = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Of a screen charging case: the last report the app relayed to it (AA F1 cmd ...), by command byte. */
     public final java.util.Map<Integer, byte[]> relayed = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -110,6 +114,15 @@ public class SimulatedDevice {
         pairedCase = null;
         String budsMac = setting("jieli.sim.earbuds", "");
         pairedEarbuds = budsMac.isEmpty() ? null : new SimulatedDevice(this, budsMac);
+        if (pairedEarbuds != null) songs.addAll(Arrays.asList("Morning Walk.mp3", "Rainy Day.mp3", "Sea Waves.mp3"));
+    }
+
+    /**
+     * The storage card of the device, named CARD_NAME, while it is connected and the app works
+     * with it (its using device): only a screen charging case has one.
+     */
+    public boolean cardOnline(BluetoothDevice usingDevice) {
+        return pairedEarbuds != null && connected && isThisDevice(usingDevice);
     }
 
     /** The earbuds of a screen charging case: their own address, the case's pid and vid. */

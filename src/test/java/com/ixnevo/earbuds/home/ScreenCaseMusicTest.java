@@ -1,0 +1,80 @@
+package com.ixnevo.earbuds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.simulated.SimulatedDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.home.R;
+import dhf.lib.home.fragment.D12HomeFragment;
+import dhf.lib.home.fragment.MusicManagementFragment;
+
+/** D15: the songs on the screen case's card, listed from the case home, and deleting one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ScreenCaseMusicTest {
+    static {
+        ScreenCaseSupport.use();
+    }
+
+    private final ScreenCaseSupport s = new ScreenCaseSupport();
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
+        s.loggedIn();
+    }
+
+    @After
+    public void closeActivities() {
+        s.closeActivities();
+    }
+
+    @Test
+    public void caseMusicListsTheCardsSongsAndDeletesOne() {
+        SimulatedDevice sim = SimulatedDevice.get();
+        D12HomeFragment d12 = s.openCaseHome();
+        AppTestSupport.allowNextStart();
+        View music = d12.getView().findViewById(R.id.btn_iv_music);
+        assertTrue("music entry shown", music.isShown());
+        music.performClick();
+        ContentActivity page = s.openStarted(s.home(), MusicManagementFragment.class);
+        assertTrue("the app works with the case now", RCSPController.getInstance().isUsingDevice(sim.bleDevice()));
+        MusicManagementFragment f = DeviceTabTest.waitForFragment(page, MusicManagementFragment.class, 3000);
+        RecyclerView list = f.getView().findViewById(R.id.sd_ble_device_music);
+        assertTrue("the card's songs listed", AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        String text = DeviceTabTest.text(list);
+        assertTrue(text, text.contains("Morning Walk") && text.contains("Rainy Day") && text.contains("Sea Waves"));
+        // delete the second song: gone from the case's card and from the list
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_delete).performClick();
+        assertTrue("deleted on the case", AppTestSupport.waitFor(() -> !sim.songs.contains("Rainy Day.mp3"), 3000));
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000));
+        assertEquals(2, sim.songs.size());
+        // leaving the page gives the earbuds back the app's attention
+        page.findViewById(R.id.tv_topbar_left).performClick();
+        s.closeActivities();
+        assertTrue(AppTestSupport.waitFor(() -> RCSPController.getInstance().isUsingDevice(sim.pairedEarbuds.bleDevice()), 2000));
+    }
+}
