@@ -39,12 +39,17 @@ final class ScreenCaseSupport {
     ActivityController<HomeActivity> homeController;
 
     static void use() {
+        useCaseOnly();
+        System.setProperty("jieli.sim.earbuds", BUDS_MAC);
+    }
+
+    /** The screen case without earbuds paired with it. */
+    static void useCaseOnly() {
         System.setProperty("jieli.sim.name", "IXNEVO Screen Case");
         System.setProperty("jieli.sim.mac", CASE_MAC);
         System.setProperty("jieli.sim.pid", "21");
         System.setProperty("jieli.sim.vid", "2");
         System.setProperty("jieli.sim.type", "5");
-        System.setProperty("jieli.sim.earbuds", BUDS_MAC);
     }
 
     void loggedIn() throws Exception {
@@ -76,6 +81,14 @@ final class ScreenCaseSupport {
 
     /** Home → add → the scanned case → connect screen: returns that connect screen once it says "connected". */
     ContentActivity addCaseFromDashboard() {
+        ContentActivity connecting = startConnecting();
+        assertTrue("connected: " + DeviceTabTest.text(connecting.getWindow().getDecorView()), AppTestSupport.waitFor(() ->
+                DeviceTabTest.text(connecting.getWindow().getDecorView()).contains(connecting.getString(R.string.dev_connect_success)), 10000));
+        return connecting;
+    }
+
+    /** Home → add → the scanned case: the connect screen it opens. */
+    ContentActivity startConnecting() {
         DeviceTabTest.bluetoothOnAndAllowed();
         homeController = track(Robolectric.buildActivity(HomeActivity.class).setup());
         HomeActivity home = homeController.get();
@@ -95,10 +108,7 @@ final class ScreenCaseSupport {
         AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
         Intent connect = shadowOf(add).getNextStartedActivity();
         assertNotNull("connect screen started", connect);
-        ContentActivity connecting = track(Robolectric.buildActivity(ContentActivity.class, connect)).setup().get();
-        assertTrue("connected: " + DeviceTabTest.text(connecting.getWindow().getDecorView()), AppTestSupport.waitFor(() ->
-                DeviceTabTest.text(connecting.getWindow().getDecorView()).contains(connecting.getString(R.string.dev_connect_success)), 10000));
-        return connecting;
+        return track(Robolectric.buildActivity(ContentActivity.class, connect)).setup().get();
     }
 
     /** The case added from the dashboard, its earbuds connected, back on the device tab: the case home. */
