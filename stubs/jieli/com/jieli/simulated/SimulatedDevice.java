@@ -21,6 +21,13 @@ import java.util.List;
  * jieli.sim.name ("IXNEVO Buds"), jieli.sim.mac ("12:34:56:78:9A:BC"), jieli.sim.edr (same as mac),
  * jieli.sim.pid (20), jieli.sim.vid (2), jieli.sim.uid (same as vid), jieli.sim.type (2: earbuds;
  * 5: screen charging case), jieli.sim.hnsse (0; 1 marks the neck-worn screen headset).
+ * <p>
+ * A screen charging case comes as a set: the case and the earbuds paired with it are two devices,
+ * each with its own address and link. jieli.sim.earbuds (unset: no earbuds) gives the address of
+ * the case's earbuds, jieli.sim.earbuds.name their name ("IXNEVO Buds"); they share the case's
+ * pid and vid. Asked for the other part's addresses (custom command 0x70), each part answers with
+ * them; the reports the app relays to the case (custom frames AA F1 ...) are kept in relayed. The
+ * case has a storage card with songs (songs), online while the app works with the case.
  */
 public class SimulatedDevice {
 
@@ -80,6 +87,18 @@ public class SimulatedDevice {
     /** Custom-protocol values by command byte (ear detection, 3D audio, ANC level...). */
     public final int[] customValues = new int[256];
     private int healthSeed = 7;
+    /** Of a screen charging case: the earbuds paired with it (else null). */
+    public final SimulatedDevice pairedEarbuds;
+    /** Of the earbuds of a screen charging case: that case (else null). */
+    public final SimulatedDevice pairedCase;
+    /** Command bytes of the reports the app relays to a screen case: music, lyrics, noise mode, EQ, work mode, find, unpair, battery, earbuds state, caller. */
+    private static final java.util.List<Integer> RELAYED_REPORTS = java.util.Arrays.asList(0x10, 0x12, 0x20, 0x30, 0x40, 0x60, 0x80, 0x90, 0xB0, 0xD0);
+    /** Name of the storage card of a screen charging case. */
+    public static final String CARD_NAME = "SD Card 0";
+    /** Of a screen charging case: the songs on its storage card (empty for other devices, which have no card). */
+    public final List<String> songs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Of a screen charging case: the last report the app relayed to it (AA F1 cmd ...), by command byte. */
+    public final java.util.Map<Integer, byte[]> relayed = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -93,6 +112,33 @@ public class SimulatedDevice {
         deviceType = Integer.parseInt(setting("jieli.sim.type", "2"));
         hnsse = "1".equals(setting("jieli.sim.hnsse", "0"));
         restoreDefaults();
+        pairedCase = null;
+        String budsMac = setting("jieli.sim.earbuds", "");
+        pairedEarbuds = budsMac.isEmpty() ? null : new SimulatedDevice(this, budsMac);
+        if (pairedEarbuds != null) songs.addAll(Arrays.asList("Morning Walk.mp3", "Rainy Day.mp3", "Sea Waves.mp3"));
+    }
+
+    /**
+     * The storage card of the device, named CARD_NAME, while it is connected and the app works
+     * with it (its using device): only a screen charging case has one.
+     */
+    public boolean cardOnline(BluetoothDevice usingDevice) {
+        return pairedEarbuds != null && connected && isThisDevice(usingDevice);
+    }
+
+    /** The earbuds of a screen charging case: their own address, the case's pid and vid. */
+    private SimulatedDevice(SimulatedDevice caseDevice, String budsMac) {
+        name = setting("jieli.sim.earbuds.name", "IXNEVO Buds");
+        mac = budsMac.toUpperCase();
+        edrMac = mac;
+        pid = caseDevice.pid;
+        vid = caseDevice.vid;
+        uid = caseDevice.uid;
+        deviceType = 2;
+        hnsse = false;
+        restoreDefaults();
+        pairedCase = caseDevice;
+        pairedEarbuds = null;
     }
 
     /** The settings the device leaves the factory with (also what a factory reset restores). */
@@ -157,6 +203,7 @@ public class SimulatedDevice {
         if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address.toUpperCase())) return null;
         BluetoothDevice device = adapter.getRemoteDevice(address.toUpperCase());
         if (isThisAddress(address)) giveName(device);
+        else if (pairedEarbuds != null && pairedEarbuds.isThisAddress(address)) pairedEarbuds.giveName(device);
         return device;
     }
 
@@ -290,6 +337,29 @@ public class SimulatedDevice {
         if (cmd == null || cmd.length < 3 || cmd[0] != (byte) 0xAA) return replies;
         int op = cmd[2] & 0xFF;
         int value = cmd.length > 3 ? cmd[3] & 0xFF : 0;
+        SimulatedDevice partner = pairedEarbuds != null ? pairedEarbuds : pairedCase;
+        if (partner != null && op == 0x70) { // 带屏仓套装：询问另一方的 MAC 地址
+            replies.add(macFrame(partner, 0));
+            replies.add(macFrame(partner, 1));
+            return replies;
+        }
+        if (pairedEarbuds != null && cmd.length > 3 && cmd[1] == (byte) 0xF1 && RELAYED_REPORTS.indexOf(op) >= 0) { // 仓：APP 转发的上报，显示，不回复
+            relayed.put(op, cmd.clone());
+            return replies;
+        }
+        if (pairedEarbuds != null && op == 0xA0) { // 仓改名：AA F0 A0 名字（UTF-8），重启后生效
+            setDeviceName(new String(cmd, 3, cmd.length - 3, StandardCharsets.UTF_8));
+            return replies;
+        }
+        if (pairedEarbuds != null && op == 0x16 && value == 0x01) { // 仓恢复出厂：回 2 仓正在恢复
+            restoreDefaults();
+            replies.add(frame(op, 2, 0));
+            return replies;
+        }
+        if (pairedCase != null && op == 0xB0) { // 仓的耳机：查询耳机状态（B1）回 2 已连接，其他状态指令只接收
+            if (cmd.length > 4 && (cmd[4] & 0xFF) == 0xB1) replies.add(frame(op, 2, 0));
+            return replies;
+        }
         switch (op) {
             case 0x90: // 电量
                 replies.add(frame(op, 1, leftBattery));
@@ -344,6 +414,27 @@ public class SimulatedDevice {
                 replies.add(frame(op, customValues[op], 0));
                 return replies;
         }
+    }
+
+    /**
+     * A part of a screen charging case set reports the other part's address: AA F1 70, state (1 the
+     * case, 2 the earbuds), link (1 BLE, 0 classic), address length 6, the six address bytes, chk, 55.
+     */
+    private static byte[] macFrame(SimulatedDevice partner, int link) {
+        String[] parts = (link == 1 ? partner.mac : partner.edrMac).split(":");
+        byte[] f = new byte[14];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) 0xF1;
+        f[2] = 0x70;
+        f[3] = (byte) (partner.pairedCase != null ? 2 : 1);
+        f[4] = (byte) link;
+        f[5] = 6;
+        int chk = 0;
+        for (int i = 0; i < 6; i++) f[6 + i] = (byte) Integer.parseInt(parts[i], 16);
+        for (int i = 2; i < 12; i++) chk += f[i];
+        f[12] = (byte) chk;
+        f[13] = 0x55;
+        return f;
     }
 
     private int nextHealth(int bound) {

@@ -1,0 +1,77 @@
+package com.ixnevo.earbuds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ixnevo.earbuds.AppTestSupport;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.simulated.SimulatedDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import dhf.lib.base.db.DbHelper;
+import dhf.lib.base.db.entity.CommonDevice;
+import dhf.lib.home.R;
+import dhf.lib.home.fragment.D12HomeFragment;
+import dhf.lib.home.manager.D12Manager;
+
+/** H17: the screen charging case (pid 21) and its earbuds, added from the dashboard, open the case's home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ScreenCaseTest {
+    static {
+        ScreenCaseSupport.use();
+    }
+
+    private final ScreenCaseSupport s = new ScreenCaseSupport();
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
+        s.loggedIn();
+    }
+
+    @After
+    public void closeActivities() {
+        s.closeActivities();
+    }
+
+    /** Case and earbuds both shown; the earbuds go away, "connect" on the case home brings them back. */
+    @Test
+    public void addedCaseConnectsItsEarbudsAndTheHomeConnectsThemAgain() {
+        SimulatedDevice sim = SimulatedDevice.get();
+        D12HomeFragment d12 = s.openCaseHome();
+        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(ScreenCaseSupport.CASE_MAC);
+        assertNotNull("case saved", saved);
+        assertEquals(21, saved.getPid());
+        assertEquals(5, saved.getDevType());
+        assertTrue(D12Manager.getInstance().allConnected());
+        View page = d12.getView();
+        View all = page.findViewById(R.id.layout_d12_all_connected);
+        View onlyCase = page.findViewById(R.id.layout_d12_storehouse_connected);
+        assertTrue("both parts shown: " + DeviceTabTest.text(page), all.isShown());
+        assertTrue(DeviceTabTest.text(page), DeviceTabTest.text(page).contains(sim.pairedEarbuds.deviceName));
+        // the earbuds drop out: the home shows the case alone and offers to connect them
+        RCSPController.getInstance().disconnectDevice(sim.pairedEarbuds.bleDevice());
+        assertTrue("case alone", AppTestSupport.waitFor(() -> onlyCase.isShown() && !all.isShown(), 3000));
+        View connect = page.findViewById(R.id.tv_d12_storehouse_connect);
+        assertTrue(connect.isShown());
+        connect.performClick();
+        assertTrue("earbuds connected again", AppTestSupport.waitFor(() -> sim.pairedEarbuds.connected, 3000));
+        assertTrue("both parts shown again", AppTestSupport.waitFor(() -> all.isShown() && !onlyCase.isShown(), 3000));
+    }
+}
