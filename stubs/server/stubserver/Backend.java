@@ -455,7 +455,8 @@ final class Backend {
         open("api/weather/query", this::weather);
         open("device/SizeManagement/getDeviceFaceSize", c -> {
             JsonObject d = null;
-            int pid = c.integer("pid", 0), vid = c.integer("vid", 0);
+            // the sound box screens send the product's pid and vid as screenId and deviceId
+            int pid = c.integer("pid", c.integer("screenId", 0)), vid = c.integer("vid", c.integer("deviceId", 0));
             if (pid != 0 || vid != 0) {
                 d = device(pid, vid);
             } else {
@@ -488,7 +489,7 @@ final class Backend {
             o.add("screensavers", page(all, c.integer("pageId", 1), c.integer("pageSize", 20)).get("items"));
             return o;
         });
-        open("device/screensaver/getDenfineScreensaver", c -> screensavers.get(c.need("mac")));
+        open("device/screensaver/getDenfineScreensaver", c -> screensavers.getOrDefault(c.need("mac"), dazhiScreens.get(c.str("mac"))));
         open("device/screensaver/getLoaclScreensaver", c -> {
             JsonObject s = screensavers.get(c.need("uuid"));
             return s == null ? null : s.get("fileUrl").getAsString();

@@ -314,6 +314,10 @@ public class SimulatedDevice {
             case 0xCF: // 漏光测试：绿灯、红灯、红外灯读数，各 4 字节高位在前
                 replies.add(longFrame(op, 30000 + nextHealth(2000), 20000 + nextHealth(2000), 10000 + nextHealth(2000)));
                 return replies;
+            case 0x70: // 询问 MAC 地址：不成套的带屏设备（如音箱）报自己的 BLE 地址（仓位）和经典音频地址（耳机位）
+                replies.add(selfMacFrame(1, 1, mac));
+                replies.add(selfMacFrame(2, 0, edrMac));
+                return replies;
             case 0xC2: case 0x14: // 是否支持 OTA
                 replies.add(frame(op, 1, 0));
                 return replies;
@@ -344,6 +348,24 @@ public class SimulatedDevice {
                 replies.add(frame(op, customValues[op], 0));
                 return replies;
         }
+    }
+
+    /** AA F1 70, state (1 case side, 2 audio side), link (1 BLE, 0 classic), length 6, the six address bytes, chk, 55. */
+    private static byte[] selfMacFrame(int state, int link, String address) {
+        String[] parts = address.split(":");
+        byte[] f = new byte[14];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) 0xF1;
+        f[2] = 0x70;
+        f[3] = (byte) state;
+        f[4] = (byte) link;
+        f[5] = 6;
+        for (int i = 0; i < 6; i++) f[6 + i] = (byte) Integer.parseInt(parts[i], 16);
+        int chk = 0;
+        for (int i = 2; i < 12; i++) chk += f[i];
+        f[12] = (byte) chk;
+        f[13] = 0x55;
+        return f;
     }
 
     private int nextHealth(int bound) {
