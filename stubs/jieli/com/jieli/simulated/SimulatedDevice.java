@@ -80,6 +80,8 @@ public class SimulatedDevice {
     /** Custom-protocol values by command byte (ear detection, 3D audio, ANC level...). */
     public final int[] customValues = new int[256];
     private int healthSeed = 7;
+    /** Of a colour-screen case: its scrolling texts in order, each shown (true) or hidden. */
+    public final java.util.Map<String, Boolean> barrages = new java.util.LinkedHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -318,6 +320,17 @@ public class SimulatedDevice {
                 replies.add(selfMacFrame(1, 1, mac));
                 replies.add(selfMacFrame(2, 0, edrMac));
                 return replies;
+            case 0x3C: case 0x3E: case 0x41: { // 彩屏仓弹幕：AA F0 3C/3E/41 文字 码 55（3C 显示、3E 隐藏、41 删除）
+                if (cmd.length < 5) return replies;
+                String text = new String(cmd, 3, cmd.length - 5, StandardCharsets.UTF_8);
+                if (op == 0x41) barrages.remove(text);
+                else barrages.put(text, op == 0x3C);
+                return replies;
+            }
+            case 0x4B: // 彩屏仓：查询弹幕，逐条报文字（0x49），再报条数（0x4B）
+                for (String text : barrages.keySet()) replies.add(textFrame(0x49, text));
+                replies.add(frame(op, barrages.size(), 0));
+                return replies;
             case 0xC2: case 0x14: // 是否支持 OTA
                 replies.add(frame(op, 1, 0));
                 return replies;
@@ -348,6 +361,21 @@ public class SimulatedDevice {
                 replies.add(frame(op, customValues[op], 0));
                 return replies;
         }
+    }
+
+    /** AA F1 cmd, the text (UTF-8), chk, 55. */
+    private static byte[] textFrame(int op, String text) {
+        byte[] t = text.getBytes(StandardCharsets.UTF_8);
+        byte[] f = new byte[3 + t.length + 2];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) 0xF1;
+        f[2] = (byte) op;
+        System.arraycopy(t, 0, f, 3, t.length);
+        int chk = 0;
+        for (int i = 2; i < 3 + t.length; i++) chk += f[i];
+        f[f.length - 2] = (byte) chk;
+        f[f.length - 1] = 0x55;
+        return f;
     }
 
     /** AA F1 70, state (1 case side, 2 audio side), link (1 BLE, 0 classic), length 6, the six address bytes, chk, 55. */

@@ -100,7 +100,7 @@ public abstract class WatchOpImpl {
         SimulatedDevice d = SimulatedDevice.get();
         for (OnWatchCallback cb : watchCallbacks) cb.onConnectStateChange(device, status);
         if (status == 1 && d.isThisDevice(device)) {
-            watchSystemOk = d.deviceType == 5;
+            watchSystemOk = d.deviceType == 5 || d.deviceType == 1; // 带屏仓、彩屏仓有表盘文件系统
             for (OnWatchCallback cb : watchCallbacks) {
                 cb.onRcspInit(device, true);
                 cb.onDevicePower(device, new BatteryInfo(d.deviceType == 5 ? d.caseBattery : d.leftBattery));
