@@ -88,6 +88,9 @@ public class SoundBoxTest {
         // bound to the account on connect
         assertTrue("sound box bound to the account", AppTestSupport.waitFor(() ->
                 ScreenDevicesSupport.post("api/device/isBindDevice", "mac=" + d.mac).contains("\"isBindDevice\":1"), 5000));
+        // its product configuration asks for no weather: none is pushed to it
+        DeviceTestSupport.settle(1000);
+        assertEquals(null, ScreenCaseWeatherTest.pushedWeather());
         // the picture opens the device's record
         ScreenDevicesSupport.tapToOpen(page.findViewById(R.id.device_icon));
         ContentActivity record = app.openStarted(home, EarphoneHistoryRecordFragment.class);
