@@ -91,24 +91,35 @@ public class ColorScreenCaseTest {
     public void scrollingTextsAreReadAddedSwitchedAndDeletedOnTheCase() {
         SimulatedDevice d = SimulatedDevice.get();
         d.barrages.clear();
-        d.barrages.put("Hello", true);
+        for (int i = 1; i <= 20; i++) d.barrages.put("Text " + i, true);
         HomeActivity home = caseHome();
         ScreenDevicesSupport.tapToOpen(DeviceTestSupport.devicePage(home).getView().findViewById(R.id.barrage_rel));
         ContentActivity screen = app.openStarted(home, D40BarrageFragment.class);
         View page = DeviceTestSupport.fragment(screen, D40BarrageFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycler);
-        assertTrue("the case's texts are listed", AppTestSupport.waitFor(() -> rows(list).contains("Hello"), 3000));
+        assertTrue("the case's texts are listed", AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20, 3000));
+        assertTrue(rows(list).toString(), rows(list).containsAll(d.barrages.keySet()));
+
+        // the case holds 20 texts at most
+        page.findViewById(R.id.barrage_new).performClick();
+        assertEquals(screen.getString(R.string.ios_string_522), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ScreenDevicesSupport.find(screen, D40CreateDialog.class));
+        // deleted: gone from the list and from the case
+        String first = rows(list).get(0);
+        DeviceTestSupport.row(list, 0).findViewById(R.id.item_delete).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !d.barrages.containsKey(first), 2000));
+        assertFalse(rows(list).contains(first));
 
         // an empty text is refused
         page.findViewById(R.id.barrage_new).performClick();
         D40CreateDialog dialog = dialog(screen);
         dialog.getView().findViewById(R.id.dialog_sure).performClick();
         assertEquals(screen.getString(R.string.ios_string_315), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, d.barrages.size());
+        assertEquals(19, d.barrages.size());
         // a new text goes to the top and is shown on the case
         ((EditText) dialog.getView().findViewById(R.id.dialog_edit)).setText("Good morning");
         dialog.getView().findViewById(R.id.dialog_sure).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> rows(list).size() == 2, 2000));
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20, 2000));
         assertEquals("Good morning", rows(list).get(0));
         assertTrue(AppTestSupport.waitFor(() -> Boolean.TRUE.equals(d.barrages.get("Good morning")), 2000));
 
@@ -117,10 +128,10 @@ public class ColorScreenCaseTest {
         assertTrue(onOff.isChecked());
         onOff.setChecked(false);
         assertTrue(AppTestSupport.waitFor(() -> Boolean.FALSE.equals(d.barrages.get("Good morning")), 2000));
-        // deleted: gone from the list and from the case
-        DeviceTestSupport.row(list, 1).findViewById(R.id.item_delete).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> !d.barrages.containsKey("Hello"), 2000));
-        assertEquals(List.of("Good morning"), rows(list));
+
+        // the case goes away: the page closes
+        com.jieli.bluetooth.impl.rcsp.RCSPController.getInstance().disconnectDevice(d.bleDevice());
+        assertTrue("page closes when the case disconnects", AppTestSupport.waitFor(screen::isFinishing, 3000));
     }
 
     @Test
