@@ -99,6 +99,8 @@ public class SimulatedDevice {
     public final List<String> songs = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Of a screen charging case: the last report the app relayed to it (AA F1 cmd ...), by command byte. */
     public final java.util.Map<Integer, byte[]> relayed = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Of a colour-screen case: its scrolling texts in order, each shown (true) or hidden. */
+    public final java.util.Map<String, Boolean> barrages = new java.util.LinkedHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -384,6 +386,21 @@ public class SimulatedDevice {
             case 0xCF: // 漏光测试：绿灯、红灯、红外灯读数，各 4 字节高位在前
                 replies.add(longFrame(op, 30000 + nextHealth(2000), 20000 + nextHealth(2000), 10000 + nextHealth(2000)));
                 return replies;
+            case 0x70: // 询问 MAC 地址：不成套的带屏设备（如音箱）报自己的 BLE 地址（仓位）和经典音频地址（耳机位）
+                replies.add(selfMacFrame(1, 1, mac));
+                replies.add(selfMacFrame(2, 0, edrMac));
+                return replies;
+            case 0x3C: case 0x3E: case 0x41: { // 彩屏仓弹幕：AA F0 3C/3E/41 文字 码 55（3C 显示、3E 隐藏、41 删除）
+                if (cmd.length < 5) return replies;
+                String text = new String(cmd, 3, cmd.length - 5, StandardCharsets.UTF_8);
+                if (op == 0x41) barrages.remove(text);
+                else barrages.put(text, op == 0x3C);
+                return replies;
+            }
+            case 0x4B: // 彩屏仓：查询弹幕，逐条报文字（0x49），再报条数（0x4B）
+                for (String text : barrages.keySet()) replies.add(textFrame(0x49, text));
+                replies.add(frame(op, barrages.size(), 0));
+                return replies;
             case 0xC2: case 0x14: // 是否支持 OTA
                 replies.add(frame(op, 1, 0));
                 return replies;
@@ -421,16 +438,36 @@ public class SimulatedDevice {
      * case, 2 the earbuds), link (1 BLE, 0 classic), address length 6, the six address bytes, chk, 55.
      */
     private static byte[] macFrame(SimulatedDevice partner, int link) {
-        String[] parts = (link == 1 ? partner.mac : partner.edrMac).split(":");
+        return selfMacFrame(partner.pairedCase != null ? 2 : 1, link, link == 1 ? partner.mac : partner.edrMac);
+    }
+
+    /** AA F1 cmd, the text (UTF-8), chk, 55. */
+    private static byte[] textFrame(int op, String text) {
+        byte[] t = text.getBytes(StandardCharsets.UTF_8);
+        byte[] f = new byte[3 + t.length + 2];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) 0xF1;
+        f[2] = (byte) op;
+        System.arraycopy(t, 0, f, 3, t.length);
+        int chk = 0;
+        for (int i = 2; i < 3 + t.length; i++) chk += f[i];
+        f[f.length - 2] = (byte) chk;
+        f[f.length - 1] = 0x55;
+        return f;
+    }
+
+    /** AA F1 70, state (1 case side, 2 audio side), link (1 BLE, 0 classic), length 6, the six address bytes, chk, 55. */
+    private static byte[] selfMacFrame(int state, int link, String address) {
+        String[] parts = address.split(":");
         byte[] f = new byte[14];
         f[0] = (byte) 0xAA;
         f[1] = (byte) 0xF1;
         f[2] = 0x70;
-        f[3] = (byte) (partner.pairedCase != null ? 2 : 1);
+        f[3] = (byte) state;
         f[4] = (byte) link;
         f[5] = 6;
-        int chk = 0;
         for (int i = 0; i < 6; i++) f[6 + i] = (byte) Integer.parseInt(parts[i], 16);
+        int chk = 0;
         for (int i = 2; i < 12; i++) chk += f[i];
         f[12] = (byte) chk;
         f[13] = 0x55;
