@@ -1,10 +1,18 @@
 package com.ixnevo.earbuds;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -85,6 +93,40 @@ public final class AppTestSupport {
             f.setAccessible(true);
             f.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+
+    /** Posts a form to the backend stand-in (the host the app is pointed at) and returns its JSON answer. */
+    public static JsonObject post(String path, String token, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(startBackend() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(buf);
+        }
+        return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
+    }
+
+    /** Logs an account in at the backend stand-in, as the app's login does, and returns the token it issues. */
+    public static String serverLogin(String account, String password) {
+        try {
+            return post("userapi/public/account/login", null, "username", account, "password", password, "areaCode", "86").get("result").getAsString();
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

@@ -12,19 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixnevo.earbuds.home.HomeActivity;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicReference;
-import java.nio.charset.StandardCharsets;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.AppViewModelFactory;
@@ -37,30 +29,6 @@ final class MineTestSupport {
     private MineTestSupport() {
     }
 
-    /** Posts a form to the backend stand-in (the host the app is pointed at) and returns its JSON answer. */
-    static JsonObject post(String path, String token, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.startBackend() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(buf);
-        }
-        return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
-    }
-
     /** The view-model factory is a singleton holding the Application of the test that made it: each test has its own. */
     static void freshApp() {
         AppViewModelFactory.destroyInstance();
@@ -68,7 +36,7 @@ final class MineTestSupport {
 
     /** Logs the demo user in at the server and saves its token as the app's login does; past guide and agreement. */
     static String loginDemo() throws Exception {
-        JsonObject r = post("userapi/public/account/login", null, "username", DEMO, "password", "demo1234", "areaCode", "86");
+        JsonObject r = AppTestSupport.post("userapi/public/account/login", null, "username", DEMO, "password", "demo1234", "areaCode", "86");
         String token = r.get("result").getAsString();
         freshApp();
         CacheUtil.setFirst(false);

@@ -16,8 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.home.HomeActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -28,12 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,23 +50,7 @@ final class DeviceTestSupport {
 
     /** The demo user's token from the stand-in's login endpoint (what LoginViewModel stores). */
     static String login() {
-        try {
-            URL url = new URL(AppTestSupport.startBackend() + "userapi/public/account/login?os.type=2&locale=zh_CN");
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            String body = "username=" + URLEncoder.encode(DEMO_ACCOUNT, "UTF-8") + "&password=" + DEMO_PASSWORD + "&areaCode=86";
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                return o.get("result").getAsString();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return AppTestSupport.serverLogin(DEMO_ACCOUNT, DEMO_PASSWORD);
     }
 
     /** Signed in, earbuds connected and stored: HomeActivity opened on the earbuds' home page. */

@@ -17,18 +17,9 @@ import com.jieli.simulated.SimulatedDevice;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -51,26 +42,11 @@ final class HealthTestSupport {
 
     /** Logs the demo user in on the backend stand-in (as the login page does) and saves the token. */
     static String login() throws Exception {
-        String host = AppTestSupport.startBackend();
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "userapi/public/account/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("username=" + ACCOUNT + "&password=" + URLEncoder.encode("demo1234", "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            in.transferTo(b);
-            body = b.toString("UTF-8");
-        }
-        Matcher m = Pattern.compile("\"result\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
-        if (!m.find()) throw new IllegalStateException("login failed: " + body);
+        String token = AppTestSupport.serverLogin(ACCOUNT, "demo1234");
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
-        CacheUtil.setToken(m.group(1));
-        return m.group(1);
+        CacheUtil.setToken(token);
+        return token;
     }
 
     /**

@@ -48,7 +48,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
-import dhf.lib.home.fragment.EarphoneHomeFragment;
 
 /** Device tab (H jobs): the dashboard of saved devices, adding, connecting and the device homes. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,18 +87,7 @@ public class DeviceTabTest {
     }
 
     static String login(String user, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "userapi/public/account/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("username=" + user + "&password=" + password + "&areaCode=86").getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("result").getAsString();
+        return AppTestSupport.serverLogin(user, password);
     }
 
     /** The server's answer to api/device/isBindDevice for the logged-in user: 0 unbound, 1 bound to this user, 3 to another. */
