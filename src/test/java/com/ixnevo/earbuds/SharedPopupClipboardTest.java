@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -81,14 +82,14 @@ public class SharedPopupClipboardTest {
     }
 
     @Test
-    public void unknownPopupIdOpensAnEmptyDetailAndBackReturnsHome() {
+    public void unknownPopupIdShowsTheAppsMessageAndBackReturnsHome() {
         ActivityController<HomeActivity> c = homeBroughtBackWith("windowsId:999");
         HomeActivity home = c.get();
         assertTrue(AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null, 3000));
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         ContentActivity detail = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
-        // the server knows no pop-up 999: no name, no picture, the loading text stays
-        AppTestSupport.waitFor(() -> false, 1500);
+        // the server knows no pop-up 999: the app's message for its code, no name, no picture, the loading text stays
+        assertTrue(AppTestSupport.waitFor(() -> detail.getString(R.string.error_code_400002).equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_loding).getVisibility());
         assertNull(((ImageView) detail.findViewById(R.id.iv_wallpaper_img)).getDrawable());

@@ -491,6 +491,7 @@ public class ProductPicHelper {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        super.onError(e);
                         callbackFailed(callback, ERR_HTTP_EXCEPTION, e.toString());
                     }
 
