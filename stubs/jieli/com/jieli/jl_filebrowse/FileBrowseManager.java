@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * deleting files in the storages of the connected device. The simulated earbuds have no storage
  * online: the list of online storages is empty, browsing fails (onFileReadFailed) and deleting
  * reports an error per file and then finishes, all on the main thread. A screen charging case in
- * use has its card online, whose songs can be deleted.
+ * use has its card online, whose songs can be deleted; a device with a card of photos (the sound
+ * box) has it online too: reading it lists the photos into the card's folder, and they can be deleted.
  */
 public class FileBrowseManager {
     public static final int ERR_NO_STORAGE = 1;
@@ -67,11 +68,35 @@ public class FileBrowseManager {
     }
 
     public void loadMore(SDCardBean sdCardBean) {
-        failRead();
+        if (photoCard(sdCardBean)) readPhotos(sdCardBean);
+        else failRead();
     }
 
     public void appenBrowse(FileStruct fileStruct, SDCardBean sdCardBean) {
         failRead();
+    }
+
+    private static boolean photoCard(SDCardBean sdCardBean) {
+        SimulatedDevice d = SimulatedDevice.get();
+        return d.photoCard && sdCardBean != null && SimulatedDevice.CARD_NAME.equals(sdCardBean.getName()) && d.cardOnline(sdCardBean.getDevice());
+    }
+
+    /** Reads the card's files into its folder, then tells the observers, on the main thread. */
+    private void readPhotos(SDCardBean sdCardBean) {
+        SimulatedDevice d = SimulatedDevice.get();
+        List<FileStruct> files = new ArrayList<>();
+        List<String> names = new ArrayList<>(d.photos);
+        for (int i = 0; i < names.size(); i++) files.add(new FileStruct(true, true, i + 1, (short) (i + 1), names.get(i), 0));
+        d.post(() -> {
+            Folder folder = getCurrentReadFile(sdCardBean);
+            synchronized (this) {
+                folder.childFileStructs.clear();
+                folder.childFileStructs.addAll(files);
+            }
+            for (FileObserver o : observers) o.onFileReadStart();
+            for (FileObserver o : observers) o.onFileReceiver(files);
+            for (FileObserver o : observers) o.onFileReadStop(true);
+        });
     }
 
     public synchronized void backBrowse(SDCardBean sdCardBean) {
@@ -89,7 +114,7 @@ public class FileBrowseManager {
         d.post(() -> {
             if (files != null) {
                 for (FileStruct f : files) {
-                    if (card && d.songs.remove(f.getName())) callback.onSuccess(f);
+                    if (card && d.cardFiles().remove(f.getName())) callback.onSuccess(f);
                     else callback.onError(ERR_NO_STORAGE, f);
                 }
             }

@@ -28,6 +28,9 @@ import java.util.List;
  * pid and vid. Asked for the other part's addresses (custom command 0x70), each part answers with
  * them; the reports the app relays to the case (custom frames AA F1 ...) are kept in relayed. The
  * case has a storage card with songs (songs), online while the app works with the case.
+ * <p>
+ * jieli.sim.card ("0"; "1" gives the device a storage card of photos, as the sound box's photo
+ * album has): its files (photos) are listed, written by file transfers and deleted on that card.
  */
 public class SimulatedDevice {
 
@@ -97,6 +100,10 @@ public class SimulatedDevice {
     public static final String CARD_NAME = "SD Card 0";
     /** Of a screen charging case: the songs on its storage card (empty for other devices, which have no card). */
     public final List<String> songs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Of a device with jieli.sim.card=1 (the sound box): the files on its storage card, e.g. PHT000.JPG. */
+    public final List<String> photos = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The device has a storage card of photos (jieli.sim.card=1). */
+    public final boolean photoCard;
     /** Of a screen charging case: the last report the app relayed to it (AA F1 cmd ...), by command byte. */
     public final java.util.Map<Integer, byte[]> relayed = new java.util.concurrent.ConcurrentHashMap<>();
     /** Of a colour-screen case: its scrolling texts in order, each shown (true) or hidden. */
@@ -113,6 +120,7 @@ public class SimulatedDevice {
         uid = Integer.parseInt(setting("jieli.sim.uid", String.valueOf(vid)));
         deviceType = Integer.parseInt(setting("jieli.sim.type", "2"));
         hnsse = "1".equals(setting("jieli.sim.hnsse", "0"));
+        photoCard = "1".equals(setting("jieli.sim.card", "0"));
         restoreDefaults();
         pairedCase = null;
         String budsMac = setting("jieli.sim.earbuds", "");
@@ -122,10 +130,15 @@ public class SimulatedDevice {
 
     /**
      * The storage card of the device, named CARD_NAME, while it is connected and the app works
-     * with it (its using device): only a screen charging case has one.
+     * with it (its using device): a screen charging case, or a device with jieli.sim.card=1.
      */
     public boolean cardOnline(BluetoothDevice usingDevice) {
-        return pairedEarbuds != null && connected && isThisDevice(usingDevice);
+        return (pairedEarbuds != null || photoCard) && connected && isThisDevice(usingDevice);
+    }
+
+    /** The files on the storage card: a screen charging case's songs, else the photos. */
+    public List<String> cardFiles() {
+        return pairedEarbuds != null ? songs : photos;
     }
 
     /** The earbuds of a screen charging case: their own address, the case's pid and vid. */
@@ -138,6 +151,7 @@ public class SimulatedDevice {
         uid = caseDevice.uid;
         deviceType = 2;
         hnsse = false;
+        photoCard = false;
         restoreDefaults();
         pairedCase = caseDevice;
         pairedEarbuds = null;

@@ -11,6 +11,7 @@ import java.io.InputStream;
 /**
  * Stands in for the Jieli SDK class TransferTask: sends a local file (e.g. music) to the device's
  * storage in packets through the watch layer's sendDataToDevice, reporting progress, then finish.
+ * A device whose storage card is online keeps the file on it, under the file's name.
  */
 public class TransferTask extends ITask {
     private static final int PACKET = 512;
@@ -62,6 +63,7 @@ public class TransferTask extends ITask {
                     }
                 }
                 run = false;
+                if (d.cardOnline(watchOp.getTargetDevice()) && !d.cardFiles().contains(file.getName())) d.cardFiles().add(file.getName());
                 if (listener != null) d.post(listener::onFinish);
             } catch (IOException e) {
                 finishError(1, e.getMessage());
