@@ -126,8 +126,9 @@ public class SoundBoxAlbumTest {
 
         // edit mode, tap the first photo: it and its preview are deleted from the sound box
         page.findViewById(R.id.edit_cancer).performClick();
-        AppTestSupport.waitFor(() -> list.getChildCount() == 2, 2000);
-        list.getChildAt(0).performClick();
+        list.scrollToPosition(0);
+        assertTrue("first photo shown", AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 2000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("deleted: " + d.photos, AppTestSupport.waitFor(() ->
                 !d.photos.contains("PHT000.JPG") && !d.photos.contains("PRE000.JPG"), 3000));
         assertTrue("one left: " + shown(list), AppTestSupport.waitFor(() -> shown(list) == 1, 3000));
