@@ -50,10 +50,6 @@ final class ScreenDevicesSupport {
     }
 
     static void signedIn() {
-        if (System.getenv("DBG") != null) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-            dhf.lib.base.utils.KLog.init(true);
-        }
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(DeviceTestSupport.login());

@@ -66,13 +66,7 @@ public class BloodOxygenTest {
     /** Health overview → blood-oxygen entry → the blood-oxygen pages. */
     private ContentActivity openOxygen(HomeActivity home) {
         overview = HealthOverviewTest.openOverview(home);
-        ContentActivity ov = overview.get();
-        HealthOverviewTest.forgetStarted(ov);
-        HealthTestSupport.find(ov, HealthDataFragment.class).getView().findViewById(R.id.cl_oxy).performClick();
-        overview.pause().stop();
-        ContentActivity ca = HealthOverviewTest.startedScreen(ov).get();
-        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, BloodOxygenDayFragment.class) != null
-                && HealthTestSupport.find(ca, BloodOxygenDayFragment.class).getView() != null, 3000));
+        ContentActivity ca = HealthTestSupport.openFromOverview(overview, R.id.cl_oxy, BloodOxygenDayFragment.class);
         assertNotNull(HealthTestSupport.find(ca, BloodOxygenFragment.class));
         return ca;
     }

@@ -25,8 +25,10 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.utils.CacheUtil;
+import dhf.lib.home.fragment.HealthDataFragment;
 import dhf.lib.home.manager.D12Manager;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,6 +85,18 @@ final class HealthTestSupport {
         Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Health overview → the entry with that id → the page it starts, once that fragment has its view (the overview stopped behind it). */
+    static ContentActivity openFromOverview(ActivityController<ContentActivity> overview, int entry, Class<? extends Fragment> page) {
+        ContentActivity ov = overview.get();
+        HealthOverviewTest.forgetStarted(ov);
+        find(ov, HealthDataFragment.class).getView().findViewById(entry).performClick();
+        overview.pause().stop();
+        ContentActivity ca = HealthOverviewTest.startedScreen(ov).get();
+        assertTrue(AppTestSupport.waitFor(() -> find(ca, page) != null
+                && find(ca, page).getView() != null, 3000));
+        return ca;
     }
 
     static ActivityController<HomeActivity> openHome() {

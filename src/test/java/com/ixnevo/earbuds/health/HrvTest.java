@@ -58,13 +58,7 @@ public class HrvTest {
     /** Health overview → HRV entry → the HRV page. */
     private ContentActivity openHrv(HomeActivity home) {
         overview = HealthOverviewTest.openOverview(home);
-        ContentActivity ov = overview.get();
-        HealthOverviewTest.forgetStarted(ov);
-        HealthTestSupport.find(ov, HealthDataFragment.class).getView().findViewById(R.id.cl_hrv).performClick();
-        overview.pause().stop();
-        ContentActivity ca = HealthOverviewTest.startedScreen(ov).get();
-        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HrvFragment.class) != null
-                && HealthTestSupport.find(ca, HrvFragment.class).getView() != null, 3000));
+        ContentActivity ca = HealthTestSupport.openFromOverview(overview, R.id.cl_hrv, HrvFragment.class);
         return ca;
     }
 

@@ -32,16 +32,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import dhf.lib.base.DhfApp;
 import dhf.lib.base.activity.ContentActivity;
@@ -67,7 +64,7 @@ public class DeviceDiscoveryTest {
         AppTestSupport.startBackend();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     @Before
     public void loggedIn() throws Exception {
@@ -85,27 +82,7 @@ public class DeviceDiscoveryTest {
 
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
-    }
-
-    private ActivityController<HomeActivity> startHome() {
-        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(c);
-        return c;
-    }
-
-    private ContentActivity startContent(Intent intent) {
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        opened.closeAll();
     }
 
     private static <T extends DialogFragment> T shownDialog(Fragment host, Class<T> type) {
@@ -128,7 +105,7 @@ public class DeviceDiscoveryTest {
                 Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().enable();
-        HomeActivity home = startHome().get();
+        HomeActivity home = opened.startHome().get();
         RecyclerView list = DeviceTabTest.dashboardList(home);
         NoneDeviceFragmentDhf none = find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class);
         assertNull(shownDialog(none, FindEarbudsDialog.class));
@@ -156,7 +133,7 @@ public class DeviceDiscoveryTest {
         assertTrue("connect screen started", AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 8000));
         Intent connect = nextContentStart(shadowOf(home), EarphoneConnectFragment.class);
         assertNotNull("connect screen for the found earbuds", connect);
-        ContentActivity connecting = startContent(connect);
+        ContentActivity connecting = opened.startContent(connect);
         assertTrue("connected", AppTestSupport.waitFor(() -> text(connecting.getWindow().getDecorView())
                 .contains(connecting.getString(R.string.dev_connect_success)), 10000));
         assertNotNull("saved", DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac));
@@ -167,7 +144,7 @@ public class DeviceDiscoveryTest {
     public void dashboardWithSavedDeviceRaisesNoPopup() {
         DeviceTabTest.bluetoothOnAndAllowed();
         DeviceTabTest.saveBuds();
-        HomeActivity home = startHome().get();
+        HomeActivity home = opened.startHome().get();
         RecyclerView list = DeviceTabTest.dashboardList(home);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
         NoneDeviceFragmentDhf none = find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class);
@@ -193,7 +170,7 @@ public class DeviceDiscoveryTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         DeviceTabTest.saveBuds();
-        ActivityController<HomeActivity> homeController = startHome();
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         RecyclerView list = DeviceTabTest.dashboardList(home);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
@@ -201,7 +178,7 @@ public class DeviceDiscoveryTest {
         assertTrue(text(card), text(card).contains(home.getString(R.string.status_disconnect)));
         card.findViewById(R.id.tv_item_history_device_reconnect).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        ContentActivity record = startContent(nextContentStart(shadowOf(home), EarphoneHistoryRecordFragment.class));
+        ContentActivity record = opened.startContent(nextContentStart(shadowOf(home), EarphoneHistoryRecordFragment.class));
         EarphoneHistoryRecordFragment page = waitForFragment(record, EarphoneHistoryRecordFragment.class, 3000);
         View reconnect = page.getView().findViewById(R.id.tv_history_device_reconnect);
         assertEquals(View.VISIBLE, reconnect.getVisibility());
@@ -219,7 +196,7 @@ public class DeviceDiscoveryTest {
     public void mandatoryUpgradePromptOpensForcedUpgrade() {
         DeviceTabTest.bluetoothOnAndAllowed();
         DeviceTabTest.saveBuds();
-        HomeActivity home = startHome().get();
+        HomeActivity home = opened.startHome().get();
         DeviceTabTest.dashboardList(home);
         EarphoneHomeFragment tab = find(home.getSupportFragmentManager(), EarphoneHomeFragment.class);
         SimulatedDevice d = SimulatedDevice.get();

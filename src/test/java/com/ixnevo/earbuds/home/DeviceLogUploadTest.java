@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -30,8 +29,6 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -72,7 +69,7 @@ public class DeviceLogUploadTest {
         AppTestSupport.startBackend();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     @Before
     public void loggedIn() throws Exception {
@@ -85,15 +82,7 @@ public class DeviceLogUploadTest {
 
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
+        opened.closeAll();
     }
 
     private static String printed() {
@@ -117,25 +106,17 @@ public class DeviceLogUploadTest {
 
     @Test
     public void connectedScreenCaseHasItsFirmwareLogUploadedAndRecorded() {
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(homeController);
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ActivityController<ContentActivity> addController = Robolectric.buildActivity(ContentActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        opened.add(addController);
-        ContentActivity add = addController.get();
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
         assertTrue("the case is listed", AppTestSupport.waitFor(() -> DeviceTabTest.text(found).contains("IXNEVO Screen Case"), 5000));
         AppTestSupport.allowNextStart();
         found.getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        Intent connect = shadowOf(add).getNextStartedActivity();
-        assertNotNull("connect screen started", connect);
-        opened.add(Robolectric.buildActivity(ContentActivity.class, connect).setup());
+        Intent connect = OpenedActivities.connectScreenStarted(add);
+        opened.startContent(connect);
 
         // the case's log, named <mac>_<vid>_<pid>, reaches OSS and the backend records it
         String key = "example-bucket/otalog/123456789AC5_2_21.txt";

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,7 +59,6 @@ public class DeviceTabTest {
 
     @Before
     public void loggedIn() throws Exception {
-        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(login("13800000001", "demo1234"));
@@ -140,7 +138,7 @@ public class DeviceTabTest {
     public void emptyDashboardShowsAddTileWhichOpensAddDevice() {
         bluetoothOnAndAllowed();
         DbHelper.getInstance().getCommonDeviceDao();
-        ActivityController<HomeActivity> c = startHome();
+        ActivityController<HomeActivity> c = opened.startHome();
         HomeActivity a = c.get();
         RecyclerView list = dashboardList(a);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -162,32 +160,12 @@ public class DeviceTabTest {
         }
     }
 
-    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     /** Activities live on in the sandbox after a test; the app's shared LiveData must not reach them in the next one. */
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
-    }
-
-    ActivityController<HomeActivity> startHome() {
-        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(c);
-        return c;
-    }
-
-    ContentActivity startContent(Intent intent) {
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        opened.closeAll();
     }
 
     static String text(View root) {
@@ -207,13 +185,10 @@ public class DeviceTabTest {
     @Test
     public void scanFindsEarbudsAndConnectSavesThemAndOpensEarbudsHome() {
         bluetoothOnAndAllowed();
-        ActivityController<HomeActivity> homeController = startHome();
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = waitForFragment(add, AddDeviceFragment.class, 3000);
         assertNotNull(addFragment);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
@@ -221,11 +196,9 @@ public class DeviceTabTest {
         assertTrue(text(found), text(found).contains("IXNEVO Buds"));
         userPause();
         found.getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        Intent connect = shadowOf(add).getNextStartedActivity();
-        assertNotNull("connect screen started", connect);
+        Intent connect = OpenedActivities.connectScreenStarted(add);
         assertTrue(add.isFinishing());
-        ContentActivity connecting = startContent(connect);
+        ContentActivity connecting = opened.startContent(connect);
         assertTrue("connected", AppTestSupport.waitFor(() -> text(connecting.getWindow().getDecorView()).contains(connecting.getString(R.string.dev_connect_success)), 10000));
         CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac);
         assertNotNull("saved as a CommonDevice", saved);
@@ -256,7 +229,7 @@ public class DeviceTabTest {
         RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
         assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class) != null, 5000));
         closeActivities();
-        RecyclerView list = dashboardList(startHome().get());
+        RecyclerView list = dashboardList(opened.startHome().get());
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(text(list), text(list).contains(SimulatedDevice.get().name));
     }
@@ -265,7 +238,7 @@ public class DeviceTabTest {
     public void savedDeviceCardOpensRecordWhereDeleteEmptiesDashboard() {
         bluetoothOnAndAllowed();
         saveBuds();
-        ActivityController<HomeActivity> homeController = startHome();
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         RecyclerView list = dashboardList(home);
         assertEquals("the saved device and the add tile", 2, list.getAdapter().getItemCount());
@@ -276,7 +249,7 @@ public class DeviceTabTest {
         card.findViewById(R.id.cl_item_history_device_main).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
         homeController.pause().stop();
-        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
         EarphoneHistoryRecordFragment recordFragment = waitForFragment(record, EarphoneHistoryRecordFragment.class, 3000);
         assertNotNull(recordFragment);
         View page = recordFragment.getView();
@@ -296,7 +269,7 @@ public class DeviceTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothAdapter.getDefaultAdapter().enable();
-        HomeActivity home = startHome().get();
+        HomeActivity home = opened.startHome().get();
         NoneDeviceFragmentDhf none = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
         shadowOf(home).clearNextStartedActivities();
         none.getView().findViewById(R.id.title_add).performClick();

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -65,7 +64,7 @@ public class GlassesTest {
         AppTestSupport.startBackend();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     @Before
     public void loggedIn() throws Exception {
@@ -78,21 +77,7 @@ public class GlassesTest {
 
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
-    }
-
-    private ContentActivity startContent(Intent intent) {
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        opened.closeAll();
     }
 
     /** The ContentActivity the activity started for that fragment. */
@@ -100,7 +85,7 @@ public class GlassesTest {
         assertTrue(fragment.getSimpleName() + " started", AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(fragment.getCanonicalName(), next.getStringExtra(ContentActivity.FRAGMENT_TAG));
-        ContentActivity c = startContent(next);
+        ContentActivity c = opened.startContent(next);
         assertNotNull(fragment.getSimpleName() + " shown", DeviceTabTest.waitForFragment(c, fragment, 3000));
         return c;
     }
@@ -138,23 +123,17 @@ public class GlassesTest {
         }
 
         // found and connected from the dashboard, as the user adds them
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(homeController);
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
         assertTrue("the glasses are listed", AppTestSupport.waitFor(() -> DeviceTabTest.text(found).contains("IXNEVO AI Glasses"), 5000));
         AppTestSupport.allowNextStart();
         found.getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        Intent connect = shadowOf(add).getNextStartedActivity();
-        assertNotNull("connect screen started", connect);
-        ContentActivity connecting = startContent(connect);
+        Intent connect = OpenedActivities.connectScreenStarted(add);
+        ContentActivity connecting = opened.startContent(connect);
         assertTrue("connected", AppTestSupport.waitFor(() -> DeviceTabTest.text(connecting.getWindow().getDecorView())
                 .contains(connecting.getString(R.string.dev_connect_success)), 10000));
         assertEquals("devices type the server gives the product", 17, CacheUtil.getDevicesType(26, 2));

@@ -23,15 +23,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -59,7 +56,7 @@ public class KuwoOfferTest {
         AppTestSupport.startBackend();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     @Before
     public void loggedIn() throws Exception {
@@ -72,21 +69,7 @@ public class KuwoOfferTest {
 
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
-    }
-
-    private ContentActivity startContent(Intent intent) {
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        opened.closeAll();
     }
 
     private static Fragment kuwoDialog(HomeActivity home) {
@@ -96,26 +79,20 @@ public class KuwoOfferTest {
 
     @Test
     public void scannedKuwoEarbudsConnectAndOfferKuwoWhichOpensWhenInstalled() {
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(homeController);
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
         assertNotNull("dashboard", none);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
         assertTrue("the Kuwo earbuds are listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 5000));
         assertTrue(DeviceTabTest.text(found), DeviceTabTest.text(found).contains("IXNEVO Kuwo Buds"));
         AppTestSupport.allowNextStart();
         row(found, "IXNEVO Kuwo Buds").performClick();
-        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        Intent connect = shadowOf(add).getNextStartedActivity();
-        assertNotNull("connect screen started", connect);
+        Intent connect = OpenedActivities.connectScreenStarted(add);
         assertEquals(EarphoneConnectFragment.class.getCanonicalName(), connect.getStringExtra(ContentActivity.FRAGMENT_TAG));
-        ContentActivity connecting = startContent(connect);
+        ContentActivity connecting = opened.startContent(connect);
         assertTrue("connected", AppTestSupport.waitFor(() -> DeviceTabTest.text(connecting.getWindow().getDecorView())
                 .contains(connecting.getString(R.string.dev_connect_success)), 10000));
         assertEquals(8, DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac).getPid());
@@ -162,14 +139,10 @@ public class KuwoOfferTest {
         try {
             swap(null);
             swap(SimulatedDevice.get());
-            ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-            opened.add(homeController);
+            ActivityController<HomeActivity> homeController = opened.startHome();
             HomeActivity home = homeController.get();
             NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-            none.getView().findViewById(R.id.title_add).performClick();
-            AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-            homeController.pause().stop();
-            ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+            ContentActivity add = opened.openAddScreen(homeController, none.getView());
             AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
             RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
             assertTrue("listed", AppTestSupport.waitFor(() -> DeviceTabTest.text(found).contains("Unknown Buds"), 5000));

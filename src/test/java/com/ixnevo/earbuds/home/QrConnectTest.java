@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -116,7 +114,7 @@ public class QrConnectTest {
         }
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     @Before
     public void loggedIn() throws Exception {
@@ -135,21 +133,7 @@ public class QrConnectTest {
 
     @After
     public void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
-    }
-
-    private ContentActivity startContent(Intent intent) {
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        opened.closeAll();
     }
 
     private static Intent nextContentStart(ShadowActivity from, Class<? extends Fragment> fragment) {
@@ -182,7 +166,7 @@ public class QrConnectTest {
         assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.tv_pop_menu_scan_qr).performClick();
         assertTrue("scanner started", AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000));
-        ContentActivity scanner = startContent(nextContentStart(shadowOf(home), QrScanFragment.class));
+        ContentActivity scanner = opened.startContent(nextContentStart(shadowOf(home), QrScanFragment.class));
         assertNotNull(waitForFragment(scanner, QrScanFragment.class, 3000));
         return scanner;
     }
@@ -199,8 +183,7 @@ public class QrConnectTest {
 
     @Test
     public void sharedQrCodeConnectsNeckHeadsetAndOpensItsHome() throws Exception {
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(homeController);
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         SimulatedDevice d = SimulatedDevice.get();
         ContentActivity scanner = openScanner(home);
@@ -213,7 +196,7 @@ public class QrConnectTest {
         Intent connect = started[0];
         assertTrue(scanner.isFinishing());
         homeController.pause().stop();
-        ContentActivity connecting = startContent(connect);
+        ContentActivity connecting = opened.startContent(connect);
         assertTrue("connected", AppTestSupport.waitFor(() -> text(connecting.getWindow().getDecorView())
                 .contains(connecting.getString(R.string.dev_connect_success)), 10000));
         CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(d.mac);
@@ -271,7 +254,7 @@ public class QrConnectTest {
         Intent[] started = new Intent[1];
         assertTrue("activation screen", AppTestSupport.waitFor(() ->
                 (started[0] = nextContentStart(shadowOf(home), dhf.lib.home.fragment.AiDeviceFragment.class)) != null, 3000));
-        ContentActivity activation = startContent(started[0]);
+        ContentActivity activation = opened.startContent(started[0]);
         dhf.lib.home.fragment.AiDeviceFragment page = waitForFragment(activation, dhf.lib.home.fragment.AiDeviceFragment.class, 3000);
         android.widget.TextView next = page.getView().findViewById(R.id.connect_tv);
         assertEquals(activation.getString(R.string.next_step), next.getText().toString());

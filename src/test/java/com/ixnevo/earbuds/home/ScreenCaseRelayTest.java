@@ -9,9 +9,8 @@ import com.ixnevo.earbuds.AppTestSupport;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.simulated.SimulatedDevice;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +27,12 @@ public class ScreenCaseRelayTest {
         ScreenCaseSupport.use();
     }
 
-    private final ScreenCaseSupport s = new ScreenCaseSupport();
+    @Rule
+    public final ScreenCaseSupport s = new ScreenCaseSupport();
 
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
-    }
-
-    @Before
-    public void loggedIn() throws Exception {
-        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
-        s.loggedIn();
-    }
-
-    @After
-    public void closeActivities() {
-        s.closeActivities();
     }
 
     /** A frame the case sends by itself (a tap on its screen): AA F0 cmd value chk 55, as the SPP link hands it over. */

@@ -17,9 +17,8 @@ import com.jieli.jl_fatfs.model.FatFile;
 import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +44,12 @@ public class ScreenCaseScreensaverTest {
         ScreenCaseSupport.use();
     }
 
-    private final ScreenCaseSupport s = new ScreenCaseSupport();
+    @Rule
+    public final ScreenCaseSupport s = new ScreenCaseSupport();
 
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
-    }
-
-    @Before
-    public void loggedIn() throws Exception {
-        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
-        s.loggedIn();
-    }
-
-    @After
-    public void closeActivities() {
-        s.closeActivities();
     }
 
     /** The case's files as the app lists them. */

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.jieli.simulated.SimulatedDevice;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +39,12 @@ public class ScreenCaseSettingsTest {
         ScreenCaseSupport.use();
     }
 
-    private final ScreenCaseSupport s = new ScreenCaseSupport();
+    @Rule
+    public final ScreenCaseSupport s = new ScreenCaseSupport();
 
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
-    }
-
-    @Before
-    public void loggedIn() throws Exception {
-        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
-        s.loggedIn();
-    }
-
-    @After
-    public void closeActivities() {
-        s.closeActivities();
     }
 
     private static EditNicknameDialog nameDialog(Fragment settings) {

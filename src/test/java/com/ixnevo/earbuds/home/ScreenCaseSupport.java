@@ -14,11 +14,9 @@ import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.R;
 import com.jieli.simulated.SimulatedDevice;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.utils.CacheUtil;
@@ -30,12 +28,13 @@ import dhf.lib.home.fragment.D12HomeFragment;
  * backend seed (pid 21) with its earbuds, set before the stand-in is first made (call use() from the
  * test class's static initializer: each test class runs in a JVM of its own). The case is added as a
  * user adds it: dashboard, add, scan, connect screen; the device tab then shows the case home.
+ * As the test class's @Rule it logs in before each test and closes the activities it opened after.
  */
-final class ScreenCaseSupport {
+final class ScreenCaseSupport extends ExternalResource {
     static final String CASE_MAC = "12:34:56:78:9A:C5";
     static final String BUDS_MAC = "12:34:56:78:9A:C6";
 
-    final List<ActivityController<?>> opened = new ArrayList<>();
+    final OpenedActivities opened = new OpenedActivities();
     ActivityController<HomeActivity> homeController;
 
     static void use() {
@@ -59,20 +58,21 @@ final class ScreenCaseSupport {
     }
 
     <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
-        opened.add(c);
-        return c;
+        return opened.track(c);
     }
 
     void closeActivities() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
+        opened.closeAll();
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        loggedIn();
+    }
+
+    @Override
+    protected void after() {
+        closeActivities();
     }
 
     HomeActivity home() {
@@ -95,20 +95,14 @@ final class ScreenCaseSupport {
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
         assertNotNull("dashboard", none);
         AppTestSupport.allowNextStart();
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = track(Robolectric.buildActivity(ContentActivity.class, shadowOf(home).getNextStartedActivity())).setup().get();
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
         assertTrue("the case is listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 5000));
         assertTrue(DeviceTabTest.text(found), DeviceTabTest.text(found).contains(SimulatedDevice.get().name));
         AppTestSupport.allowNextStart();
         found.getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000);
-        Intent connect = shadowOf(add).getNextStartedActivity();
-        assertNotNull("connect screen started", connect);
-        return track(Robolectric.buildActivity(ContentActivity.class, connect)).setup().get();
+        return opened.startContent(OpenedActivities.connectScreenStarted(add));
     }
 
     /** The case added from the dashboard, its earbuds connected, back on the device tab: the case home. */

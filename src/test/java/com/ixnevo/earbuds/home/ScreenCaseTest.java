@@ -10,9 +10,8 @@ import com.ixnevo.earbuds.AppTestSupport;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.simulated.SimulatedDevice;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,22 +31,12 @@ public class ScreenCaseTest {
         ScreenCaseSupport.use();
     }
 
-    private final ScreenCaseSupport s = new ScreenCaseSupport();
+    @Rule
+    public final ScreenCaseSupport s = new ScreenCaseSupport();
 
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
-    }
-
-    @Before
-    public void loggedIn() throws Exception {
-        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
-        s.loggedIn();
-    }
-
-    @After
-    public void closeActivities() {
-        s.closeActivities();
     }
 
     /** Case and earbuds both shown; the earbuds go away, "connect" on the case home brings them back. */

@@ -9,9 +9,8 @@ import android.view.View;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +28,12 @@ public class ScreenCaseUnpairedTest {
         ScreenCaseSupport.useCaseOnly();
     }
 
-    private final ScreenCaseSupport s = new ScreenCaseSupport();
+    @Rule
+    public final ScreenCaseSupport s = new ScreenCaseSupport();
 
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
-    }
-
-    @Before
-    public void loggedIn() throws Exception {
-        s.loggedIn();
-    }
-
-    @After
-    public void closeActivities() {
-        s.closeActivities();
     }
 
     @Test

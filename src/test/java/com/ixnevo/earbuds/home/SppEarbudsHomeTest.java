@@ -106,11 +106,10 @@ public class SppEarbudsHomeTest {
         AppTestSupport.startBackend();
     }
 
-    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+    private final OpenedActivities opened = new OpenedActivities();
 
     @Before
     public void loggedIn() throws Exception {
-        if (System.getenv("DBG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; dhf.lib.base.utils.KLog.init(true); }
         CacheUtil.setFirst(false);
         CacheUtil.setAgreeUserService(true);
         CacheUtil.setToken(DeviceTabTest.login("13800000001", "demo1234"));
@@ -127,27 +126,7 @@ public class SppEarbudsHomeTest {
         // queue (a LiveData whose posted value was dropped never posts again)
         DeviceRepository.getInstance().disconnect();
         settle(300);
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = opened.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
-        opened.clear();
-    }
-
-    ActivityController<HomeActivity> startHome() {
-        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(c);
-        return c;
-    }
-
-    ContentActivity startContent(Intent intent) {
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        opened.closeAll();
     }
 
     static String text(View v) {
@@ -172,13 +151,10 @@ public class SppEarbudsHomeTest {
         SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
         BluetoothDevice device = switchOn(earbuds, LX_MAC, LX_NAME);
 
-        ActivityController<HomeActivity> homeController = startHome();
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
         assertTrue("the SPP earbuds are listed: " + text(found),
@@ -225,7 +201,7 @@ public class SppEarbudsHomeTest {
         card.findViewById(R.id.cl_item_history_device_main).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
         homeController.pause().stop();
-        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
         LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
         assertNotNull(info);
         info.getView().findViewById(R.id.tv_reconnect).performClick();
@@ -250,7 +226,7 @@ public class SppEarbudsHomeTest {
         switchOn(earbuds, "66:55:44:33:22:88", "MH1 Buds");
         DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice("66:55:44:33:22:88", 8, "MH1 Buds", 30, 4));
 
-        HomeActivity home = startHome().get();
+        HomeActivity home = opened.startHome().get();
         SppLanXunHomeFragmentDhf spp = sppHome(home, 8000);
         assertNotNull("the dashboard reconnects the saved MH1 earbuds and shows their home", spp);
         View page = spp.getView();
@@ -302,7 +278,7 @@ public class SppEarbudsHomeTest {
         card.findViewById(R.id.cl_item_history_device_main).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
         homeController.pause().stop();
-        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
         LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
         info.getView().findViewById(R.id.tv_reconnect).performClick();
         assertTrue("reconnected: the record screen closes", AppTestSupport.waitFor(record::isFinishing, 8000));
@@ -322,7 +298,7 @@ public class SppEarbudsHomeTest {
         BluetoothDevice device = switchOn(earbuds, LX_MAC, LX_NAME);
         shadowOf(device).setConnected(false);
         DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice(LX_MAC, 6, LX_NAME, -1, -1));
-        ActivityController<HomeActivity> homeController = startHome();
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
 
         // not connected to the phone: the record screen sends the user to the Bluetooth settings
@@ -336,7 +312,7 @@ public class SppEarbudsHomeTest {
         card.findViewById(R.id.cl_item_history_device_main).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
         homeController.pause().stop();
-        ContentActivity record = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
         LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
         info.getView().findViewById(R.id.tv_reconnect).performClick();
         assertTrue("system Bluetooth settings opened", AppTestSupport.waitFor(() -> {
@@ -393,13 +369,10 @@ public class SppEarbudsHomeTest {
     public void leavingTheAddScreenWithoutChoosingShowsTheLinkedEarbudsUnsaved() throws Exception {
         SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
         switchOn(earbuds, LX_MAC, LX_NAME);
-        ActivityController<HomeActivity> homeController = startHome();
+        ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
-        none.getView().findViewById(R.id.title_add).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity add = startContent(shadowOf(home).getNextStartedActivity());
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
         AddDeviceFragment addFragment = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000);
         RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
         assertTrue(AppTestSupport.waitFor(() -> text(found).contains(LX_NAME), 10000));
