@@ -1,6 +1,7 @@
 package com.ixnevo.earbuds.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +142,8 @@ public class DeviceTabTest {
         ActivityController<HomeActivity> c = opened.startHome();
         HomeActivity a = c.get();
         RecyclerView list = dashboardList(a);
+        // the no-device page hides the dashboard's own title bar, and its "+" with it
+        assertFalse(a.findViewById(R.id.top_more).isShown());
         assertEquals(1, list.getAdapter().getItemCount());
         View empty = list.getChildAt(0).findViewById(R.id.device_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
