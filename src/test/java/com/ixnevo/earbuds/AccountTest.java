@@ -19,6 +19,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -41,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -56,6 +61,7 @@ import dhf.lib.common.fragment.SettingFragment;
 
 /** Account jobs: register (A3), forgotten password (A4), change password (A13), log out (A14), delete account (A15), session expiry (A16), copy the user ID (A17). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AccountTest {
     @BeforeClass
     public static void backend() {
@@ -79,6 +85,21 @@ public class AccountTest {
         e.requestFocus();
         e.setText(text);
         root.findViewById(nextId).requestFocus();
+    }
+
+    /** A finger on the view: scrolled into the window first, it must be there, whole, and take the touch. */
+    static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View window = v.getRootView();
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        assertTrue("reachable: " + v, v.isShown() && v.getHeight() > 0 && xy[1] >= 0 && xy[1] + v.getHeight() <= window.getHeight());
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Sends the code of the SMS block inside root and returns what the server printed. */
@@ -230,7 +251,8 @@ public class AccountTest {
         assertNull(LoginTest.peekScreen(c));
 
         type(v, R.id.et_verification_code, code);
-        v.findViewById(R.id.btn_binding).performClick();
+        // on a 360x640 screen the form scrolls to its button, which takes a real touch
+        tap(v.findViewById(R.id.btn_binding));
         assertTrue(waitStarted(c, 5000));
         assertEquals(HomeActivity.class.getName(), nextActivity(c));
         assertTrue(c.isFinishing());
@@ -266,8 +288,9 @@ public class AccountTest {
         v.findViewById(R.id.btn_confirm).performClick();
         assertEquals(c.getString(R.string.verify_same), toast());
         type(v, R.id.et_verify_password, "second12");
-        ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
-        v.findViewById(R.id.btn_confirm).performClick();
+        tap(v.findViewById(R.id.cb_agree));
+        assertTrue(((CheckBox) v.findViewById(R.id.cb_agree)).isChecked());
+        tap(v.findViewById(R.id.btn_confirm));
         assertTrue(AppTestSupport.waitFor(() -> c.getString(R.string.reset_password_success).equals(toast()), 5000));
         assertTrue(c.isFinishing());
 
