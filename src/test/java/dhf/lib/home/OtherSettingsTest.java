@@ -1,10 +1,10 @@
 package dhf.lib.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,6 +100,10 @@ public class OtherSettingsTest {
         ActivityController<ContentActivity> settings = openSettings(home.get());
         TextView mic = settings.get().findViewById(R.id.tv_mic_value);
         assertTrue(AppTestSupport.waitFor(() -> !mic.getText().toString().isEmpty(), 2000));
+        // rows this product's config leaves out (3D audio, in-ear detection) show nothing of themselves
+        for (int id : new int[]{R.id.tv3d_model, R.id.sb3d_model_enable, R.id.tv_ear_detection, R.id.sb_ear_detection}) {
+            assertFalse(settings.get().getResources().getResourceEntryName(id) + " hidden", settings.get().findViewById(id).isShown());
+        }
         String micBefore = mic.getText().toString();
 
         DeviceTestSupport.tap(settings.get().findViewById(R.id.cl_mic));
@@ -115,7 +119,7 @@ public class OtherSettingsTest {
         settings.resume();
         assertTrue("hub shows the new channel", AppTestSupport.waitFor(() -> !micBefore.equals(mic.getText().toString()), 3000));
 
-        assertEquals(View.VISIBLE, settings.get().findViewById(R.id.cl_work_mode).getVisibility());
+        assertTrue("work mode row shown", settings.get().findViewById(R.id.tv_work_mode).isShown());
         DeviceTestSupport.tap(settings.get().findViewById(R.id.cl_work_mode));
         ActivityController<ContentActivity> modes = DeviceTestSupport.openStarted(settings.get(), DevSettingsDetailsFragment.class);
         RecyclerView modeOptions = modes.get().findViewById(R.id.rv_dev_settings_func_list);
@@ -132,7 +136,7 @@ public class OtherSettingsTest {
         d.voiceMode = 2;
         ActivityController<ContentActivity> settings = openSettings(home.get());
         OtherSettingFragment page = DeviceTestSupport.fragment(settings.get(), OtherSettingFragment.class);
-        assertEquals(View.VISIBLE, settings.get().findViewById(R.id.cl_factory_reset).getVisibility());
+        assertTrue("reset row shown", settings.get().findViewById(R.id.tv_factory_reset).isShown());
 
         settings.get().findViewById(R.id.cl_factory_reset).performClick();
         TitleContentTwoButtonDialog ask = shown(page, TitleContentTwoButtonDialog.class);
