@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.home.fragment.EqFragment;
 
 /** Job D3: EQ presets and custom bands from the earbuds' home page, read back from the earbuds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class EqSettingsTest {
     @BeforeClass
     public static void backend() {
@@ -61,6 +63,8 @@ public class EqSettingsTest {
         SimulatedDevice d = SimulatedDevice.get();
         ActivityController<ContentActivity> eq = openEq(home.get());
         RecyclerView modes = eq.get().findViewById(R.id.rv_eq_mode);
+        View bands = eq.get().findViewById(R.id.rv_vsbs);
+        assertTrue("custom bands drawn on the screen", bands.isShown() && bands.getHeight() > 0);
 
         // a preset: Rock
         DeviceTestSupport.row(modes, 1).performClick();

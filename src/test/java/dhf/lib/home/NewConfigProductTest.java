@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.ui.SwitchButton;
@@ -32,6 +35,8 @@ import dhf.lib.home.ui.VolumeRotatingView;
  * format has these rows and knobs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewConfigProductTest {
     private SimulatedDevice d;
 
@@ -64,10 +69,10 @@ public class NewConfigProductTest {
         assertEquals(0, d.customValues[0xA5]);
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
         ActivityController<ContentActivity> settings = openSettings(home.get());
-        assertTrue("3D audio row shown", AppTestSupport.waitFor(() -> settings.get().findViewById(R.id.cl3d_model).getVisibility() == View.VISIBLE, 3000));
-        assertEquals(View.VISIBLE, settings.get().findViewById(R.id.cl_ear_detection).getVisibility());
         SwitchButton ear = settings.get().findViewById(R.id.sb_ear_detection);
         SwitchButton space = settings.get().findViewById(R.id.sb3d_model_enable);
+        assertTrue("3D audio row shown", AppTestSupport.waitFor(() -> space.isShown() && settings.get().findViewById(R.id.tv3d_model).isShown(), 3000));
+        assertTrue("in-ear detection row shown", ear.isShown() && settings.get().findViewById(R.id.tv_ear_detection).isShown());
         assertTrue("in-ear detection read from the earbuds", AppTestSupport.waitFor(ear::isChecked, 2000));
         assertFalse(space.isChecked());
 
@@ -94,6 +99,12 @@ public class NewConfigProductTest {
         again.pause().stop().destroy(); // the user leaves the hub (it holds the custom-command listener while it lives)
     }
 
+    /** Shown, with a size, and not cut off by the screen or its parents. */
+    private static boolean onScreen(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
     /** A user's drag of a knob to that value, released there. */
     private static void turn(VolumeRotatingView knob, int value) {
         if (knob.getWidth() == 0) knob.layout(0, 0, 400, 400);
@@ -116,8 +127,8 @@ public class NewConfigProductTest {
         ActivityController<ContentActivity> eq = DeviceTestSupport.openStarted(home.get(), EqFragment.class);
         VolumeRotatingView bass = eq.get().findViewById(R.id.rotat_bass);
         VolumeRotatingView treble = eq.get().findViewById(R.id.rotat_height);
-        assertEquals(View.VISIBLE, bass.getVisibility());
-        assertEquals(View.VISIBLE, treble.getVisibility());
+        assertTrue("bass knob drawn whole on the screen", onScreen(bass));
+        assertTrue("treble knob drawn whole on the screen", onScreen(treble));
         assertTrue("values read from the earbuds", AppTestSupport.waitFor(() -> treble.getValue() == 2 && bass.getValue() == 0, 3000));
 
         turn(bass, 6);
