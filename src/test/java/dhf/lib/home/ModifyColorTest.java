@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.home.HomeActivity;
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import dhf.lib.base.activity.ContentActivity;
@@ -25,14 +32,29 @@ import dhf.lib.home.fragment.ModifyColorFragment;
 
 /** Job D11: a multi-colour product without a bound colour asks for one on the home page; the choice is bound on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ModifyColorTest {
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
     }
 
+    /** A finger's tap on the view: down and up at its centre, dispatched from the window's root as the system does. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0);
+        assertTrue("touch taken", root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up));
+        DeviceTestSupport.settle(100);
+    }
+
     @Test
     public void colourIsForcedOnFirstConnectAndBound() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
         ActivityController<ContentActivity> colours = DeviceTestSupport.openStarted(home.get(), ModifyColorFragment.class);
         RecyclerView list = colours.get().findViewById(R.id.rl_device_colors);
@@ -43,8 +65,13 @@ public class ModifyColorTest {
         assertFalse(colours.get().isFinishing());
         assertEquals(colours.get().getString(R.string.modify_device_color_hint), ShadowToast.getTextOfLatestToast());
 
-        DeviceTestSupport.row(list, 1).findViewById(R.id.cl_device).performClick();
-        colours.get().findViewById(R.id.tv_confirm).performClick();
+        // the user picks the second colour with a finger on its picture
+        assertTrue(AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null, 2000));
+        View picture = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_device);
+        assertTrue("in touch mode", picture.isInTouchMode());
+        touch(picture);
+        assertTrue("the picked colour is ticked", ((CompoundButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_check)).isChecked());
+        touch(colours.get().findViewById(R.id.tv_confirm));
         assertTrue("closes once bound", AppTestSupport.waitFor(() -> colours.get().isFinishing(), 3000));
         String mac = SimulatedDevice.get().edrMac;
         assertEquals("white", CacheUtil.getDeviceColor(mac));
