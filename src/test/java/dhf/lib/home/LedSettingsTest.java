@@ -60,7 +60,7 @@ public class LedSettingsTest {
         DeviceTestSupport.tap(DeviceTestSupport.devicePage(home).getView().findViewById(R.id.btn_set));
         settings = DeviceTestSupport.openStarted(home, OtherSettingFragment.class);
         View row = settings.get().findViewById(R.id.cl_light_setting);
-        assertTrue("LED row shown for a product with light effects", AppTestSupport.waitFor(() -> row.getVisibility() == View.VISIBLE, 3000));
+        assertTrue("LED row shown for a product with light effects", AppTestSupport.waitFor(() -> settings.get().findViewById(R.id.tv_light_setting).isShown(), 3000));
         DeviceTestSupport.tap(row);
         ActivityController<ContentActivity> led = DeviceTestSupport.openStarted(settings.get(), LedSettingsFragment.class);
         RecyclerView list = led.get().findViewById(R.id.rv_led_settings_func);
