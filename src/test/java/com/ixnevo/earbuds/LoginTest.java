@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import dhf.lib.base.activity.ContentActivity;
@@ -37,6 +41,7 @@ import dhf.lib.common.fragment.SetPasswordFragment;
 
 /** Account jobs on the login screen: password (A1), SMS code (A2), set password after quick registration (A5), tourist (A7). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {
     @BeforeClass
     public static void backend() {
@@ -136,6 +141,27 @@ public class LoginTest {
         return AppTestSupport.waitFor(() -> peekScreen(a) != null, ms);
     }
 
+    /**
+     * A finger's tap at the centre of the view as the screen shows it: down and up go to the window's decor view,
+     * whose hit-testing picks the view under the finger, so a view of no size, off the window or covered is not hit.
+     */
+    static void tap(View v) {
+        AppTestSupport.waitFor(() -> false, 50);
+        View decor = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue("not on screen: " + v, v.isShown() && x >= 0 && y >= 0 && x < decor.getWidth() && y < decor.getHeight());
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        decor.dispatchTouchEvent(down);
+        decor.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        AppTestSupport.waitFor(() -> false, 50);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -148,30 +174,35 @@ public class LoginTest {
     public void passwordLoginOpensHome() {
         LoginActivityDhf a = openLogin();
         assertTrue(shown(a, R.id.launcher_container) instanceof LoginByPasswordFragmentDhf);
+        // the two tabs read the app's words, in a size that shows
+        TextView byPassword = a.findViewById(R.id.tv_login_by_password), byCode = a.findViewById(R.id.tv_login_by_code);
+        assertEquals(a.getString(R.string.login_by_account), byPassword.getText().toString());
+        assertEquals(a.getString(R.string.login_by_verification_code), byCode.getText().toString());
+        assertTrue(byPassword.getTextSize() > 0 && byCode.getTextSize() > 0);
 
         // empty phone: the app's own message, no request
         type(a, R.id.et_phone_number, "");
-        a.findViewById(R.id.btn_login).performClick();
+        tap(a.findViewById(R.id.btn_login));
         AppTestSupport.waitFor(() -> false, 50);
         assertEquals(a.getString(R.string.phone_tips_empty), toast());
 
         type(a, R.id.et_phone_number, "13800000001");
         type(a, R.id.et_password, "demo1234");
         // agreement not ticked
-        a.findViewById(R.id.btn_login).performClick();
+        tap(a.findViewById(R.id.btn_login));
         AppTestSupport.waitFor(() -> false, 50);
         assertEquals(a.getString(R.string.check_user_privacy), toast());
-        ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(a.findViewById(R.id.cb_agree));
 
         // wrong password: the server refuses (200103) and the login screen stays
         type(a, R.id.et_password, "wrong123");
-        a.findViewById(R.id.btn_login).performClick();
+        tap(a.findViewById(R.id.btn_login));
         assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.error_code_200103).equals(toast()), 5000));
         assertNull(peekScreen(a));
         assertEquals("", CacheUtil.getToken());
 
         type(a, R.id.et_password, "demo1234");
-        a.findViewById(R.id.btn_login).performClick();
+        tap(a.findViewById(R.id.btn_login));
         assertTrue(waitStarted(a, 5000));
         assertEquals(HomeActivity.class.getName(), nextActivity(a));
         assertTrue(a.isFinishing());
@@ -188,7 +219,7 @@ public class LoginTest {
         AccountTest.registerThroughApp(phone, "code1234");
         fresh();
         LoginActivityDhf a = openLogin();
-        a.findViewById(R.id.tv_login_by_code).performClick();
+        tap(a.findViewById(R.id.tv_login_by_code));
         AppTestSupport.waitFor(() -> false, 100);
         assertTrue(shown(a, R.id.launcher_container) instanceof LoginByCodeFragment);
         // the password tab stays in the container, hidden: look inside the code tab only
@@ -196,23 +227,23 @@ public class LoginTest {
 
         // no number: the field shows the app's message and nothing is sent
         type(v, R.id.et_phone_number, "");
-        v.findViewById(R.id.tv_send_sms).performClick();
+        tap(v.findViewById(R.id.tv_send_sms));
         assertEquals(a.getString(R.string.phone_tips_empty), ((EditText) v.findViewById(R.id.et_phone_number)).getError().toString());
 
         type(v, R.id.et_phone_number, phone);
         // the send button counts down once the server has answered
         String code = AccountTest.sendCode(v, phone);
         assertFalse(v.findViewById(R.id.tv_send_sms).isEnabled());
-        ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(v.findViewById(R.id.cb_agree));
 
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(v, R.id.et_verification_code, wrong);
-        v.findViewById(R.id.btn_login).performClick();
+        tap(v.findViewById(R.id.btn_login));
         assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.error_code_200402).equals(toast()), 5000));
         assertNull(peekScreen(a));
 
         type(v, R.id.et_verification_code, code);
-        v.findViewById(R.id.btn_login).performClick();
+        tap(v.findViewById(R.id.btn_login));
         assertTrue(waitStarted(a, 5000));
         assertEquals(HomeActivity.class.getName(), nextActivity(a));
         assertFalse(CacheUtil.getToken().isEmpty());
@@ -223,13 +254,13 @@ public class LoginTest {
     public void smsCodeForNewNumberQuickRegistersAndSetsPassword() {
         String phone = "13900000" + (100 + (int) (System.nanoTime() % 900));
         LoginActivityDhf a = openLogin();
-        a.findViewById(R.id.tv_login_by_code).performClick();
+        tap(a.findViewById(R.id.tv_login_by_code));
         AppTestSupport.waitFor(() -> false, 100);
         View v = shown(a, R.id.launcher_container).requireView();
         type(v, R.id.et_phone_number, phone);
         type(v, R.id.et_verification_code, AccountTest.sendCode(v, phone));
-        ((CheckBox) v.findViewById(R.id.cb_agree)).setChecked(true);
-        v.findViewById(R.id.btn_login).performClick();
+        tap(v.findViewById(R.id.cb_agree));
+        tap(v.findViewById(R.id.btn_login));
 
         ContentActivity c = openContent(a);
         assertTrue(a.isFinishing());
@@ -253,8 +284,8 @@ public class LoginTest {
         LoginActivityDhf again = openLogin();
         type(again, R.id.et_phone_number, phone);
         type(again, R.id.et_password, "secret12");
-        ((CheckBox) again.findViewById(R.id.cb_agree)).setChecked(true);
-        again.findViewById(R.id.btn_login).performClick();
+        tap(again.findViewById(R.id.cb_agree));
+        tap(again.findViewById(R.id.btn_login));
         assertTrue(waitStarted(again, 5000));
         assertEquals(HomeActivity.class.getName(), nextActivity(again));
     }
@@ -263,13 +294,13 @@ public class LoginTest {
     @Test
     public void touristLoginFromPasswordScreen() {
         LoginActivityDhf a = openLogin();
-        a.findViewById(R.id.btn_tourist).performClick();
+        tap(a.findViewById(R.id.btn_tourist));
         AppTestSupport.waitFor(() -> false, 50);
         assertEquals(a.getString(R.string.check_user_privacy), toast());
         assertNull(peekScreen(a));
 
-        ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
-        a.findViewById(R.id.btn_tourist).performClick();
+        tap(a.findViewById(R.id.cb_agree));
+        tap(a.findViewById(R.id.btn_tourist));
         assertTrue(waitStarted(a, 3000));
         assertEquals(HomeActivity.class.getName(), nextActivity(a));
         assertTrue(CacheUtil.getToken().startsWith("TOURIST_MODEL"));

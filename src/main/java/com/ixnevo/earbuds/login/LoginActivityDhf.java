@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixnevo.earbuds.BR;
 import com.ixnevo.earbuds.R;
 import com.ixnevo.earbuds.databinding.ActivityLoginDhfBinding;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -60,7 +61,7 @@ public class LoginActivityDhf extends DoubleClickBackExitActivity<ActivityLoginD
 
     @Override
     public int initVariableId() {
-        return 0;
+        return BR.loginViewModel;
     }
 
     @Override
