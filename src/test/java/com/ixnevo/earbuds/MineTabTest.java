@@ -94,9 +94,13 @@ public class MineTabTest {
         HomeActivity home = MineTestSupport.openMineTab();
         TextView name = home.findViewById(R.id.tv_username);
         assertTrue(AppTestSupport.waitFor(() -> "Demo user".contentEquals(name.getText()), 5000));
-        // the demo user holds no membership on the server: no storage card, no VIP entrance (VIP is switched off)
-        assertEquals(View.GONE, home.findViewById(R.id.id_space_view).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.cl_vip_entrance).getVisibility());
+        // the demo user holds no membership on the server: no storage card, no VIP entrance (VIP is switched off);
+        // a signed-in user sees no tourist card; the pop-up rows stay away (pop-ups are switched off)
+        for (int id : new int[]{R.id.space_pop, R.id.space_size, R.id.vip_time, R.id.tv_vip_title, R.id.tv_vip_click,
+                R.id.tv_tourist_login, R.id.sb_pop, R.id.tv_pop_reset_title}) {
+            assertFalse(home.getResources().getResourceEntryName(id), home.findViewById(id).isShown());
+        }
+        assertTrue(name.isShown());
         // entries of switched-off jobs (widget guide, orders, translation, AI assistant) are left out; settings is there
         RecyclerView menu = home.findViewById(R.id.rv_menu);
         assertNotNull(MineTestSupport.findText(menu, home.getString(R.string.mine_setting)));

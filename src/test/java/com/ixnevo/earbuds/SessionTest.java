@@ -122,8 +122,9 @@ public class SessionTest {
 
         TabMineFragmentDhf mine = openMine();
         View v = mine.requireView();
-        assertEquals(View.VISIBLE, v.findViewById(R.id.cl_tourist).getVisibility());
-        assertEquals(View.GONE, v.findViewById(R.id.cl_user_info).getVisibility());
+        assertTrue(v.findViewById(R.id.tv_tourist_login).isShown());
+        assertFalse(v.findViewById(R.id.tv_username).isShown());
+        assertFalse(v.findViewById(R.id.tv_account).isShown());
         androidx.recyclerview.widget.RecyclerView rv = v.findViewById(R.id.rv_menu);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());

@@ -14,6 +14,7 @@ import com.ixnevo.earbuds.databinding.ActivityMainBinding;
 import com.ixnevo.earbuds.mine.TabMineFragmentDhf;
 import com.ixnevo.earbuds.product.YBQMessageFragment;
 
+import dhf.lib.base.BaseApplication;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.activity.DoubleClickBackExitActivity;
 import dhf.lib.base.base.MyBaseViewModel;
@@ -94,9 +95,9 @@ public class HomeActivity extends DoubleClickBackExitActivity<ActivityMainBindin
         });
         // Swiping is off, so pages change only through the bottom bar.
         binding.vpEarphoneHome.setUserInputEnabled(false);
-        // The "new" badge shows until the TRANSLATE flag is recorded.
+        // The "new" badge of translation shows until the TRANSLATE flag is recorded, and only while translation is on.
         boolean isShowedTranslate = CacheUtil.getNewFunction("TRANSLATE");
-        binding.tvTranslatorsNew.setVisibility(!isShowedTranslate ? View.VISIBLE : View.GONE);
+        binding.tvTranslatorsNew.setVisibility(!isShowedTranslate && BaseApplication.getBaseInstance().getDhfSwitch().hasTrans() ? View.VISIBLE : View.GONE);
         binding.bnvHomeBottomBar.setOnLongClickListener(v -> false);
         // Any id not listed falls back to page 0. Passing false jumps without a smooth scroll.
         binding.bnvHomeBottomBar.setOnNavigationItemSelectedListener(item -> {
