@@ -11,10 +11,12 @@ import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixnevo.earbuds.home.HomeActivity;
 import com.ixnevo.earbuds.login.LoginActivityDhf;
@@ -50,7 +52,12 @@ public class StartTest {
         // the agreement dialog waits for the user; the guide's last page starts the token check
         assertTrue(CacheUtil.isFirst());
         a.onAgree(null);
-        a.findViewById(R.id.tv_experience_now).performClick();
+        // "Get started" shows only on the guide's last page
+        View start = a.findViewById(R.id.tv_experience_now);
+        assertFalse(start.isShown());
+        ((ViewPager2) ((ViewGroup) guide).getChildAt(0)).setCurrentItem(2, false);
+        assertTrue(AppTestSupport.waitFor(start::isShown, 1000));
+        start.performClick();
         AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 3000);
         assertEquals(LoginActivityDhf.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -62,6 +69,9 @@ public class StartTest {
         CacheUtil.setToken("saved-token");
         ActivityController<WelcomeActivityDhf> c = Robolectric.buildActivity(WelcomeActivityDhf.class).setup();
         WelcomeActivityDhf a = c.get();
+        // a later launch shows the welcome word, no guide button
+        assertEquals(a.getString(R.string.ios_string_498), ((TextView) a.findViewById(R.id.tv_welcome)).getText().toString());
+        assertFalse(a.findViewById(R.id.tv_experience_now).isShown());
         AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 3000);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
