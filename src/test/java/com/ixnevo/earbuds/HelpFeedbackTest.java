@@ -1,6 +1,7 @@
 package com.ixnevo.earbuds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixnevo.earbuds.home.HomeActivity;
 import com.ixnevo.earbuds.login.LoginActivityDhf;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -43,7 +46,7 @@ import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.common.adapter.FeedbackGridImageAdapter;
 import dhf.lib.common.bean.UploadServerMedia;
 
-/** Help and feedback (N4-N6): FAQ list and answer, sending a feedback with a photo, my feedback and its detail. */
+/** Help and feedback (N4-N6): FAQ list and answer, sending a feedback with a photo, my feedback (both tabs) and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackTest {
     @BeforeClass
@@ -160,7 +163,8 @@ public class HelpFeedbackTest {
         String text = "Feedback from the mine test " + System.nanoTime();
         ((EditText) form.findViewById(R.id.et_content)).setText(text);
         submit.performClick();
-        assertTrue("success panel", AppTestSupport.waitFor(() -> form.findViewById(R.id.ll_submit_feedback_success).getVisibility() == View.VISIBLE, 5000));
+        assertTrue("confirmation", AppTestSupport.waitFor(() -> MineTestSupport.findText(form.findViewById(R.id.ll_submit_feedback_success), form.getString(R.string.submit_success)) != null, 5000));
+        assertFalse("sent form", submit.isShown() || form.findViewById(R.id.et_content).isShown() || photos.isShown());
 
         // my feedback: in progress holds it; its detail shows the text
         MineTestSupport.allowNextStart();
@@ -179,6 +183,20 @@ public class HelpFeedbackTest {
         assertTrue(AppTestSupport.waitFor(() -> text.contentEquals(content.getText()), 5000));
         assertEquals("App problem", ((TextView) detail.findViewById(R.id.tv_problem_type)).getText().toString());
         assertNotNull(uploaded.getServerUrl());
+
+        // the second tab shows the processed feedback (the seeded answered one) in place of the new one
+        String processed = "The left earbud disconnects after an hour of playback.";
+        TabLayout tabs = mine.findViewById(R.id.tb_dial_header);
+        assertFalse(onScreen(MineTestSupport.findText(mine.getWindow().getDecorView(), processed)));
+        assertEquals(mine.getString(R.string.text_processed), tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).view.performClick();
+        assertTrue("processed list", AppTestSupport.waitFor(() -> onScreen(MineTestSupport.findText(mine.getWindow().getDecorView(), processed)), 5000));
+        assertFalse(onScreen(MineTestSupport.findText(mine.getWindow().getDecorView(), text)));
+    }
+
+    /** Shown and inside the window (a ViewPager2 page that is not the current one lies outside it). */
+    private static boolean onScreen(View v) {
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     /** The innermost shown RecyclerView with a row showing the text (the pages of a ViewPager2 are rows too). */
@@ -219,7 +237,7 @@ public class HelpFeedbackTest {
             return f != null && f.getView() != null;
         }, 5000));
         assertEquals(form.getString(R.string.ios_string_332), ((TextView) expired.get().getView().findViewById(R.id.tv_tips)).getText().toString());
-        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_submit_feedback).getVisibility());
+        assertTrue("form kept", form.findViewById(R.id.btn_submit).isShown() && form.findViewById(R.id.et_content).isShown());
 
         expired.get().getView().findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.waitFor(() -> false, 200);
