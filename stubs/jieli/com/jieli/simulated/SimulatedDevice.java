@@ -415,8 +415,8 @@ public class SimulatedDevice {
                 for (String text : barrages.keySet()) replies.add(textFrame(0x49, text));
                 replies.add(frame(op, barrages.size(), 0));
                 return replies;
-            case 0xC2: case 0x14: // 是否支持 OTA
-                replies.add(frame(op, 1, 0));
+            case 0xC2: case 0x14: // 是否支持 OTA：耳机回 1，仓回 2
+                replies.add(frame(op, op == 0x14 ? 2 : 1, 0));
                 return replies;
             case 0x16: // 耳机复位（值 3）：恢复出厂设置
                 if (value == 0x03) restoreDefaults();

@@ -163,6 +163,8 @@ public class D12HomeViewModel extends BluetoothViewModel {
     //获取升级实例
     public void initUpgradeModel(FragmentActivity activity) {
         upgradeModel = new ViewModelProvider(activity, AppViewModelFactory.getInstance(activity.getApplication())).get(UpgradeModel.class);
+        upgradeModel.otaFromChargingMLD.observeForever(queryChargingOtaMLD::postValue);
+        upgradeModel.otaFromEarbudsMLD.observeForever(queryEarbudsOtaMLD::postValue);
     }
 
     //获取耳机或者仓的名字
