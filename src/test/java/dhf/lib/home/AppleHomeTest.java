@@ -4,30 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.home.HomeActivity;
 import com.jieli.simulated.SimulatedDevice;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import dhf.lib.base.base.TitleContentTwoButtonDialog;
+import dhf.lib.home.dialog.EditNicknameDialog;
 import dhf.lib.home.fragment.AppleFragment;
 
 /**
  * Job H22: earbuds reporting pid 6 / vid 58 get the "Apple-style" home (seed product "IXNEVO Air"):
  * name, the three batteries its config asks for, and the key list grouped by tap action, with each
- * ear's function named from the product's key config.
+ * ear's function named from the product's key config; the rename row renames the earbuds. Added from the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppleHomeTest {
@@ -39,12 +45,35 @@ public class AppleHomeTest {
         AppTestSupport.startBackend();
     }
 
+    private final ScreenDevicesSupport app = new ScreenDevicesSupport();
+
+    @After
+    public void close() {
+        app.closeAll();
+    }
+
+    private static void confirmName(Fragment page, String name) {
+        AppTestSupport.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("EditNicknameDialog") != null, 2000);
+        View dialog = ((EditNicknameDialog) page.getChildFragmentManager().findFragmentByTag("EditNicknameDialog")).getView();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText(name);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        DeviceTestSupport.settle(200);
+    }
+
+    private static void chooseWhen(Fragment page, int button) {
+        String tag = TitleContentTwoButtonDialog.class.getCanonicalName();
+        assertTrue("apply now or later", AppTestSupport.waitFor(() -> page.getChildFragmentManager().findFragmentByTag(tag) != null
+                && ((TitleContentTwoButtonDialog) page.getChildFragmentManager().findFragmentByTag(tag)).getView() != null, 2000));
+        ((TitleContentTwoButtonDialog) page.getChildFragmentManager().findFragmentByTag(tag)).getView().findViewById(button).performClick();
+    }
+
     @Test
-    public void appleStyleHomeShowsBatteryAndGroupedKeys() {
+    public void appleStyleHomeShowsBatteryAndGroupedKeysAndRenames() {
         SimulatedDevice d = SimulatedDevice.get();
-        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
-        assertTrue("Apple-style page for pid 6 / vid 58", DeviceTestSupport.devicePage(home.get()) instanceof AppleFragment);
-        View page = DeviceTestSupport.devicePage(home.get()).getView();
+        ScreenDevicesSupport.signedIn();
+        ActivityController<HomeActivity> home = app.addFromDashboard(AppleFragment.class);
+        Fragment apple = DeviceTestSupport.devicePage(home.get());
+        View page = apple.getView();
 
         TextView name = page.findViewById(R.id.tv_name);
         assertTrue(AppTestSupport.waitFor(() -> d.deviceName.equals(name.getText().toString()), 5000));
@@ -70,5 +99,18 @@ public class AppleHomeTest {
         assertTrue(rows.toString(), single >= 0 && dbl >= 0);
         assertTrue(rows.toString(), rows.subList(single + 1, single + 3).containsAll(List.of("Left earbud Play / pause", "Right earbud Play / pause")));
         assertTrue(rows.toString(), rows.subList(dbl + 1, dbl + 3).containsAll(List.of("Left earbud Previous track", "Right earbud Next track")));
+
+        // rename: an empty name is refused; a new name "now" and another "later" reach the earbuds, the home reads the name back
+        View rename = page.findViewById(R.id.rl_modify_name);
+        rename.performClick();
+        confirmName(apple, "");
+        assertEquals(apple.getString(R.string.tip_empty_device_name), ShadowToast.getTextOfLatestToast());
+        confirmName(apple, "Air Now");
+        chooseWhen(apple, R.id.btn_right);
+        assertTrue("renamed now", AppTestSupport.waitFor(() -> "Air Now".equals(d.deviceName), 2000));
+        rename.performClick();
+        confirmName(apple, "Air Later");
+        chooseWhen(apple, R.id.btn_left);
+        assertTrue("renamed later", AppTestSupport.waitFor(() -> "Air Later".equals(d.deviceName) && "Air Later".equals(name.getText().toString()), 4000));
     }
 }

@@ -49,11 +49,13 @@ import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.base.utils.ProductPicHelper;
 import dhf.lib.base.utils.StringUtils;
+import dhf.lib.base.utils.ToastUtils;
 import dhf.lib.home.BR;
 import dhf.lib.home.R;
 import dhf.lib.home.adapter.AppleHeadsetKeyAdapter;
 import dhf.lib.home.bean.KeyBean;
 import dhf.lib.home.bean.VoiceModeItem;
+import dhf.lib.home.dialog.EditNicknameDialog;
 import dhf.lib.home.databinding.FragmentAppleBinding;
 import dhf.lib.home.ui.BatteryView;
 import dhf.lib.home.utils.MyProductUtil;
@@ -62,6 +64,7 @@ import dhf.lib.home.viewModel.AppleViewModel;
 
 import java.io.IOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -268,6 +271,21 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
 
 
         binding.rlModifyName.setOnClickListener(v -> {
+            String deviceName = binding.tvName.getText() != null ? binding.tvName.getText().toString() : "";
+            EditNicknameDialog editNicknameDialog = new EditNicknameDialog(deviceName, getString(R.string.edit_device_name), 0);
+            editNicknameDialog.setIsMax();
+            editNicknameDialog.show(getChildFragmentManager(), "EditNicknameDialog");
+            editNicknameDialog.setOnConfirmListener(value -> {
+                if (TextUtils.isEmpty(value)) {
+                    ToastUtils.showShort(getString(R.string.tip_empty_device_name));
+                    return;
+                } else if (value.getBytes(StandardCharsets.UTF_8).length > 18) {
+                    ToastUtils.showShort(getString(R.string.tip_empty_device_name_max));
+                    return;
+                }
+                editNicknameDialog.dismiss();
+                showRebootDialog(value);
+            });
         });
     }
 
