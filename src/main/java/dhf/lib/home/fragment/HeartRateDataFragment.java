@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 心率数据页（小时/日/周）的公共部分：时间选择、图表、分析列表、单次测量
+ * 心率数据页（小时/日/周/月/年）的公共部分：时间选择、图表、分析列表、单次测量
  */
 public abstract class HeartRateDataFragment<T extends HeartRateBaseVo> extends BaseHealthDataFragment implements OnChartValueSelectedListener {
     BluetoothDevice bluetoothDevice;
@@ -134,6 +134,9 @@ public abstract class HeartRateDataFragment<T extends HeartRateBaseVo> extends B
     protected abstract ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long leftTime, Long rightTime, View emptyView, String uid) throws ParseException;
 
     protected void refreshDataFinish() {
+    }
+
+    protected void updateChartSetting(int dataCount) {
     }
 
     @Override
@@ -255,6 +258,7 @@ public abstract class HeartRateDataFragment<T extends HeartRateBaseVo> extends B
         chart.clear();
         chart.setData(data);
         if (data != null) {
+            updateChartSetting(data.getEntryCount() / 2);
             updateHighLight(data);
         }
         chart.invalidate();

@@ -15,7 +15,7 @@ import dhf.lib.home.databinding.FragmentHealthDetailHeadBinding;
 import java.text.ParseException;
 
 /**
- * Container that hosts the heart rate hour, day, week and year pages in a pager.
+ * Container that hosts the heart rate hour, day, week, month and year pages in a pager.
  */
 public class HeartRateFragment extends HealthDetailHeadFragment {
     private FragmentHealthDetailHeadBinding fragmentHealthDetailHeadBinding;
@@ -28,7 +28,8 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
             new HeartRateHourFragment(),
             new HeartRateDayFragment(),
             new HeartRateWeekFragment(),
-            HeartYearFragment.newInstance(),
+            HeartRateMonthFragment.newInstance(),
+            HeartRateYearFragment.newInstance(),
     };
 
     public static HeartRateFragment newInstance() {
@@ -44,7 +45,7 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
     }
 
     private void initView() {
-        fragmentHealthDetailHeadBinding.vpHealthDetail.setOffscreenPageLimit(3);
+        fragmentHealthDetailHeadBinding.vpHealthDetail.setOffscreenPageLimit(4);
         fragmentHealthDetailHeadBinding.vpHealthDetail.setAdapter(new FragmentStateAdapter(this) {
 
             @Override
@@ -59,8 +60,6 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
 
         });
         fragmentHealthDetailHeadBinding.vpHealthDetail.setUserInputEnabled(false);
-        // 默认显示日视图
-        fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(1, false);
     }
 
     @Override
@@ -70,7 +69,7 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
 
     @Override
     protected void switchCalendarType(int curCalendarType) throws ParseException {
-        // 小时、日、周分别对应前三页；月和年都显示年视图
+        // 小时、日、周、月、年依次对应五页
         switch (curCalendarType) {
             case CALENDAR_TYPE_HOUR:
                 fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(0, false);
@@ -82,8 +81,10 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
                 fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(2, false);
                 break;
             case CALENDAR_TYPE_MONTH:
-            case CALENDAR_TYPE_YEAR:
                 fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(3, false);
+                break;
+            case CALENDAR_TYPE_YEAR:
+                fragmentHealthDetailHeadBinding.vpHealthDetail.setCurrentItem(4, false);
                 break;
         }
     }

@@ -33,12 +33,16 @@ public class CustomTimeFormatUtil {
     }
 
     /**
-     * 从起始时间开始第 x 天（从1开始）的日期
+     * 从起始时间开始第 x 天（从1开始）的日期；type 3（年）为第 x 个月
      */
     public static String getTimeInterval(long start, float x, int type) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(start);
         int day = Math.max(1, Math.round(x));
+        if (type == 3) {
+            calendar.add(Calendar.MONTH, day - 1);
+            return new SimpleDateFormat("yyyy/MM", Locale.getDefault()).format(calendar.getTime());
+        }
         calendar.add(Calendar.DAY_OF_MONTH, day - 1);
         return new SimpleDateFormat("MM/dd", Locale.getDefault()).format(calendar.getTime());
     }

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.R;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import dhf.lib.base.activity.ContentActivity;
@@ -38,8 +44,11 @@ import dhf.lib.home.dialog.HearthRateAlertDialog;
 import dhf.lib.home.fragment.HeartRateDayFragment;
 import dhf.lib.home.fragment.HeartRateFragment;
 import dhf.lib.home.fragment.HeartRateHourFragment;
+import dhf.lib.home.fragment.HeartRateMonthFragment;
+import dhf.lib.home.fragment.HeartRateWeekFragment;
+import dhf.lib.home.fragment.HeartRateYearFragment;
 
-/** M1: heart rate measured on the stand-in earbuds, stored in Room, browsed by hour/day/week/year, alert range. */
+/** M1: heart rate measured on the stand-in earbuds, stored in Room, browsed by hour/day/week/month/year, alert range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class HeartRateTest {
@@ -72,7 +81,7 @@ public class HeartRateTest {
                 0, Long.MAX_VALUE, SimulatedDevice.get().mac);
     }
 
-    private static RecyclerView analysisList(HeartRateDayFragment day) {
+    private static RecyclerView analysisList(androidx.fragment.app.Fragment day) {
         return day.getView().findViewById(R.id.rv_heart_rate_analysis);
     }
 
@@ -95,12 +104,13 @@ public class HeartRateTest {
         AppTestSupport.waitFor(() -> HealthTestSupport.viewWithText(analysisList(day), String.valueOf(bpm)) != null, 2000);
         assertNotNull("value shown in the day list", HealthTestSupport.viewWithText(analysisList(day), String.valueOf(bpm)));
 
-        // browse: hour tab shows the hour strip and the hour page, week and year pages follow
+        // browse: the page shown is the one its tab marks; hour tab shows the hour strip and the hour page, week and year pages follow
         HeartRateFragment head = HealthTestSupport.find(ca, HeartRateFragment.class);
         TabLayout tabs = head.getView().findViewById(R.id.tab_calendar);
         ViewPager2 pager = head.getView().findViewById(R.id.vp_health_detail);
         View hours = head.getView().findViewById(R.id.rv_hour);
         assertEquals(5, tabs.getTabCount());
+        assertEquals(tabs.getSelectedTabPosition(), pager.getCurrentItem());
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, hours.getVisibility());
@@ -109,7 +119,7 @@ public class HeartRateTest {
         assertEquals(View.VISIBLE, hours.getVisibility());
         assertTrue(HealthTestSupport.find(ca, HeartRateHourFragment.class).isResumed());
         tabs.getTabAt(4).select();
-        assertEquals(3, pager.getCurrentItem());
+        assertEquals(4, pager.getCurrentItem());
         tabs.getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
 
@@ -118,6 +128,70 @@ public class HeartRateTest {
         ContentActivity again = openHeartRate(home);
         HeartRateDayFragment day2 = HealthTestSupport.find(again, HeartRateDayFragment.class);
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.viewWithText(analysisList(day2), String.valueOf(bpm)) != null, 3000));
+    }
+
+    /** A reading the earbuds reported (single measurement type 1, continuous type 2) at noon of that day of that (0-based) month of this year. */
+    private static void storeReading(int type, int month, int day, int bpm) {
+        Calendar c = Calendar.getInstance();
+        c.set(c.get(Calendar.YEAR), month, day, 12, 0, 0);
+        HealthEntity e = new HealthEntity();
+        e.setUid(Injection.provideMyRepository().getUid());
+        e.setMac(SimulatedDevice.get().mac);
+        e.setName(SimulatedDevice.get().name);
+        e.setHealthType(type);
+        e.setTime(c.getTimeInMillis());
+        e.setData(new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) (type == 1 ? 0xC3 : 0xC5), (byte) bpm, 1, 0x55});
+        DbHelper.getInstance().getHealthDao().insert(e);
+    }
+
+    /** The days (x) of the chart's candles that carry readings. */
+    private static List<Integer> chartedSlots(HeartRateWeekFragment page) {
+        CombinedChart chart = (CombinedChart) ((ViewGroup) page.getView().findViewById(R.id.fl_charts_parent)).getChildAt(0);
+        List<Integer> slots = new ArrayList<>();
+        ICandleDataSet candles = chart.getData().getCandleData().getDataSetByIndex(0);
+        for (int i = 0; i < candles.getEntryCount(); i++) {
+            CandleEntry e = candles.getEntryForIndex(i);
+            if (e.getOpen() != HeartRateWeekFragment.Y_DEFAULT_EMPTY) slots.add((int) e.getX());
+        }
+        return slots;
+    }
+
+    /** Readings of several days in two months of this year: the month tab lists and charts this month's, the year tab both months'. */
+    @Test
+    public void readingsOfTwoMonthsAreListedAndChartedOnTheMonthAndYearTabs() {
+        HomeActivity home = HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class);
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        int other = month == 0 ? 1 : month - 1;
+        for (int day : new int[]{2, 5, 9}) {
+            storeReading(1, month, day, 70 + day);
+            storeReading(2, month, day, 60 + day);
+        }
+        for (int day : new int[]{3, 20}) {
+            storeReading(1, other, day, 80 + day);
+            storeReading(2, other, day, 65 + day);
+        }
+        ContentActivity ca = openHeartRate(home);
+        HeartRateFragment head = HealthTestSupport.find(ca, HeartRateFragment.class);
+        TabLayout tabs = head.getView().findViewById(R.id.tab_calendar);
+        ViewPager2 pager = head.getView().findViewById(R.id.vp_health_detail);
+
+        tabs.getTabAt(3).select();
+        assertEquals(3, pager.getCurrentItem());
+        HeartRateMonthFragment monthPage = HealthTestSupport.find(ca, HeartRateMonthFragment.class);
+        assertTrue(monthPage.isResumed());
+        assertTrue(AppTestSupport.waitFor(() -> analysisList(monthPage).getAdapter().getItemCount() == 3, 3000));
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.viewWithText(analysisList(monthPage), "72") != null, 2000));
+        assertEquals(List.of(2, 5, 9), chartedSlots(monthPage));
+
+        tabs.getTabAt(4).select();
+        assertEquals(4, pager.getCurrentItem());
+        HeartRateYearFragment yearPage = HealthTestSupport.find(ca, HeartRateYearFragment.class);
+        assertTrue(AppTestSupport.waitFor(() -> analysisList(yearPage).getAdapter().getItemCount() == 5, 3000));
+        assertEquals(List.of(Math.min(month, other) + 1, Math.max(month, other) + 1), chartedSlots(yearPage));
+        // the last month with readings is selected, its period named
+        TextView period = yearPage.getView().findViewById(R.id.tv_date);
+        String last = String.format(java.util.Locale.getDefault(), "%d/%02d", Calendar.getInstance().get(Calendar.YEAR), Math.max(month, other) + 1);
+        assertTrue(period.getText().toString(), AppTestSupport.waitFor(() -> last.equals(period.getText().toString()), 2000));
     }
 
     @Test
