@@ -57,8 +57,9 @@ import dhf.lib.home.fragment.HNSSEHomeFragment;
 import dhf.lib.home.fragment.QrScanFragment;
 
 /**
- * Jobs H12 (connect a device from the QR code of its audio-share link, picked from the album) and
- * H18 (the neck-worn screen headset's home that the connection opens). The simulated device is the
+ * Jobs H12 (connect a device from the QR code of its audio-share link, picked from the album; a
+ * membership code's QR), H13 (activate an AI device with a code) and H18 (the neck-worn screen
+ * headset's home that the connection opens: battery, rename). The simulated device is the
  * neck-worn headset of seed product pid 25 ("IXNEVO Neck", device type 3 on the server).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +210,40 @@ public class QrConnectTest {
         HNSSEHomeFragment neck = waitForFragment(home, HNSSEHomeFragment.class, 8000);
         assertNotNull("neck-worn headset home", neck);
         assertTrue(text(neck.getView()), AppTestSupport.waitFor(() -> text(neck.getView()).contains(d.deviceName), 5000));
+        assertEquals("its battery shown", android.view.View.VISIBLE, neck.getView().findViewById(R.id.layout_hesse_storehouse_connected).getVisibility());
+
+        // renamed from its home: the headset restarts and, connected again, reports the new name
+        String newName = "Neck " + System.nanoTime() % 1000;
+        AppTestSupport.waitFor(() -> false, 1000); // the device tab may load the home once more
+        HNSSEHomeFragment page = waitForFragment(home, HNSSEHomeFragment.class, 3000);
+        page.getView().findViewById(R.id.cl_modify_name).performClick();
+        android.app.Dialog edit = shownDialog(page, dhf.lib.home.dialog.EditNicknameDialog.class);
+        ((android.widget.EditText) edit.findViewById(R.id.edittext)).setText(newName);
+        edit.findViewById(R.id.tv_confirm).performClick();
+        shownDialog(page, dhf.lib.base.base.TitleContentTwoButtonDialog.class).findViewById(R.id.btn_right).performClick();
+        assertTrue("restarted", AppTestSupport.waitFor(() -> !d.connected, 5000));
+        NoneDeviceFragmentDhf dashboard = waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        DeviceTabTest.userPause();
+        ContentActivity add = opened.openAddScreen(homeController, dashboard.getView());
+        androidx.recyclerview.widget.RecyclerView found = waitForFragment(add, dhf.lib.home.fragment.AddDeviceFragment.class, 3000).getView().findViewById(R.id.rc_add_device_list);
+        assertTrue("found again under its new name", AppTestSupport.waitFor(() -> text(found).contains(newName), 8000));
+        DeviceTabTest.userPause();
+        found.getChildAt(0).performClick();
+        opened.startContent(OpenedActivities.connectScreenStarted(add));
+        assertTrue("connected again", AppTestSupport.waitFor(() -> d.connected, 10000));
+        assertEquals(newName, RCSPController.getInstance().getUsingDevice().getName());
+    }
+
+    private static android.app.Dialog shownDialog(Fragment host, Class<? extends androidx.fragment.app.DialogFragment> type) {
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        assertTrue(type.getSimpleName(), AppTestSupport.waitFor(() -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                android.app.Dialog g = type.isInstance(f) ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+                if (g != null && g.isShowing()) shown[0] = g;
+            }
+            return shown[0] != null;
+        }, 3000));
+        return shown[0];
     }
 
     /** H12's rules: a picture without a code, a foreign link, and a product that can't be connected by QR each get their toast. */
@@ -239,14 +274,9 @@ public class QrConnectTest {
         assertEquals(null, nextContentStart(shadowOf(scanner), EarphoneConnectFragment.class));
     }
 
-    /**
-     * H13, the part that runs: "+" → activate an AI device opens the activation screen, whose "next"
-     * asks for the code before anything is sent. (Redeeming the code is a membership grant; the
-     * backend stand-in has no such endpoint and the app's VIP switch is off.)
-     */
-    @Test
-    public void aiDeviceActivationAsksForTheCode() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** Home → "+" → activate an AI device: the activation screen. */
+    private ContentActivity openActivation() {
+        HomeActivity home = opened.startHome().get();
         waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
         home.findViewById(R.id.top_more).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -255,12 +285,46 @@ public class QrConnectTest {
         assertTrue("activation screen", AppTestSupport.waitFor(() ->
                 (started[0] = nextContentStart(shadowOf(home), dhf.lib.home.fragment.AiDeviceFragment.class)) != null, 3000));
         ContentActivity activation = opened.startContent(started[0]);
-        dhf.lib.home.fragment.AiDeviceFragment page = waitForFragment(activation, dhf.lib.home.fragment.AiDeviceFragment.class, 3000);
-        android.widget.TextView next = page.getView().findViewById(R.id.connect_tv);
+        assertNotNull(waitForFragment(activation, dhf.lib.home.fragment.AiDeviceFragment.class, 3000));
+        return activation;
+    }
+
+    /** The app's refusal: its result dialog with the failed panel saying the code is not valid. */
+    private static void assertRefused(ContentActivity activation) {
+        assertTrue("result dialog", AppTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.vip_failed_rel).getVisibility());
+        assertEquals(activation.getString(R.string.invalid_qr_code), ((android.widget.TextView) dialog.findViewById(R.id.failed_describe)).getText().toString());
+    }
+
+    /** H13: the activation screen asks for a code; the server knows none, so a typed code is refused. */
+    @Test
+    public void aiDeviceActivationCodeIsRefused() {
+        ContentActivity activation = openActivation();
+        android.widget.TextView next = activation.findViewById(R.id.connect_tv);
         assertEquals(activation.getString(R.string.next_step), next.getText().toString());
         ShadowToast.reset();
         next.performClick();
         assertEquals(activation.getString(R.string.ios_string_453), ShadowToast.getTextOfLatestToast());
-        assertEquals("still asking for the code", activation.getString(R.string.next_step), next.getText().toString());
+        ((android.widget.EditText) activation.findViewById(R.id.connect_code_edit)).setText("AI-2024-0001");
+        next.performClick();
+        assertRefused(activation);
+        assertTrue("still on the activation screen", !activation.isFinishing());
+    }
+
+    /** H12: a membership QR picture scanned from the activation screen is refused the same way. */
+    @Test
+    public void membershipQrPictureIsRefused() throws Exception {
+        ContentActivity activation = openActivation();
+        AppTestSupport.allowNextStart();
+        activation.findViewById(R.id.scan_icon).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("scanner", AppTestSupport.waitFor(() -> (started[0] = nextContentStart(shadowOf(activation), QrScanFragment.class)) != null, 3000));
+        ContentActivity scanner = opened.startContent(started[0]);
+        assertNotNull(waitForFragment(scanner, QrScanFragment.class, 3000));
+        pickFromAlbum(scanner, qrPicture("http://www.app.example/share/vip-add.html?ewmId=VIP-7Q2K"));
+        assertTrue("scanner closes", AppTestSupport.waitFor(scanner::isFinishing, 5000));
+        assertRefused(activation);
     }
 }
