@@ -340,6 +340,13 @@ final class Backend {
             o.addProperty("memberTimeTotal", 0);
             return o;
         });
+        // Activation and membership codes: this server issues none, so it knows no code and refuses
+        // each one as a licence server would (1: the app's "invalid code" dialog; 0 would read as
+        // activated and 2 as a code waiting for its device).
+        user("userapi/userbody/receiveUserMember", c -> {
+            log("code " + c.need("ewmId") + " refused: no such activation or membership code");
+            return 1;
+        });
         open("userapi/appSetting/getMemberEntrySwitch", c -> settings.has("memberEntrySwitch") && settings.get("memberEntrySwitch").getAsBoolean());
         open("userapi/appSetting/getMapSwitch", c -> settings.has("mapSwitch") ? settings.get("mapSwitch") : new JsonObject());
         open("userapi/appUpgrade/getLatestVersion", c -> seed.get("appVersion"));
