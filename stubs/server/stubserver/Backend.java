@@ -1056,6 +1056,8 @@ final class Backend {
         StringBuilder imgs = new StringBuilder();
         String raw = c.str("imgUrl");
         if (raw != null) {
+            // the app sends its list's string form, "[a, b]" ("[]" when empty)
+            if (raw.startsWith("[") && raw.endsWith("]")) raw = raw.substring(1, raw.length() - 1);
             for (String u : raw.split(",")) {
                 if (u.trim().isEmpty()) continue;
                 if (imgs.length() > 0) imgs.append(',');

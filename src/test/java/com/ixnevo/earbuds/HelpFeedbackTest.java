@@ -1,5 +1,6 @@
 package com.ixnevo.earbuds;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixnevo.earbuds.home.HomeActivity;
 import com.ixnevo.earbuds.login.LoginActivityDhf;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -33,7 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import dhf.lib.base.activity.ContentActivity;
@@ -43,7 +50,7 @@ import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.common.adapter.FeedbackGridImageAdapter;
 import dhf.lib.common.bean.UploadServerMedia;
 
-/** Help and feedback (N4-N6): FAQ list and answer, sending a feedback with a photo, my feedback and its detail. */
+/** Help and feedback (N4-N6): FAQ list and answer, sending a feedback with two photos, my feedback and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackTest {
     @BeforeClass
@@ -140,27 +147,43 @@ public class HelpFeedbackTest {
         submit.performClick();
         assertEquals(form.getString(R.string.fomat_single_edit1, form.getString(R.string.problem_and_suggestion)), lastToast());
 
-        // one photo from the gallery: the add cell, the permission note, then the picker's result
+        // two photos from the gallery: the add cell, the permission note, then the picker's result
         RecyclerView photos = form.findViewById(R.id.rv_photo);
         MineTestSupport.clickRow(photos, null);
         clickDialogRight(formFragment);
-        File png = new File(form.getCacheDir(), "feedback_shot.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(form, png.getAbsolutePath());
         ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
+        List<byte[]> shots = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File png = new File(form.getCacheDir(), "feedback_shot_" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8 * i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shots.add(Files.readAllBytes(png.toPath()));
+            chosen.add(LocalMedia.generateLocalMedia(form, png.getAbsolutePath()));
+        }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
         MineTestSupport.clearStarted(form);
         FeedbackGridImageAdapter grid = (FeedbackGridImageAdapter) photos.getAdapter();
-        assertTrue("photo uploaded", AppTestSupport.waitFor(() -> grid.getData().size() == 1 && grid.getData().get(0).getStatus() == 1, 10000));
+        assertTrue("photos uploaded", AppTestSupport.waitFor(() -> grid.getData().size() == 2
+                && grid.getData().get(0).getStatus() == 1 && grid.getData().get(1).getStatus() == 1, 10000));
         UploadServerMedia uploaded = grid.getData().get(0);
 
         String text = "Feedback from the mine test " + System.nanoTime();
         ((EditText) form.findViewById(R.id.et_content)).setText(text);
         submit.performClick();
         assertTrue("success panel", AppTestSupport.waitFor(() -> form.findViewById(R.id.ll_submit_feedback_success).getVisibility() == View.VISIBLE, 5000));
+        // the server keeps two links, each fetching its uploaded photo
+        JsonObject sent = null;
+        for (JsonElement e : AppTestSupport.post("getAPPMyFeedback", CacheUtil.getToken()).getAsJsonObject("result").getAsJsonArray("items")) {
+            if (text.equals(e.getAsJsonObject().get("contents").getAsString())) sent = e.getAsJsonObject();
+        }
+        String[] links = sent.get("imgUrl").getAsString().split(",");
+        assertEquals(2, links.length);
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(links[i]).openStream()) {
+                assertArrayEquals(links[i], shots.get(i), in.readAllBytes());
+            }
+        }
 
         // my feedback: in progress holds it; its detail shows the text
         MineTestSupport.allowNextStart();
