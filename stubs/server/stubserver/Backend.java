@@ -164,7 +164,7 @@ final class Backend {
     private final Map<String, JsonObject> bindings = new HashMap<>();      // mac -> {uid, activateTime}
     private final Map<String, String> activateTimes = new HashMap<>();     // mac -> first bind time
     private final Map<String, String> boundColors = new HashMap<>();       // mac -> colour
-    private final Map<String, JsonObject> screensavers = new HashMap<>();  // mac/uuid -> current screensaver
+    private final Map<String, JsonObject> screensavers = new HashMap<>();  // mac -> current screensaver
     private final Map<String, List<JsonObject>> ornaments = new HashMap<>(); // mac -> saved wallpapers
     private final Map<String, JsonObject> dazhiScreens = new HashMap<>();  // mac -> applied dial
     private final List<JsonObject> barrages = new ArrayList<>();
@@ -497,9 +497,17 @@ final class Backend {
             return o;
         });
         open("device/screensaver/getDenfineScreensaver", c -> screensavers.getOrDefault(c.need("mac"), dazhiScreens.get(c.str("mac"))));
+        // A dial on the case by its uuid (what the case reports for it): one of the product's own dials
+        // (seed screensavers with that uuid) or a dial of the server's list (its file name); its picture.
         open("device/screensaver/getLoaclScreensaver", c -> {
-            JsonObject s = screensavers.get(c.need("uuid"));
-            return s == null ? null : s.get("fileUrl").getAsString();
+            String uuid = c.need("uuid");
+            int pid = c.integer("pid", 0), vid = c.integer("vid", 0);
+            for (JsonElement e : arr(seed, "screensavers")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("pid").getAsInt() != pid || s.get("vid").getAsInt() != vid) continue;
+                if (uuid.equalsIgnoreCase(s(s, "uuid", s.get("fileName").getAsString()))) return s.get("imgUrl").getAsString();
+            }
+            throw new ApiException(400002, "No screensaver with uuid " + uuid + " for pid " + pid + " vid " + vid);
         });
         open("device/screensaver/saveOrUpdateUserScreensaver", c -> {
             String mac = c.need("mac");

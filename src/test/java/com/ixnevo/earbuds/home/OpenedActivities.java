@@ -39,6 +39,12 @@ final class OpenedActivities {
         return track(Robolectric.buildActivity(ContentActivity.class, intent).setup()).get();
     }
 
+    /** The user goes back from that activity: it finishes and is destroyed. */
+    void close(Activity a) {
+        a.finish();
+        for (ActivityController<?> c : opened) if (c.get() == a) c.pause().stop().destroy();
+    }
+
     void closeAll() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {

@@ -31,12 +31,16 @@ import java.util.List;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.home.R;
 import dhf.lib.home.activity.CropPhotoActivity;
+import dhf.lib.home.adapter.LocalScreensaverAdapter;
 import dhf.lib.home.fragment.CompartmentSettingFragment;
 import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.fragment.ScreenProtectionFragment;
 import dhf.lib.home.manager.D12Manager;
 
-/** W1: a screensaver from the server's list goes to the screen case and becomes its current one. */
+/**
+ * W1: a screensaver from the server's list goes to the screen case and becomes its current one; the
+ * case's own dials, listed with their pictures, and deleting one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseScreensaverTest {
@@ -127,5 +131,27 @@ public class ScreenCaseScreensaverTest {
         assertTrue("before: " + before, !before.contains("BGP_W1"));
         assertTrue("the server keeps it as the case's current one", AppTestSupport.waitFor(() -> currentOnServer(ScreenCaseSupport.CASE_MAC).contains("BGP_W1"), 5000));
         assertTrue("page settles", AppTestSupport.waitFor(() -> !DeviceTabTest.text(f.getView()).contains("loading"), 5000));
+
+        // back and in again: the case's own dials, found at the server by uuid; the photo shows on the dial that carries it
+        s.close(page);
+        AppTestSupport.allowNextStart();
+        entry.performClick();
+        ContentActivity again = s.openStarted(settingsPage, ScreenProtectionFragment.class);
+        RecyclerView local = DeviceTabTest.waitForFragment(again, ScreenProtectionFragment.class, 3000).getView().findViewById(R.id.rl_local);
+        LocalScreensaverAdapter dials = (LocalScreensaverAdapter) local.getAdapter();
+        assertTrue("local strip lists the case's dials", AppTestSupport.waitFor(() -> localNames(dials).equals(List.of("WATCH1", "WATCH2")), 8000));
+        assertTrue(dials.getData().get(0).getBitmapUri(), dials.getData().get(0).getBitmapUri().contains("BGP_W1"));
+        // deleting a dial removes it from the case and from the strip
+        local.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        local.layout(0, 0, 1080, 400);
+        local.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        assertTrue("deleted on the case", AppTestSupport.waitFor(() -> !caseFiles().contains("WATCH2"), 5000));
+        assertTrue("gone from the strip", AppTestSupport.waitFor(() -> localNames(dials).equals(List.of("WATCH1")), 8000));
+    }
+
+    private static List<String> localNames(LocalScreensaverAdapter dials) {
+        List<String> names = new ArrayList<>();
+        for (dhf.lib.home.bean.WatchInfo w : dials.getData()) names.add(w.getOtaFaceName());
+        return names;
     }
 }

@@ -61,6 +61,10 @@ final class ScreenCaseSupport extends ExternalResource {
         return opened.track(c);
     }
 
+    void close(Activity a) {
+        opened.close(a);
+    }
+
     void closeActivities() {
         opened.closeAll();
     }
