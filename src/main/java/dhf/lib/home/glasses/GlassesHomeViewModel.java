@@ -80,7 +80,7 @@ public class GlassesHomeViewModel extends BluetoothViewModel {
     public void getFileList() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://192.168.31.1/files/media.config")
+                .url(System.getProperty("glasses.host", "http://192.168.31.1/") + "files/media.config")
                 .build();
 
         // enqueue runs these callbacks on OkHttp's background thread, hence postValue rather than
@@ -142,12 +142,14 @@ public class GlassesHomeViewModel extends BluetoothViewModel {
     // ✅ 添加新的 MediaItem 到 LiveData
     public void addMediaItem(MediaItem newItem) {
         // Builds a new list so observers get a new instance and any list they already hold is left
-        // unchanged.
+        // unchanged. It runs on the main thread (the "FileDownload" observer), so setValue keeps
+        // every one of several downloads that finish together; a file two tabs fetched is listed once.
         List<MediaItem> current = allItemsLiveData.getValue();
         if (current == null) current = new ArrayList<>();
+        for (MediaItem item : current) if (item.getLocalPath().equals(newItem.getLocalPath())) return;
         List<MediaItem> updated = new ArrayList<>(current);
         updated.add(newItem);
-        allItemsLiveData.postValue(updated);
+        allItemsLiveData.setValue(updated);
     }
 
 

@@ -36,7 +36,7 @@ public class PhotoItemFragment extends MyBaseFragment<FragmentPhotoItemBinding, 
      * The same prefix goes to the downloader and to the adapter, so remote file names resolve the
      * same way in both places.
      */
-    private String baseUrl = "http://192.168.31.1/files/";
+    private String baseUrl = System.getProperty("glasses.host", "http://192.168.31.1/") + "files/";
 
 
     /**
@@ -175,11 +175,11 @@ public class PhotoItemFragment extends MyBaseFragment<FragmentPhotoItemBinding, 
                 case 1: // 图片
                     isMatch = Util.isImage(extension);
                     break;
-                case 2: // 音频
-                    isMatch = Util.isAudio(extension);
-                    break;
-                case 3: // 视频
+                case 2: // 视频
                     isMatch = Util.isVideo(extension);
+                    break;
+                case 3: // 音频
+                    isMatch = Util.isAudio(extension);
                     break;
             }
             if (isMatch) {

@@ -45,11 +45,11 @@ import dhf.lib.home.glasses.GlassesPhotoSettingFragment;
 
 /**
  * Job H21, the parts that run here: smart glasses (devices type 17 on the server) found and
- * connected from the dashboard get the glasses home, whose album browses the media already
- * downloaded from the glasses by type, with its settings page, and whose guide walks through its
- * pages. Joining the glasses' Wi-Fi and fetching media ("check" and the album's import button) ask
- * the glasses' own access point at its fixed address, which the tests do not call; the AI assistant
- * belongs to a module this app does not have.
+ * connected from the dashboard get the glasses home, whose album browses the media downloaded from
+ * the glasses by type, fetches new media from the glasses' file server (its stand-in, which
+ * glasses.host points the app at), has its settings page, and whose guide walks through its pages.
+ * Joining the glasses' Wi-Fi has no stand-in; the AI assistant belongs to a module this app does
+ * not have.
  * The simulated earbuds of this test class (a JVM of its own) are the glasses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,16 @@ public class GlassesTest {
         System.setProperty("jieli.sim.pid", "26");
         System.setProperty("jieli.sim.vid", "2");
         AppTestSupport.startBackend();
+    }
+
+    /** The glasses' media, served by the stand-in of their file server (glasses.host points the app at it). */
+    @BeforeClass
+    public static void glassesMedia() throws Exception {
+        File folder = java.nio.file.Files.createTempDirectory("glasses-media").toFile();
+        for (String name : new String[]{"IMG_0104.jpg", "VID_0105.mp4", "REC_0106.mp3"}) {
+            java.nio.file.Files.write(new File(folder, name).toPath(), ("media " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        System.setProperty("glasses.host", stubglasses.GlassesFileServer.start(folder, 0).address());
     }
 
     private final OpenedActivities opened = new OpenedActivities();
@@ -170,6 +180,21 @@ public class GlassesTest {
         tabs.getTabAt(3).select();
         assertTrue(AppTestSupport.waitFor(() -> media.getChildFragmentManager().findFragmentByTag("f3") != null, 3000));
         assertEquals(List.of("REC_0003.mp3"), shownNames(media, 3));
+
+        // fetching the glasses' media from the first tab: each new file is downloaded and listed under its tab
+        tabs.getTabAt(0).select();
+        tap(albumView.findViewById(R.id.iv_media));
+        assertTrue("downloaded", AppTestSupport.waitFor(() -> new File(downloads, "IMG_0104.jpg").exists()
+                && new File(downloads, "VID_0105.mp4").exists() && new File(downloads, "REC_0106.mp3").exists(), 8000));
+        AppTestSupport.waitFor(() -> false, 500);
+        assertEquals(List.of("REC_0003.mp3", "REC_0106.mp3"), shownNames(media, 3));
+        tabs.getTabAt(2).select();
+        assertEquals(List.of("VID_0002.mp4", "VID_0105.mp4"), shownNames(media, 2));
+        tabs.getTabAt(1).select();
+        assertEquals(List.of("IMG_0001.jpg", "IMG_0104.jpg"), shownNames(media, 1));
+        tabs.getTabAt(0).select();
+        assertEquals(List.of("IMG_0001.jpg", "IMG_0104.jpg", "REC_0003.mp3", "REC_0106.mp3", "VID_0002.mp4", "VID_0105.mp4"), shownNames(media, 0));
+        assertEquals("media VID_0105.mp4", new String(java.nio.file.Files.readAllBytes(new File(downloads, "VID_0105.mp4").toPath())));
 
         // the album's settings page, and back
         tap(albumView.findViewById(R.id.iv_setting));
