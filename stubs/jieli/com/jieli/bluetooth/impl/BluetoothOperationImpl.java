@@ -19,10 +19,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the Jieli SDK's Bluetooth operation object (what RCSPController.getBtOperation()
  * and getBluetoothManager() return): scanning, classic/BLE/SPP links and the registered
- * BluetoothCallbackImpl listeners. The only device in range is the SimulatedDevice: a scan
- * (BLE or classic) finds it about 300 ms after it starts and reports it through
- * onBtDiscovery / onRealTimeDiscovery; the scan ends by itself after the given time. Every
- * callback runs on the main thread.
+ * BluetoothCallbackImpl listeners. The devices in range are the SimulatedDevice and the
+ * OtherAdvertisers: a scan (BLE or classic) finds them about 300 ms after it starts and reports
+ * them through onBtDiscovery / onRealTimeDiscovery; the scan ends by itself after the given time.
+ * Every callback runs on the main thread.
  */
 public class BluetoothOperationImpl {
     private final BluetoothOption option;
@@ -110,6 +110,20 @@ public class BluetoothOperationImpl {
             for (BluetoothCallbackImpl cb : callbacks) {
                 cb.onBtDiscovery(device, message);
                 cb.onRealTimeDiscovery(count, result);
+            }
+            for (java.util.Map.Entry<BluetoothDevice, byte[]> other : com.jieli.simulated.OtherAdvertisers.inRange()) {
+                BleScanMessage unparsed = new BleScanMessage();
+                unparsed.setRawData(other.getValue());
+                synchronized (discovered) {
+                    if (!discovered.contains(other.getKey())) discovered.add(other.getKey());
+                    count = discovered.size();
+                }
+                ScanResult otherResult = new ScanResult(other.getKey(), ScanRecord.parseFromBytes(other.getValue()), -60,
+                        SystemClock.elapsedRealtimeNanos());
+                for (BluetoothCallbackImpl cb : callbacks) {
+                    cb.onBtDiscovery(other.getKey(), unparsed);
+                    cb.onRealTimeDiscovery(count, otherResult);
+                }
             }
         }, 300);
         d.removeCallbacks(stopScanTask);

@@ -47,11 +47,13 @@ import dhf.lib.home.fragment.AddDeviceFragment;
 import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
 import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
+import stubspp.SimulatedHuiLianEarbuds;
 import stubspp.SimulatedSppEarbuds;
 
 /**
- * H23: the SPP earbuds (LanXun / MH1) home page, on the simulated SPP earbuds of stubs/spp reached
- * through Robolectric's Bluetooth shadows (a bonded, connected classic device and its RFCOMM socket).
+ * H23: the SPP earbuds (LanXun / HuiLian / MH1) home page, on the simulated SPP earbuds of stubs/spp
+ * reached through Robolectric's Bluetooth shadows (a bonded, connected classic device and its RFCOMM
+ * socket; HuiLian earbuds first advertise and take a GATT connection).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = SppEarbudsHomeTest.ConnectedAdapterShadow.class)
@@ -211,6 +213,46 @@ public class SppEarbudsHomeTest {
         assertNotNull(again);
         assertTrue("game mode read back from the earbuds",
                 AppTestSupport.waitFor(() -> again.getView().findViewById(R.id.mode_game_icon).isSelected(), 5000));
+    }
+
+    /**
+     * HuiLian earbuds from the start: their advert is found on the add-device screen; choosing them
+     * connects over GATT, saves them (devType 7) and opens their SPP link; the device tab then shows
+     * the SPP earbuds' home with the battery they report.
+     */
+    @Test
+    public void huiLianEarbudsAreFoundConnectedOverGattAndSaved() throws Exception {
+        SimulatedHuiLianEarbuds hl = new SimulatedHuiLianEarbuds("5A:4B:3C:2D:1E:0F", "66:55:44:33:22:77", "HL Buds", 41, 7);
+        hl.switchOn();
+        // paired with the phone before; its SPP side answers once the app opens the link
+        shadowOf(switchOn(hl.spp, hl.classicAddress, hl.name)).setConnected(false);
+
+        ActivityController<HomeActivity> homeController = opened.startHome();
+        HomeActivity home = homeController.get();
+        NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
+        RecyclerView found = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000).getView().findViewById(R.id.rc_add_device_list);
+        assertTrue("the HuiLian earbuds are listed: " + text(found), AppTestSupport.waitFor(() -> text(found).contains(hl.name), 10000));
+        DeviceTabTest.userPause();
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if (text(found.getChildAt(i)).contains(hl.name)) found.getChildAt(i).performClick();
+        }
+        ContentActivity connecting = opened.startContent(OpenedActivities.connectScreenStarted(add));
+        assertTrue("connected: " + text(connecting.getWindow().getDecorView()), AppTestSupport.waitFor(() -> text(connecting.getWindow().getDecorView())
+                .contains(connecting.getString(R.string.dev_connect_success)), 10000));
+        assertEquals("one GATT connection", 1, hl.gattConnections);
+        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(hl.classicAddress);
+        assertNotNull("saved as HuiLian earbuds", saved);
+        assertEquals(7, saved.getDevType());
+        assertEquals(41, saved.getPid());
+
+        AppTestSupport.waitFor(connecting::isFinishing, 3000);
+        homeController.restart().resume();
+        SppLanXunHomeFragmentDhf spp = sppHome(home, 8000);
+        assertNotNull("the SPP earbuds' home", spp);
+        View page = spp.getView();
+        assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
+        hl.switchOff();
     }
 
     /**
