@@ -164,7 +164,7 @@ final class Backend {
     private final Map<String, JsonObject> bindings = new HashMap<>();      // mac -> {uid, activateTime}
     private final Map<String, String> activateTimes = new HashMap<>();     // mac -> first bind time
     private final Map<String, String> boundColors = new HashMap<>();       // mac -> colour
-    private final Map<String, JsonObject> screensavers = new HashMap<>();  // mac/uuid -> current screensaver
+    private final Map<String, JsonObject> screensavers = new HashMap<>();  // mac -> current screensaver
     private final Map<String, List<JsonObject>> ornaments = new HashMap<>(); // mac -> saved wallpapers
     private final Map<String, JsonObject> dazhiScreens = new HashMap<>();  // mac -> applied dial
     private final List<JsonObject> barrages = new ArrayList<>();
@@ -340,6 +340,13 @@ final class Backend {
             o.addProperty("memberTimeTotal", 0);
             return o;
         });
+        // Activation and membership codes: this server issues none, so it knows no code and refuses
+        // each one as a licence server would (1: the app's "invalid code" dialog; 0 would read as
+        // activated and 2 as a code waiting for its device).
+        user("userapi/userbody/receiveUserMember", c -> {
+            log("code " + c.need("ewmId") + " refused: no such activation or membership code");
+            return 1;
+        });
         open("userapi/appSetting/getMemberEntrySwitch", c -> settings.has("memberEntrySwitch") && settings.get("memberEntrySwitch").getAsBoolean());
         open("userapi/appSetting/getMapSwitch", c -> settings.has("mapSwitch") ? settings.get("mapSwitch") : new JsonObject());
         open("userapi/appUpgrade/getLatestVersion", c -> seed.get("appVersion"));
@@ -490,9 +497,17 @@ final class Backend {
             return o;
         });
         open("device/screensaver/getDenfineScreensaver", c -> screensavers.getOrDefault(c.need("mac"), dazhiScreens.get(c.str("mac"))));
+        // A dial on the case by its uuid (what the case reports for it): one of the product's own dials
+        // (seed screensavers with that uuid) or a dial of the server's list (its file name); its picture.
         open("device/screensaver/getLoaclScreensaver", c -> {
-            JsonObject s = screensavers.get(c.need("uuid"));
-            return s == null ? null : s.get("fileUrl").getAsString();
+            String uuid = c.need("uuid");
+            int pid = c.integer("pid", 0), vid = c.integer("vid", 0);
+            for (JsonElement e : arr(seed, "screensavers")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("pid").getAsInt() != pid || s.get("vid").getAsInt() != vid) continue;
+                if (uuid.equalsIgnoreCase(s(s, "uuid", s.get("fileName").getAsString()))) return s.get("imgUrl").getAsString();
+            }
+            throw new ApiException(400002, "No screensaver with uuid " + uuid + " for pid " + pid + " vid " + vid);
         });
         open("device/screensaver/saveOrUpdateUserScreensaver", c -> {
             String mac = c.need("mac");
@@ -1049,6 +1064,8 @@ final class Backend {
         StringBuilder imgs = new StringBuilder();
         String raw = c.str("imgUrl");
         if (raw != null) {
+            // the app sends its list's string form, "[a, b]" ("[]" when empty)
+            if (raw.startsWith("[") && raw.endsWith("]")) raw = raw.substring(1, raw.length() - 1);
             for (String u : raw.split(",")) {
                 if (u.trim().isEmpty()) continue;
                 if (imgs.length() > 0) imgs.append(',');
