@@ -270,8 +270,8 @@ public class HealthOverviewTest {
         assertNotNull("old home still shown", old);
         View heart = old.getView().findViewById(R.id.btn_heart);
         assertNotNull(heart);
-        assertEquals(View.VISIBLE, heart.getVisibility());
-        assertEquals(View.GONE, old.getView().findViewById(R.id.btn_button).getVisibility());
+        assertTrue("heart-rate button shown", heart.isShown());
+        assertFalse("no key-settings button", old.getView().findViewById(R.id.btn_button).isShown());
 
         // the earbuds go and come back: now the page is picked with the setup file known
         RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
