@@ -72,10 +72,10 @@ public class JlEarbudsHomeTest {
                 && ((TextView) batteries.findViewById(R.id.tv_battery_box_value)).getText().toString().equals(d.caseBattery + "%"), 5000));
         assertEquals(d.leftBattery + "%", ((TextView) batteries.findViewById(R.id.tv_battery_left_value)).getText().toString());
         assertEquals(d.rightBattery + "%", ((TextView) batteries.findViewById(R.id.tv_battery_right_value)).getText().toString());
-        assertEquals(View.VISIBLE, batteries.getVisibility());
+        assertTrue(box.isShown());
 
         // the strip shows the earbuds' noise mode (off) and changes it
-        assertEquals(View.VISIBLE, v.findViewById(R.id.cl_anc).getVisibility());
+        assertTrue(v.findViewById(R.id.iv_anc_on).isShown());
         TextView offLabel = v.findViewById(R.id.tv_anc_off);
         assertTrue("off highlighted", AppTestSupport.waitFor(() -> offLabel.getCurrentTextColor() == colour(R.color.color_app_main), 3000));
         v.findViewById(R.id.iv_anc_on).performClick();

@@ -232,11 +232,15 @@ public class SppEarbudsHomeTest {
         View page = spp.getView();
         assertTrue(text(page), AppTestSupport.waitFor(() -> "65%".contentEquals(((TextView) page.findViewById(R.id.tv_battery_right_value)).getText()), 5000));
         assertTrue("the earbuds got the power-on command first", earbuds.received.get(0) == -1);
-        assertEquals(View.GONE, page.findViewById(R.id.mode_rel).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.tv_battery_left_value).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.music_mode_rel).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.best_mode_rel).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.eq_game_rel).getVisibility());
+        // the reduced MH1 layout: no work-mode choice, left battery or music-mode row; best sound, EQ and game rows
+        assertFalse(page.findViewById(R.id.mode_game_icon).isShown());
+        assertFalse(page.findViewById(R.id.mode_music_icon).isShown());
+        assertFalse(page.findViewById(R.id.tv_battery_left_value).isShown());
+        assertFalse(page.findViewById(R.id.sound_mode_name).isShown());
+        assertTrue(page.findViewById(R.id.best_switch_sb).isShown());
+        assertTrue(page.findViewById(R.id.sound_mode_name_mh1).isShown());
+        assertTrue(page.findViewById(R.id.gaming_switch_sb).isShown());
+        assertFalse("no cinema row", page.findViewById(R.id.cinema_switch_sb).isShown());
         assertEquals(home.getString(R.string.eq_rock), ((TextView) page.findViewById(R.id.sound_mode_name_mh1)).getText().toString());
         assertTrue("3D as reported", ((android.widget.CompoundButton) page.findViewById(R.id.cinema_switch_sb)).isChecked());
 
@@ -383,7 +387,7 @@ public class SppEarbudsHomeTest {
         assertNotNull(spp);
         View page = spp.getView();
         assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.mode_rel).getVisibility());
+        assertTrue("work-mode choice shown", page.findViewById(R.id.mode_game_icon).isShown());
         assertEquals(null, DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(LX_MAC));
     }
 }
