@@ -1,6 +1,7 @@
 package com.ixnevo.earbuds.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,7 +45,10 @@ public class ScreenCaseMusicTest {
         SimulatedDevice sim = SimulatedDevice.get();
         D12HomeFragment d12 = s.openCaseHome();
         AppTestSupport.allowNextStart();
-        View music = d12.getView().findViewById(R.id.btn_iv_music);
+        // the case and its earbuds connected: the home's music entry (the case-alone pair of music and
+        // case settings is not shown)
+        assertFalse(d12.getView().findViewById(R.id.btn_iv_music).isShown());
+        View music = d12.getView().findViewById(R.id.iv_music_management);
         assertTrue("music entry shown", music.isShown());
         music.performClick();
         ContentActivity page = s.openStarted(s.home(), MusicManagementFragment.class);

@@ -1,6 +1,7 @@
 package com.ixnevo.earbuds.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class ScreenCaseTest {
         AppTestSupport.startBackend();
     }
 
-    /** Case and earbuds both shown; the earbuds go away, "connect" on the case home brings them back. */
+    /** Case and earbuds both shown; the earbuds go away, touching and holding the case on its home brings them back. */
     @Test
     public void addedCaseConnectsItsEarbudsAndTheHomeConnectsThemAgain() {
         SimulatedDevice sim = SimulatedDevice.get();
@@ -54,12 +55,15 @@ public class ScreenCaseTest {
         View onlyCase = page.findViewById(R.id.layout_d12_storehouse_connected);
         assertTrue("both parts shown: " + DeviceTabTest.text(page), all.isShown());
         assertTrue(DeviceTabTest.text(page), DeviceTabTest.text(page).contains(sim.pairedEarbuds.deviceName));
-        // the earbuds drop out: the home shows the case alone and offers to connect them
+        // the earbuds drop out: the home shows the case alone and tells how to connect them; the
+        // "case not connected" row is not shown
         RCSPController.getInstance().disconnectDevice(sim.pairedEarbuds.bleDevice());
         assertTrue("case alone", AppTestSupport.waitFor(() -> onlyCase.isShown() && !all.isShown(), 3000));
-        View connect = page.findViewById(R.id.tv_d12_storehouse_connect);
-        assertTrue(connect.isShown());
-        connect.performClick();
+        assertTrue(page.findViewById(R.id.tv_d12_storehouse_not_earbuds).isShown());
+        assertFalse(page.findViewById(R.id.tv_d12_storehouse_connect).isShown());
+        View caseAlone = page.findViewById(R.id.iv_only_storehouse);
+        assertTrue(caseAlone.isShown());
+        assertTrue(caseAlone.performLongClick());
         assertTrue("earbuds connected again", AppTestSupport.waitFor(() -> sim.pairedEarbuds.connected, 3000));
         assertTrue("both parts shown again", AppTestSupport.waitFor(() -> all.isShown() && !onlyCase.isShown(), 3000));
     }
