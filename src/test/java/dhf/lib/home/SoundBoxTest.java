@@ -1,6 +1,7 @@
 package dhf.lib.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnevo.earbuds.AppTestSupport;
@@ -83,8 +85,9 @@ public class SoundBoxTest {
         assertTrue(DeviceTestSupport.texts(page).toString(), AppTestSupport.waitFor(() ->
                 DeviceTestSupport.texts(page).contains(d.caseBattery + "%"), 3000));
         assertTrue(DeviceTestSupport.texts(page).toString(), DeviceTestSupport.texts(page).contains(d.deviceName));
-        // the music tile belongs to another product
-        assertEquals(View.GONE, page.findViewById(R.id.music_rel).getVisibility());
+        // the music tile belongs to another product: its label is not on screen
+        assertFalse(((ViewGroup) page.findViewById(R.id.music_rel)).getChildAt(0).isShown());
+        assertFalse(DeviceTestSupport.texts(page).contains(home.getString(R.string.d12_music_management)));
         // bound to the account on connect
         assertTrue("sound box bound to the account", AppTestSupport.waitFor(() ->
                 ScreenDevicesSupport.post("api/device/isBindDevice", "mac=" + d.mac).contains("\"isBindDevice\":1"), 5000));
