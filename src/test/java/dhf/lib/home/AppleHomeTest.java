@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.home.HomeActivity;
+import com.ixnevo.earbuds.home.NoneDeviceFragmentDhf;
 import com.jieli.simulated.SimulatedDevice;
 
 import org.junit.After;
@@ -26,9 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.TitleContentTwoButtonDialog;
 import dhf.lib.home.dialog.EditNicknameDialog;
 import dhf.lib.home.fragment.AppleFragment;
+import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
 
 /**
  * Job H22: earbuds reporting pid 6 / vid 58 get the "Apple-style" home (seed product "IXNEVO Air"):
@@ -100,17 +103,31 @@ public class AppleHomeTest {
         assertTrue(rows.toString(), rows.subList(single + 1, single + 3).containsAll(List.of("Left earbud Play / pause", "Right earbud Play / pause")));
         assertTrue(rows.toString(), rows.subList(dbl + 1, dbl + 3).containsAll(List.of("Left earbud Previous track", "Right earbud Next track")));
 
-        // rename: an empty name is refused; a new name "now" and another "later" reach the earbuds, the home reads the name back
+        // rename: an empty name is refused; a new name "later" and another "now" reach the earbuds, the home reads the name back
         View rename = page.findViewById(R.id.rl_modify_name);
         rename.performClick();
         confirmName(apple, "");
         assertEquals(apple.getString(R.string.tip_empty_device_name), ShadowToast.getTextOfLatestToast());
-        confirmName(apple, "Air Now");
-        chooseWhen(apple, R.id.btn_right);
-        assertTrue("renamed now", AppTestSupport.waitFor(() -> "Air Now".equals(d.deviceName), 2000));
-        rename.performClick();
         confirmName(apple, "Air Later");
         chooseWhen(apple, R.id.btn_left);
         assertTrue("renamed later", AppTestSupport.waitFor(() -> "Air Later".equals(d.deviceName) && "Air Later".equals(name.getText().toString()), 4000));
+        rename.performClick();
+        confirmName(apple, "Air Now");
+        chooseWhen(apple, R.id.btn_right);
+        // "now" reboots the earbuds: the home closes; opened again, the app reconnects them from their card and shows the new name
+        assertTrue("renamed now, rebooted", AppTestSupport.waitFor(() -> "Air Now".equals(d.deviceName) && home.get().isFinishing() && !d.connected, 4000));
+        app.destroyFinished();
+        ActivityController<HomeActivity> again = app.reopenHome(NoneDeviceFragmentDhf.class);
+        RecyclerView cards = DeviceTestSupport.devicePage(again.get()).getView().findViewById(R.id.rv_device_list);
+        assertTrue("saved card", AppTestSupport.waitFor(() -> cards.getChildCount() > 1, 3000));
+        AppTestSupport.allowNextStart();
+        cards.getChildAt(0).findViewById(R.id.tv_item_history_device_reconnect).performClick();
+        ContentActivity record = app.openStarted(again.get(), EarphoneHistoryRecordFragment.class);
+        DeviceTestSupport.fragment(record, EarphoneHistoryRecordFragment.class).getView().findViewById(R.id.tv_history_device_reconnect).performClick();
+        assertTrue("reconnected", AppTestSupport.waitFor(() -> record.isFinishing() && d.connected, 5000));
+        app.destroyFinished();
+        again.restart().resume();
+        assertTrue(AppTestSupport.waitFor(() -> DeviceTestSupport.devicePage(again.get()) instanceof AppleFragment
+                && "Air Now".equals(((TextView) DeviceTestSupport.devicePage(again.get()).getView().findViewById(R.id.tv_name)).getText().toString()), 8000));
     }
 }

@@ -327,6 +327,17 @@ public class AppleViewModel extends MyBaseViewModel {
     }
 
     public void rebootDevice() {
+        mRCSPController.rebootDevice(getConnectedDevice(), new OnRcspActionCallback<Boolean>() {
+            @Override
+            public void onSuccess(BluetoothDevice device, Boolean message) {
+                deviceRebootMLD.postValue(true);
+            }
+
+            @Override
+            public void onError(BluetoothDevice device, BaseError error) {
+                deviceRebootMLD.postValue(false);
+            }
+        });
     }
 
     public void disconnectDevice(BluetoothDevice device) {
