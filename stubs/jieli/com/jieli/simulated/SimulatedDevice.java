@@ -400,9 +400,9 @@ public class SimulatedDevice {
             case 0xCF: // 漏光测试：绿灯、红灯、红外灯读数，各 4 字节高位在前
                 replies.add(longFrame(op, 30000 + nextHealth(2000), 20000 + nextHealth(2000), 10000 + nextHealth(2000)));
                 return replies;
-            case 0x70: // 询问 MAC 地址：不成套的带屏设备（如音箱）报自己的 BLE 地址（仓位）和经典音频地址（耳机位）
+            case 0x70: // 询问 MAC 地址：不成套的带屏设备（如音箱）报自己的 BLE 地址（仓位）和经典音频地址（耳机位）；挂脖耳机本身成套，先报耳机位
                 replies.add(selfMacFrame(1, 1, mac));
-                replies.add(selfMacFrame(2, 0, edrMac));
+                replies.add(hnsse ? 0 : 1, selfMacFrame(2, 0, edrMac));
                 return replies;
             case 0x3C: case 0x3E: case 0x41: { // 彩屏仓弹幕：AA F0 3C/3E/41 文字 码 55（3C 显示、3E 隐藏、41 删除）
                 if (cmd.length < 5) return replies;
