@@ -94,6 +94,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     public void initUpgradeModel(FragmentActivity activity) {
         upgradeModel = new ViewModelProvider(activity, AppViewModelFactory.getInstance(activity.getApplication()))
                 .get(UpgradeModel.class);
+        upgradeModel.otaFromChargingMLD.observeForever(queryChargingOtaMLD::postValue);
     }
 
     public MutableLiveData<UpgradeModel.QueryOtaEvent> getQueryChargingOtaMLD() {

@@ -58,7 +58,7 @@ import dhf.lib.home.fragment.QrScanFragment;
 
 /**
  * Jobs H12 (connect a device from the QR code of its audio-share link, picked from the album) and
- * H18 (the neck-worn screen headset's home that the connection opens). The simulated device is the
+ * H18 (the neck-worn screen headset's home that the connection opens, with its base's update hint). The simulated device is the
  * neck-worn headset of seed product pid 25 ("IXNEVO Neck", device type 3 on the server).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -213,6 +213,8 @@ public class QrConnectTest {
         HNSSEHomeFragment neck = waitForFragment(home, HNSSEHomeFragment.class, 8000);
         assertNotNull("neck-worn headset home", neck);
         assertTrue(text(neck.getView()), AppTestSupport.waitFor(() -> text(neck.getView()).contains(d.deviceName), 5000));
+        // the server has newer firmware for its base: the home hints at the update
+        assertTrue("base update hint", AppTestSupport.waitFor(neck.getView().findViewById(R.id.iv_storehouse_update_hint)::isShown, 5000));
     }
 
     /** H12's rules: a picture without a code, a foreign link, and a product that can't be connected by QR each get their toast. */
