@@ -59,7 +59,7 @@ import dhf.lib.home.fragment.QrScanFragment;
 /**
  * Jobs H12 (connect a device from the QR code of its audio-share link, picked from the album; a
  * membership code's QR), H13 (activate an AI device with a code) and H18 (the neck-worn screen
- * headset's home that the connection opens: battery, rename). The simulated device is the
+ * headset's home that the connection opens: battery, its base's update hint, rename). The simulated device is the
  * neck-worn headset of seed product pid 25 ("IXNEVO Neck", device type 3 on the server).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +215,8 @@ public class QrConnectTest {
         assertNotNull("neck-worn headset home", neck);
         assertTrue(text(neck.getView()), AppTestSupport.waitFor(() -> text(neck.getView()).contains(d.deviceName), 5000));
         assertEquals("its battery shown", android.view.View.VISIBLE, neck.getView().findViewById(R.id.layout_hesse_storehouse_connected).getVisibility());
+        // the server has newer firmware for its base: the home hints at the update
+        assertTrue("base update hint", AppTestSupport.waitFor(neck.getView().findViewById(R.id.iv_storehouse_update_hint)::isShown, 5000));
 
         // renamed from its home: the headset restarts and, connected again, reports the new name
         String newName = "Neck " + System.nanoTime() % 1000;
