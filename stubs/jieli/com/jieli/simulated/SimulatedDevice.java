@@ -25,7 +25,8 @@ import java.util.List;
  * A screen charging case comes as a set: the case and the earbuds paired with it are two devices,
  * each with its own address and link. jieli.sim.earbuds (unset: no earbuds) gives the address of
  * the case's earbuds, jieli.sim.earbuds.name their name ("IXNEVO Buds"); they share the case's
- * pid and vid. Asked for the other part's addresses (custom command 0x70), each part answers with
+ * pid and vid. jieli.sim.earbuds=00:00:00:00:00:00 (the address a case gives when no earbuds are
+ * paired with it) is a case without earbuds: asked for them (0x70), it names that address. Asked for the other part's addresses (custom command 0x70), each part answers with
  * them; the reports the app relays to the case (custom frames AA F1 ...) are kept in relayed. The
  * case has a storage card with songs (songs), online while the app works with the case.
  * <p>
@@ -94,6 +95,10 @@ public class SimulatedDevice {
     public final SimulatedDevice pairedEarbuds;
     /** Of the earbuds of a screen charging case: that case (else null). */
     public final SimulatedDevice pairedCase;
+    /** The address a screen charging case gives for earbuds when none are paired with it. */
+    public static final String NOT_PAIRED = "00:00:00:00:00:00";
+    /** A screen charging case with no earbuds paired (jieli.sim.earbuds=NOT_PAIRED). */
+    public final boolean caseWithoutEarbuds;
     /** Command bytes of the reports the app relays to a screen case: music, lyrics, noise mode, EQ, work mode, find, unpair, battery, earbuds state, caller. */
     private static final java.util.List<Integer> RELAYED_REPORTS = java.util.Arrays.asList(0x10, 0x12, 0x20, 0x30, 0x40, 0x60, 0x80, 0x90, 0xB0, 0xD0);
     /** Name of the storage card of a screen charging case. */
@@ -124,7 +129,8 @@ public class SimulatedDevice {
         restoreDefaults();
         pairedCase = null;
         String budsMac = setting("jieli.sim.earbuds", "");
-        pairedEarbuds = budsMac.isEmpty() ? null : new SimulatedDevice(this, budsMac);
+        caseWithoutEarbuds = NOT_PAIRED.equals(budsMac);
+        pairedEarbuds = budsMac.isEmpty() || caseWithoutEarbuds ? null : new SimulatedDevice(this, budsMac);
         if (pairedEarbuds != null) songs.addAll(Arrays.asList("Morning Walk.mp3", "Rainy Day.mp3", "Sea Waves.mp3"));
     }
 
@@ -155,6 +161,7 @@ public class SimulatedDevice {
         restoreDefaults();
         pairedCase = caseDevice;
         pairedEarbuds = null;
+        caseWithoutEarbuds = false;
     }
 
     /** The settings the device leaves the factory with (also what a factory reset restores). */
@@ -357,6 +364,11 @@ public class SimulatedDevice {
         if (partner != null && op == 0x70) { // 带屏仓套装：询问另一方的 MAC 地址
             replies.add(macFrame(partner, 0));
             replies.add(macFrame(partner, 1));
+            return replies;
+        }
+        if (caseWithoutEarbuds && op == 0x70) { // 未配耳机的带屏仓：耳机位报未配对地址
+            replies.add(selfMacFrame(2, 0, NOT_PAIRED));
+            replies.add(selfMacFrame(2, 1, NOT_PAIRED));
             return replies;
         }
         if (pairedEarbuds != null && cmd.length > 3 && cmd[1] == (byte) 0xF1 && RELAYED_REPORTS.indexOf(op) >= 0) { // 仓：APP 转发的上报，显示，不回复

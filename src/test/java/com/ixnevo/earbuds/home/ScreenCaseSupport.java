@@ -42,13 +42,14 @@ final class ScreenCaseSupport extends ExternalResource {
         System.setProperty("jieli.sim.earbuds", BUDS_MAC);
     }
 
-    /** The screen case without earbuds paired with it. */
+    /** The screen case without earbuds paired with it (it names the unpaired address for them). */
     static void useCaseOnly() {
         System.setProperty("jieli.sim.name", "IXNEVO Screen Case");
         System.setProperty("jieli.sim.mac", CASE_MAC);
         System.setProperty("jieli.sim.pid", "21");
         System.setProperty("jieli.sim.vid", "2");
         System.setProperty("jieli.sim.type", "5");
+        System.setProperty("jieli.sim.earbuds", SimulatedDevice.NOT_PAIRED);
     }
 
     void loggedIn() throws Exception {
