@@ -166,8 +166,8 @@ public class QrConnectTest {
         assertNotNull("add menu", menu);
         assertTrue(menu.isShowing());
         // its three rows say what they do
-        assertEquals(home.getString(R.string.d2_add_other_earbuds) + "|", text(menu.getContentView().findViewById(R.id.add_common_ear)));
-        assertEquals(home.getString(R.string.d2_add_ai_device) + "|", text(menu.getContentView().findViewById(R.id.tv_pop_menu_add_device)));
+        assertEquals(home.getString(R.string.add_other_earbuds) + "|", text(menu.getContentView().findViewById(R.id.add_common_ear)));
+        assertEquals(home.getString(R.string.add_ai_device) + "|", text(menu.getContentView().findViewById(R.id.tv_pop_menu_add_device)));
         assertEquals(home.getString(R.string.scan_qr_code) + "|", text(menu.getContentView().findViewById(R.id.tv_pop_menu_scan_qr)));
         menu.getContentView().findViewById(R.id.tv_pop_menu_scan_qr).performClick();
         assertTrue("scanner started", AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000));

@@ -83,7 +83,7 @@ public class ScreenCaseSettingsTest {
         ContentActivity choice = s.openStarted(page, NotificationSettingFragment.class);
         View choiceRoot = DeviceTabTest.waitForFragment(choice, NotificationSettingFragment.class, 3000).getView();
         assertTrue(DeviceTabTest.text(choiceRoot), DeviceTabTest.text(choiceRoot).contains(choice.getString(R.string.msg_notification)));
-        assertTrue("the pop-up switch is named", DeviceTabTest.text(choiceRoot).contains(choice.getString(R.string.e_pop_switch)));
+        assertTrue("the pop-up switch is named", DeviceTabTest.text(choiceRoot).contains(choice.getString(R.string.pop_switch)));
         assertEquals(0, ((RecyclerView) choiceRoot.findViewById(R.id.rv_personal_info)).getAdapter().getItemCount());
         choiceRoot.findViewById(R.id.tv_topbar_left).performClick();
         assertTrue(AppTestSupport.waitFor(choice::isFinishing, 2000));
