@@ -26,8 +26,8 @@ import java.util.List;
  * each with its own address and link. jieli.sim.earbuds (unset: no earbuds) gives the address of
  * the case's earbuds, jieli.sim.earbuds.name their name ("IXNEVO Buds"); they share the case's
  * pid and vid. jieli.sim.earbuds=00:00:00:00:00:00 (the address a case gives when no earbuds are
- * paired with it) is a case without earbuds: asked for them (0x70), it names that address. Asked for the other part's addresses (custom command 0x70), each part answers with
- * them; the reports the app relays to the case (custom frames AA F1 ...) are kept in relayed. The
+ * paired with it) is a case without earbuds: asked for them (0x70), it names that address. Asked
+ * for the other part's addresses (custom command 0x70), each part answers with them; the reports the app relays to the case (custom frames AA F1 ...) are kept in relayed. The
  * case has a storage card with songs (songs), online while the app works with the case.
  * <p>
  * jieli.sim.card ("0"; "1" gives the device a storage card of photos, as the sound box's photo
