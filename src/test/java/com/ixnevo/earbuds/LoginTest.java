@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -188,6 +189,11 @@ public class LoginTest {
 
         type(a, R.id.et_phone_number, "13800000001");
         type(a, R.id.et_password, "demo1234");
+        // the eye's word says what a tap does, and a tap on the word reaches the eye
+        TextView eye = (TextView) ((ViewGroup) a.findViewById(R.id.iv_pwd_toggle).getParent()).getChildAt(1);
+        assertEquals(a.getString(R.string.show), eye.getText().toString());
+        tap(eye);
+        assertEquals(a.getString(R.string.hide), eye.getText().toString());
         // agreement not ticked
         tap(a.findViewById(R.id.btn_login));
         AppTestSupport.waitFor(() -> false, 50);

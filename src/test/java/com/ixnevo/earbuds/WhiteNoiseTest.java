@@ -147,8 +147,12 @@ public class WhiteNoiseTest {
         chooseTimer(content, 2);
         assertEquals("15:00", ((TextView) content.findViewById(R.id.time_text)).getText().toString());
         assertFalse(MusicPlayer.getInstance().isPlaying());
+        // the play button's word tells the two states apart
+        TextView word = content.findViewById(R.id.tv_free_noise_play);
+        assertEquals(content.getString(R.string.play), word.getText().toString());
         content.findViewById(R.id.free_noise_play).performClick();
         assertTrue(AppTestSupport.waitFor(() -> MusicPlayer.getInstance().isPlaying(), 3000));
+        assertEquals(content.getString(R.string.text_player_pause), word.getText().toString());
         // the 4 s sound repeats; the countdown goes on over the repeats
         passSeconds(14 * 60 + 2);
         assertTrue(MusicPlayer.getInstance().isPlaying());

@@ -20,9 +20,9 @@ public class FragmentLoginByPasswordDhfBindingImpl extends FragmentLoginByPasswo
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 4 to 11 are views found by id. Slots 1 to 3 are tagged views with bound
-        // expressions, and slot 0 is the root. Twelve slots in total, matching the count passed to
-        // mapBindings.
+        // Slots 4 to 11 are views found by id. Slots 1 to 3, 12 and 13 are tagged views with bound
+        // expressions, and slot 0 is the root. Fourteen slots in total, matching the count passed
+        // to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_phone_number, 4);
         sViewsWithIds.put(R.id.cl_password, 5);
@@ -36,9 +36,13 @@ public class FragmentLoginByPasswordDhfBindingImpl extends FragmentLoginByPasswo
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
 
     public FragmentLoginByPasswordDhfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentLoginByPasswordDhfBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field, pwdVisibleMLD, registered as local field 0.
@@ -60,6 +64,10 @@ public class FragmentLoginByPasswordDhfBindingImpl extends FragmentLoginByPasswo
         this.ivPwdToggle.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,9 +216,11 @@ public class FragmentLoginByPasswordDhfBindingImpl extends FragmentLoginByPasswo
             // together.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhoneNumber, phoneNumber);
             this.ivPhoneNumberToggle.setVisibility(ivPhoneNumberToggleViewVISIBLEViewINVISIBLE);
+            this.mboundView12.setVisibility(ivPhoneNumberToggleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPwdToggle, androidxAppcompatContent);
+            this.mboundView13.setText(loginViewModelPwdVisibleMLDGetValueInt1 ? R.string.hide : R.string.show);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0
             , new String[] {"layout_get_sms_code_new"}
             , new int[] {4}
@@ -32,9 +32,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView7;
 
     public FragmentRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -48,6 +50,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         setContainedBinding(this.layoutSmsCode);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,6 +181,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPwdToggle, androidxAppcompatContent);
+            this.mboundView7.setText(loginViewModelPwdVisibleMLDGetValueInt1 ? R.string.hide : R.string.show);
         }
         executeBindingsOn(layoutSmsCode);
     }

@@ -31,9 +31,11 @@ public class LayoutGetSmsCodeNewBindingImpl extends LayoutGetSmsCodeNewBinding {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public LayoutGetSmsCodeNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutGetSmsCodeNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +46,8 @@ public class LayoutGetSmsCodeNewBindingImpl extends LayoutGetSmsCodeNewBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,6 +143,7 @@ public class LayoutGetSmsCodeNewBindingImpl extends LayoutGetSmsCodeNewBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhoneNumber, phoneNumber);
             this.ivPhoneNumberToggle.setVisibility(ivPhoneNumberToggleViewVISIBLEViewINVISIBLE);
+            this.mboundView5.setVisibility(ivPhoneNumberToggleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneNumberandroidTextAttrChanged);

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -146,6 +147,7 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
             public void onCompletion() {
                 rotateAnimation.pause();
                 binding.freeNoisePlay.setImageResource(R.drawable.white_noise_icon_pause_2);
+                ((TextView) binding.getRoot().findViewById(R.id.tv_free_noise_play)).setText(R.string.play);
                 mState = STATE_PAUSE;
             }
 
@@ -154,6 +156,7 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
                 rotateAnimation.start();
                 mState = STATE_PLAYING;
                 binding.freeNoisePlay.setImageResource(R.drawable.white_noise_icon_play_back_2);
+                ((TextView) binding.getRoot().findViewById(R.id.tv_free_noise_play)).setText(R.string.text_player_pause);
             }
 
             @Override
@@ -179,6 +182,7 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
                                 ? R.drawable.white_noise_icon_play_back_2
                                 : R.drawable.white_noise_icon_pause_2
                 );
+                ((TextView) binding.getRoot().findViewById(R.id.tv_free_noise_play)).setText(isplay ? R.string.text_player_pause : R.string.play);
             }
         });
         // The animation follows the state before the click. A stopped player is restarted with
