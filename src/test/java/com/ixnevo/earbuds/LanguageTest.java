@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixnevo.earbuds.home.HomeActivity;
 
 import org.junit.After;
@@ -77,6 +79,11 @@ public class LanguageTest {
         Intent toHome = shadowOf(welcome).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         HomeActivity chinese = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        // the bottom bar reads in Chinese too
+        Menu tabs = ((BottomNavigationView) chinese.findViewById(R.id.bnv_home_bottom_bar)).getMenu();
+        String titles = "";
+        for (int i = 0; i < tabs.size(); i++) titles += tabs.getItem(i).getTitle() + " ";
+        assertEquals("设备 产品 白噪音 我的 ", titles);
         chinese.findViewById(R.id.tab_mine).performClick();
         RecyclerView menu = chinese.findViewById(R.id.rv_menu);
         assertTrue(AppTestSupport.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0, 5000));
