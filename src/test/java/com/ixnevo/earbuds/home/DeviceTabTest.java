@@ -228,6 +228,8 @@ public class DeviceTabTest {
         // H10: the banner for this product
         View banner = home.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        android.widget.ImageView picture = banner.findViewById(R.id.iv_banner);
+        assertTrue("the banner shows its picture", AppTestSupport.waitFor(() -> picture.getDrawable() != null, 3000));
         // the earbuds go away and the app is started again: the saved device is on the dashboard
         RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
         assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class) != null, 5000));
