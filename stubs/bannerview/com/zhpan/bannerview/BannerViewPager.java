@@ -258,7 +258,6 @@ public class BannerViewPager<T> extends RelativeLayout {
 
         void setPageSize(int size) {
             pageSize = size;
-            setVisibility(size > 1 ? VISIBLE : GONE);
             requestLayout();
         }
 
@@ -269,7 +268,7 @@ public class BannerViewPager<T> extends RelativeLayout {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = pageSize <= 0 ? 0 : (pageSize - 1) * (normalWidth + gap) + checkedWidth;
+            int width = pageSize <= 1 ? 0 : (pageSize - 1) * (normalWidth + gap) + checkedWidth;
             setMeasuredDimension(width, sliderHeight);
         }
 
