@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.home.HomeActivity;
+import com.ixnevo.earbuds.home.JLearbudsHomeFragmentDhf;
 import com.jieli.simulated.SimulatedDevice;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.ui.SwitchButton;
 import dhf.lib.home.fragment.EqFragment;
 import dhf.lib.home.fragment.OtherSettingFragment;
@@ -115,6 +117,28 @@ public class NewConfigProductTest {
         knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         knob.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         knob.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Added from the dashboard after the default earbuds, in one session of the app: it connects on the first tap and its EQ has its own knobs. */
+    @Test
+    public void addedAfterOtherEarbudsConnectsOnFirstTap() {
+        SimulatedProduct.restore();
+        ScreenDevicesSupport.signedIn();
+        ScreenDevicesSupport.forgetDevices();
+        ScreenDevicesSupport app = new ScreenDevicesSupport();
+        try {
+            app.addFromDashboard(JLearbudsHomeFragmentDhf.class);
+            d = SimulatedProduct.use("IXNEVO Buds Pro", "12:34:56:78:9A:D0", 23, 2, 2, 2);
+            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(d.edrMac); // saved only once added
+            app.closeAll();
+            // the add screen's load of the settings file waits for this product's own, not the last one's
+            ActivityController<HomeActivity> home = app.addFromDashboard(JLearbudsHomeFragmentDhf.class);
+            DeviceTestSupport.tap(DeviceTestSupport.devicePage(home.get()).getView().findViewById(R.id.music_mode_rel));
+            ActivityController<ContentActivity> eq = app.track(DeviceTestSupport.openStarted(home.get(), EqFragment.class));
+            assertTrue("bass knob of pid 23's config", onScreen(eq.get().findViewById(R.id.rotat_bass)));
+        } finally {
+            app.closeAll();
+        }
     }
 
     /** D3 bass / treble: the knobs show the earbuds' values, a turned knob reaches the earbuds and comes back on reopening. */

@@ -25,6 +25,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
     private long timeOut;
     private final Observer<AllDeviceConfigBean> deviceConfigBeanObserver;
     private final Runnable timeOutRunnable;
+    private boolean subscribed;
 
     public DeviceSettingTask(int pid, int vid, AsyncTaskFinishListener listener) {
         super(listener);
@@ -35,6 +36,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
         deviceConfigBeanObserver = new Observer<AllDeviceConfigBean>() {
             @Override
             public void onChanged(AllDeviceConfigBean allDeviceConfigBean) {
+                if (!subscribed) return;
                 // Unsubscribes and cancels the timeout before reporting, so a later config update
                 // cannot report again through this observer.
                 removeObserver();
@@ -51,8 +53,9 @@ public class DeviceSettingTask extends AbstractSyncTask {
         };
         // Subscribing in the constructor means updates can arrive before start. LiveData requires
         // observeForever to run on the main thread and calls onChanged at once if it already holds
-        // a value.
+        // a value: that is an earlier device's config, so the observer skips it until subscribed.
         model.connectedDeviceConfigMLD.observeForever(deviceConfigBeanObserver);
+        subscribed = true;
     }
 
     private void removeObserver() {
