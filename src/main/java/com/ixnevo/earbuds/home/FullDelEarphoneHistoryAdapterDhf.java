@@ -78,7 +78,7 @@ public class FullDelEarphoneHistoryAdapterDhf extends BaseQuickAdapter<HistoryDe
 
         if (!(deviceStatus == 1 || deviceStatus == 2)) {
             statusText = R.string.status_disconnect;
-            statusColor = R.color.color_line;
+            statusColor = R.color.color_text_title_sub1;
         }
 
         // Unbundled devices hide the status text. The reconnect button below is shown for them

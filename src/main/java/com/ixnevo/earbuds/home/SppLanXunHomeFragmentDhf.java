@@ -254,6 +254,9 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
         binding.musicModeRel.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
         binding.ivBatteryLeft.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
         binding.tvBatteryLeftValue.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        // The left / right words name earbuds; the type-8 headset shows one battery and no word.
+        binding.getRoot().findViewById(R.id.tv_battery_left).setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
+        binding.getRoot().findViewById(R.id.tv_battery_right).setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
         binding.oneKeyRel.setVisibility(isLanXunHead ? View.GONE : View.VISIBLE);
         binding.ivBatteryRight.setImageResource(isLanXunHead ?
                 R.drawable.suoai_home_icon_earphone : R.drawable.home_icon_earphone_popup_r);

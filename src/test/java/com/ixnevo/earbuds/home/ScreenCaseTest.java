@@ -59,6 +59,7 @@ public class ScreenCaseTest {
         // "case not connected" row is not shown
         RCSPController.getInstance().disconnectDevice(sim.pairedEarbuds.bleDevice());
         assertTrue("case alone", AppTestSupport.waitFor(() -> onlyCase.isShown() && !all.isShown(), 3000));
+        assertTrue("the case's battery is drawn", AppTestSupport.waitFor(() -> onlyCase.findViewById(R.id.tv_earbuds_battery_left).getHeight() > 0, 2000));
         assertTrue(page.findViewById(R.id.tv_d12_storehouse_not_earbuds).isShown());
         assertFalse(page.findViewById(R.id.tv_d12_storehouse_connect).isShown());
         View caseAlone = page.findViewById(R.id.iv_only_storehouse);
