@@ -40,7 +40,7 @@ public class ScreenCaseTest {
         AppTestSupport.startBackend();
     }
 
-    /** Case and earbuds both shown; the earbuds go away, touching and holding the case on its home brings them back. */
+    /** Case and earbuds both shown; the earbuds go away, touching and holding the case on its home brings them back; then the case goes away. */
     @Test
     public void addedCaseConnectsItsEarbudsAndTheHomeConnectsThemAgain() {
         SimulatedDevice sim = SimulatedDevice.get();
@@ -67,5 +67,10 @@ public class ScreenCaseTest {
         assertTrue(caseAlone.performLongClick());
         assertTrue("earbuds connected again", AppTestSupport.waitFor(() -> sim.pairedEarbuds.connected, 3000));
         assertTrue("both parts shown again", AppTestSupport.waitFor(() -> all.isShown() && !onlyCase.isShown(), 3000));
+        // the case drops out: the earbuds alone, their batteries drawn
+        RCSPController.getInstance().disconnectDevice(sim.bleDevice());
+        View onlyEarbuds = page.findViewById(R.id.layout_d12_earbuds_connected);
+        assertTrue("earbuds alone", AppTestSupport.waitFor(() -> onlyEarbuds.isShown() && !all.isShown(), 3000));
+        assertTrue("the earbuds' batteries are drawn", AppTestSupport.waitFor(() -> onlyEarbuds.findViewById(R.id.tv_earbuds_battery_left).getHeight() > 0, 2000));
     }
 }
