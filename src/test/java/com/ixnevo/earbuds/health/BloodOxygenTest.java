@@ -111,6 +111,9 @@ public class BloodOxygenTest {
         HomeActivity home = HealthOverviewTest.healthHome();
         ContentActivity ca = openOxygen(home);
         BloodOxygenFragment head = HealthTestSupport.find(ca, BloodOxygenFragment.class);
+        // the interval button reads its word; the heart-rate alert's word goes with its hidden button
+        assertTrue(HealthTestSupport.viewWithText(head.getView(), ca.getString(R.string.interval)).getWidth() > 0);
+        assertEquals(0, HealthTestSupport.viewWithText(head.getView(), ca.getString(R.string.alert)).getWidth());
         head.getView().findViewById(R.id.ibt_alert_blood).performClick();
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, ChooseHeartTimerDialog.class) != null, 2000));
         View dv = HealthTestSupport.find(ca, ChooseHeartTimerDialog.class).getDialog().getWindow().getDecorView();
