@@ -284,6 +284,11 @@ public class AccountTest {
         typeAndLeave(v, R.id.et_phone_number, phone, R.id.et_verification_code);
         type(v, R.id.et_verification_code, sendCode(v, phone));
         type(v, R.id.et_forget_password, "second12");
+        // the eye's word says what a tap does, and a tap on the word reaches the eye
+        TextView eye = v.findViewById(R.id.tv_forget_hide_password);
+        assertEquals(c.getString(R.string.show), eye.getText().toString());
+        tap(eye);
+        assertEquals(c.getString(R.string.hide), eye.getText().toString());
         type(v, R.id.et_verify_password, "second13");
         v.findViewById(R.id.btn_confirm).performClick();
         assertEquals(c.getString(R.string.verify_same), toast());

@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import dhf.lib.base.dialog.WaitingDialog;
 import dhf.lib.base.utils.CacheUtil;
@@ -246,6 +247,7 @@ public class ForgetPasswordFragment extends SmsCodeFragment<FragmentForgetPasswo
             binding.ivForgetHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etForgetPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());// 显示的是密码
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_forget_hide_password)).setText(isHidPassword ? R.string.show : R.string.hide);
 
         // Moves the caret to the end after the masking changes, so toggling visibility doesn't
         // leave it elsewhere in the text.
@@ -263,6 +265,7 @@ public class ForgetPasswordFragment extends SmsCodeFragment<FragmentForgetPasswo
             binding.ivVerifyHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etVerifyPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());// 显示的是密码
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_verify_hide_password)).setText(isVerifyHidPassword ? R.string.show : R.string.hide);
 
         Editable etable = binding.etVerifyPassword.getText();
         if (etable != null) {

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import dhf.lib.base.base.MyBaseFragment;
 import dhf.lib.base.dialog.WaitingDialog;
@@ -295,6 +296,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             binding.ivOldHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etOldPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_old_hide_password)).setText(isOldHidPassword ? R.string.show : R.string.hide);
         Spannable spanText = binding.etOldPassword.getText();
         if (spanText != null) {
             Selection.setSelection(spanText, spanText.length());
@@ -309,6 +311,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             binding.ivNewHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_new_hide_password)).setText(isNewHidPassword ? R.string.show : R.string.hide);
         Spannable spanText = binding.etNewPassword.getText();
         if (spanText != null) {
             Selection.setSelection(spanText, spanText.length());
@@ -324,6 +327,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             binding.ivVerifyHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etVerifyPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_verify_hide_password)).setText(isVerifyHidPassword ? R.string.show : R.string.hide);
         Spannable spanText = binding.etVerifyPassword.getText();
         if (spanText != null) {
             Selection.setSelection(spanText, spanText.length());

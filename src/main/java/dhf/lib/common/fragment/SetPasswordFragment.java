@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import dhf.lib.base.base.MyBaseFragment;
 import dhf.lib.base.dialog.WaitingDialog;
@@ -113,6 +114,7 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
             binding.ivForgetHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etForgetPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_forget_hide_password)).setText(isHidPassword ? R.string.show : R.string.hide);
         // Swapping the transformation method can move the caret, so it is put back after the last
         // character. For example, "abc" gets selection 3.
         Spannable text = binding.etForgetPassword.getText();
@@ -129,6 +131,7 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
             binding.ivVerifyHidePassword.setImageResource(R.drawable.log_on_icon_password_selected);
             binding.etVerifyPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
+        ((TextView) binding.getRoot().findViewById(R.id.tv_verify_hide_password)).setText(isVerifyHidPassword ? R.string.show : R.string.hide);
         Spannable text = binding.etVerifyPassword.getText();
         if (text != null) {
             Selection.setSelection(text, text.length());
