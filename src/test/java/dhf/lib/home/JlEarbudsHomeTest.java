@@ -73,6 +73,8 @@ public class JlEarbudsHomeTest {
         assertEquals(d.leftBattery + "%", ((TextView) batteries.findViewById(R.id.tv_battery_left_value)).getText().toString());
         assertEquals(d.rightBattery + "%", ((TextView) batteries.findViewById(R.id.tv_battery_right_value)).getText().toString());
         assertTrue(box.isShown());
+        // no newer firmware for pid 24: the update hint and its word take no room
+        assertEquals(0, ((View) v.findViewById(R.id.iv_earbuds_update_hint).getParent()).getWidth());
 
         // the strip shows the earbuds' noise mode (off) and changes it
         assertTrue(v.findViewById(R.id.iv_anc_on).isShown());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -54,6 +55,8 @@ public class UpgradeTest {
         View page = DeviceTestSupport.devicePage(home.get()).getView();
         View hint = page.findViewById(R.id.iv_earbuds_update_hint);
         assertTrue("update hint on the home page", AppTestSupport.waitFor(() -> hint.getVisibility() == View.VISIBLE, 3000));
+        TextView word = (TextView) ((ViewGroup) hint.getParent()).getChildAt(1);
+        assertTrue("its word shown", AppTestSupport.waitFor(() -> word.getWidth() > 0 && word.getText().toString().equals(word.getContext().getString(R.string.upgrade)), 1000));
 
         DeviceTestSupport.tap(hint);
         ActivityController<ContentActivity> upgrade = DeviceTestSupport.openStarted(home.get(), UpgradeFragment.class);
