@@ -283,6 +283,7 @@ public class DeviceTabTest {
         assertNotNull("the app's own location prompt", prompt);
         String shown = text(prompt.getView());
         assertTrue(shown, shown.contains(home.getString(R.string.request_location_permissions)));
+        assertTrue("the joined sentences keep their space: " + shown, shown.contains("devices. It"));
         // the user goes on to the system request and refuses it
         prompt.getView().findViewById(R.id.btn_right).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
