@@ -80,6 +80,9 @@ public class JlEarbudsHomeTest {
         assertTrue(v.findViewById(R.id.iv_anc_on).isShown());
         TextView offLabel = v.findViewById(R.id.tv_anc_off);
         assertTrue("off highlighted", AppTestSupport.waitFor(() -> offLabel.getCurrentTextColor() == colour(R.color.color_app_main), 3000));
+        // the chosen mode's square shows the chosen colour, the others the grey one
+        assertEquals(colour(R.color.color_app_main), bitmap(v.findViewById(R.id.iv_anc_off_value)).getPixel(0, 0));
+        assertEquals(Color.parseColor("#B8B8C2"), bitmap(v.findViewById(R.id.iv_anc_trans_value)).getPixel(0, 0));
         v.findViewById(R.id.iv_anc_on).performClick();
         assertTrue("noise cancelling reaches the earbuds", AppTestSupport.waitFor(() -> d.voiceMode == 1, 2000));
         assertTrue(AppTestSupport.waitFor(() -> offLabel.getCurrentTextColor() == colour(R.color.color_text_title_sub1), 2000));
