@@ -2,6 +2,7 @@ package com.ixnevo.earbuds.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -97,6 +99,9 @@ public class FindEarbudsTest {
         assertTrue(SimulatedDevice.get().searching);
         assertEquals(1, SimulatedDevice.get().searchWay);
         assertFalse(page.getViewModel().isPlayingSoundRight(SimulatedDevice.get().mac));
+        // the ringing side's tile stands out from the silent one, so its white word reads
+        assertNotEquals(((GradientDrawable) ring.findViewById(R.id.rel_ring_right).getBackground().getCurrent()).getColor(),
+                ((GradientDrawable) ring.findViewById(R.id.rel_ring_left).getBackground().getCurrent()).getColor());
         // a second tap on the ringing side stops it
         ring.findViewById(R.id.rel_ring_left).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !SimulatedDevice.get().searching, 2000));
