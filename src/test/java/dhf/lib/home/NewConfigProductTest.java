@@ -9,10 +9,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnevo.earbuds.AppTestSupport;
 import com.ixnevo.earbuds.home.HomeActivity;
 import com.ixnevo.earbuds.home.JLearbudsHomeFragmentDhf;
+import com.ixnevo.earbuds.home.NoneDeviceFragmentDhf;
 import com.jieli.simulated.SimulatedDevice;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.ui.SwitchButton;
+import dhf.lib.home.dialog.LoadResourceDialog;
+import dhf.lib.home.fragment.AddDeviceFragment;
+import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
 import dhf.lib.home.fragment.EqFragment;
 import dhf.lib.home.fragment.OtherSettingFragment;
 import dhf.lib.home.ui.VolumeRotatingView;
@@ -43,7 +56,17 @@ public class NewConfigProductTest {
     private SimulatedDevice d;
 
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws java.io.IOException {
+        // a seed copy with one more product, pid 28: pid 23's pictures but no configuration (the backend answers 400002)
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject noConfig = null;
+        for (JsonElement e : seed.getAsJsonArray("devices")) if (e.getAsJsonObject().get("pid").getAsInt() == 23) noConfig = e.getAsJsonObject().deepCopy();
+        noConfig.remove("config");
+        noConfig.addProperty("pid", 28);
+        seed.getAsJsonArray("devices").add(noConfig);
+        Path copy = Files.createTempFile("seed", ".json");
+        Files.writeString(copy, seed.toString());
+        System.setProperty("stubserver.seed", copy.toString());
         AppTestSupport.startBackend();
     }
 
@@ -136,6 +159,47 @@ public class NewConfigProductTest {
             DeviceTestSupport.tap(DeviceTestSupport.devicePage(home.get()).getView().findViewById(R.id.music_mode_rel));
             ActivityController<ContentActivity> eq = app.track(DeviceTestSupport.openStarted(home.get(), EqFragment.class));
             assertTrue("bass knob of pid 23's config", onScreen(eq.get().findViewById(R.id.rotat_bass)));
+        } finally {
+            app.closeAll();
+        }
+    }
+
+    /** Issue 27: after a product's configuration failed to load, the earbuds added before reconnect from their record page, and the next product connects on its first tap. */
+    @Test
+    public void failedConfigLoadLeavesLaterConnectionsAlone() {
+        SimulatedProduct.restore();
+        ScreenDevicesSupport.signedIn();
+        ScreenDevicesSupport.forgetDevices();
+        ScreenDevicesSupport app = new ScreenDevicesSupport();
+        try {
+            d = SimulatedProduct.use("IXNEVO Buds Pro", "12:34:56:78:9A:D0", 23, 2, 2, 2);
+            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(d.edrMac);
+            ActivityController<HomeActivity> home = app.addFromDashboard(JLearbudsHomeFragmentDhf.class);
+            SimulatedProduct.use("IXNEVO Buds X", "12:34:56:78:9A:D2", 28, 2, 2, 2);
+            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(SimulatedDevice.get().edrMac);
+            ContentActivity add = app.tapFound(home.get());
+            AddDeviceFragment addFragment = DeviceTestSupport.fragment(add, AddDeviceFragment.class);
+            LoadResourceDialog[] dialog = new LoadResourceDialog[1];
+            assertTrue("load fails after its timeout", AppTestSupport.waitFor(() -> (dialog[0] = (LoadResourceDialog) addFragment.getChildFragmentManager()
+                    .findFragmentByTag("LoadResourceDialog")) != null && dialog[0].getView() != null && dialog[0].getView().findViewById(R.id.ll_load_fail).isShown(), 12000));
+            dialog[0].getView().findViewById(R.id.iv_load_close).performClick();
+            add.onBackPressed();
+            app.destroyFinished();
+            d = SimulatedProduct.use("IXNEVO Buds Pro", "12:34:56:78:9A:D0", 23, 2, 2, 2);
+            home.pause().stop().restart().resume();
+            RecyclerView list = DeviceTestSupport.fragment(home.get(), NoneDeviceFragmentDhf.class).getView().findViewById(R.id.rv_device_list);
+            assertTrue(AppTestSupport.waitFor(() -> list.getChildCount() > 0, 3000));
+            ScreenDevicesSupport.tapToOpen(list.getChildAt(0).findViewById(R.id.tv_item_history_device_reconnect));
+            ContentActivity record = app.openStarted(home.get(), EarphoneHistoryRecordFragment.class);
+            record.findViewById(R.id.tv_history_device_reconnect).performClick();
+            assertTrue("earbuds reconnected", AppTestSupport.waitFor(() -> d.connected, 5000));
+            app.destroyFinished();
+            home.pause().stop().restart().resume();
+            assertTrue("earbuds home", AppTestSupport.waitFor(() -> DeviceTestSupport.devicePage(home.get()) instanceof JLearbudsHomeFragmentDhf, 8000));
+            app.closeAll();
+            SimulatedProduct.use("IXNEVO Buds", "12:34:56:78:9A:D4", 20, 2, 2, 2);
+            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(SimulatedDevice.get().edrMac);
+            app.addFromDashboard(JLearbudsHomeFragmentDhf.class);
         } finally {
             app.closeAll();
         }

@@ -105,15 +105,7 @@ final class ScreenDevicesSupport {
         AppTestSupport.allowNextStart();
         ActivityController<HomeActivity> homeController = track(Robolectric.buildActivity(HomeActivity.class).setup());
         HomeActivity home = homeController.get();
-        AppTestSupport.waitFor(() -> find(home, NoneDeviceFragmentDhf.class) != null && find(home, NoneDeviceFragmentDhf.class).getView() != null, 5000);
-        NoneDeviceFragmentDhf none = DeviceTestSupport.fragment(home, NoneDeviceFragmentDhf.class);
-        none.getView().findViewById(com.ixnevo.earbuds.R.id.title_add).performClick();
-        ContentActivity add = openStarted(home, AddDeviceFragment.class);
-        AddDeviceFragment addFragment = DeviceTestSupport.fragment(add, AddDeviceFragment.class);
-        RecyclerView found = addFragment.getView().findViewById(R.id.rc_add_device_list);
-        assertTrue("the simulated device is listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 6000));
-        AppTestSupport.allowNextStart();
-        found.getChildAt(0).performClick();
+        ContentActivity add = tapFound(home);
         ContentActivity connecting = openStarted(add, EarphoneConnectFragment.class);
         assertTrue("connect screen closes after connecting", AppTestSupport.waitFor(connecting::isFinishing, 12000));
         // as Android does with finished screens
@@ -125,6 +117,19 @@ final class ScreenDevicesSupport {
         }, 8000));
         DeviceTestSupport.settle(500);
         return homeController;
+    }
+
+    /** The dashboard's "+" opens the scan screen; the user taps the simulated device it lists. */
+    ContentActivity tapFound(HomeActivity home) {
+        AppTestSupport.waitFor(() -> find(home, NoneDeviceFragmentDhf.class) != null && find(home, NoneDeviceFragmentDhf.class).getView() != null, 5000);
+        NoneDeviceFragmentDhf none = DeviceTestSupport.fragment(home, NoneDeviceFragmentDhf.class);
+        none.getView().findViewById(com.ixnevo.earbuds.R.id.title_add).performClick();
+        ContentActivity add = openStarted(home, AddDeviceFragment.class);
+        RecyclerView found = DeviceTestSupport.fragment(add, AddDeviceFragment.class).getView().findViewById(R.id.rc_add_device_list);
+        assertTrue("the simulated device is listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 6000));
+        AppTestSupport.allowNextStart();
+        found.getChildAt(0).performClick();
+        return add;
     }
 
     /** HomeActivity opened again (the device still connected): its device tab shows that page. */

@@ -49,6 +49,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
 
         timeOutRunnable = () -> {
             KLog.d(tag, "设备配置加载任务执行超时 " + toString());
+            model.connectedDeviceConfigMLD.removeObserver(deviceConfigBeanObserver);
             finishListener.onFinish(getUuidStr(), "", false);
         };
         // Subscribing in the constructor means updates can arrive before start. LiveData requires
