@@ -270,6 +270,12 @@ public class AccountTest {
         registerThroughApp(phone, "first123");
         new LoginTest().fresh();
         LoginActivityDhf login = openLogin();
+        // the back word closes the page: a tap on it reaches the back control
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        ContentActivity first = openContent(login);
+        tap(MineTestSupport.findText(first.findViewById(R.id.include), first.getString(R.string.web_topbar_back)));
+        assertTrue(first.isFinishing());
+        LoginTest.pause();
         login.findViewById(R.id.tv_forgot_password).performClick();
         ContentActivity c = openContent(login);
         assertTrue(shown(c, R.id.cl_content) instanceof ForgetPasswordFragment);

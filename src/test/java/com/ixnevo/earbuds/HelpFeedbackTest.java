@@ -152,7 +152,8 @@ public class HelpFeedbackTest {
 
         // two photos from the gallery: the add cell, the permission note, then the picker's result
         RecyclerView photos = form.findViewById(R.id.rv_photo);
-        MineTestSupport.clickRow(photos, null);
+        // the add cell reads its word, and a tap on the word reaches the cell
+        AccountTest.tap(MineTestSupport.findText(photos, form.getString(R.string.add_photo)));
         clickDialogRight(formFragment);
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         List<byte[]> shots = new ArrayList<>();

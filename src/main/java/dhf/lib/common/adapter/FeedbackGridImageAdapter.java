@@ -157,6 +157,10 @@ public class FeedbackGridImageAdapter extends RecyclerView.Adapter<FeedbackGridI
             });
             // INVISIBLE rather than GONE keeps the cell the same size as picture cells.
             holder.mIvDel.setVisibility(View.INVISIBLE);
+            // The words follow: picture cells keep the layout's (Delete shown, Add photo gone), as
+            // the two view types never share a holder.
+            holder.itemView.findViewById(R.id.tv_del).setVisibility(View.INVISIBLE);
+            holder.itemView.findViewById(R.id.tv_add_photo).setVisibility(View.VISIBLE);
         } else {
             UploadServerMedia uploadMedia = list.get(position);
             // Status 0 shows the progress bar and the uploading text, 1 hides the status text, and
