@@ -170,6 +170,8 @@ public class HelpFeedbackTest {
         FeedbackGridImageAdapter grid = (FeedbackGridImageAdapter) photos.getAdapter();
         assertTrue("photos uploaded", AppTestSupport.waitFor(() -> grid.getData().size() == 2
                 && grid.getData().get(0).getStatus() == 1 && grid.getData().get(1).getStatus() == 1, 10000));
+        // however close together the two uploads end, no cell keeps reading "Uploading"
+        assertTrue(AppTestSupport.waitFor(() -> MineTestSupport.findText(photos, form.getString(R.string.text_uploading)) == null, 3000));
         UploadServerMedia uploaded = grid.getData().get(0);
 
         String text = "Feedback from the mine test " + System.nanoTime();

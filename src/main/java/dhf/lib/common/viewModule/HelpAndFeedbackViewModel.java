@@ -27,6 +27,7 @@ import dhf.lib.base.request.MyFeedbackListRequest;
 import dhf.lib.base.request.SaveAppFeedbackRequest;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.base.utils.DesUtils;
+import dhf.lib.base.utils.HandlerHelper;
 import dhf.lib.base.utils.KLog;
 import dhf.lib.base.utils.RxUtils;
 import dhf.lib.common.bean.UploadServerMedia;
@@ -185,7 +186,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
                 // Status 1 marks a finished upload; saveAppFeedback sends only items with this
                 // status.
                 uploadServerMedia.setStatus(1);
-                fileUploadResultMLD.postValue(uploadServerMedia);
+                HandlerHelper.post(() -> fileUploadResultMLD.setValue(uploadServerMedia));
             }
 
             @Override
@@ -200,9 +201,10 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
                     KLog.d("zzxxcc------oss-serviceException:", serviceException.toString());
                 }
                 // Status 2 marks a failed upload. The same object is posted, so observers can tell
-                // the outcome only from its status.
+                // the outcome only from its status. Each result is set on the main thread: two
+                // postValue calls before it runs would hand only the last one on.
                 uploadServerMedia.setStatus(2);
-                fileUploadResultMLD.postValue(uploadServerMedia);
+                HandlerHelper.post(() -> fileUploadResultMLD.setValue(uploadServerMedia));
             }
         });
     }
