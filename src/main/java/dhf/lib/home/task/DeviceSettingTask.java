@@ -49,7 +49,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
 
         timeOutRunnable = () -> {
             KLog.d(tag, "设备配置加载任务执行超时 " + toString());
-            model.connectedDeviceConfigMLD.removeObserver(deviceConfigBeanObserver);
+            removeObserver();
             finishListener.onFinish(getUuidStr(), "", false);
         };
         // Subscribing in the constructor means updates can arrive before start. LiveData requires
@@ -60,7 +60,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
     }
 
     private void removeObserver() {
-        KLog.d(tag, "获取设备配置文件成功,移除订阅 " + toString());
+        KLog.d(tag, "移除订阅 " + toString());
         model.connectedDeviceConfigMLD.removeObserver(deviceConfigBeanObserver);
     }
 
