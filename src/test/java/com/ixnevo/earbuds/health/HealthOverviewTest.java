@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -217,7 +218,14 @@ public class HealthOverviewTest {
         return home;
     }
 
+    /** The centre colour of a noise-control square's picture. */
+    private static int square(View page, int id) {
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) page.findViewById(id)).getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addedHealthBudsGetTheNewHomeWhoseMenuGridOpensTheHealthOverview() {
         HomeActivity home = addHealthBudsFromHome();
         assertTrue("new-style earbuds home", AppTestSupport.waitFor(() -> newHome(home) != null && newHome(home).isResumed(), 8000));
@@ -233,6 +241,22 @@ public class HealthOverviewTest {
         // key settings are switched off in this product's setup file
         assertFalse(entries.toString(), entries.contains(home.getString(R.string.text_keyset)));
         assertTrue("name on the page", HealthTestSupport.texts(newHome(home).getView()).contains(HEALTH_BUDS));
+
+        // noise control: each tap reaches the earbuds and only the chosen mode's square is purple
+        View page = newHome(home).getView();
+        int[] squares = {R.id.iv_anc_off_value, R.id.iv_anc_on_value, R.id.iv_anc_trans_value};
+        int[] taps = {R.id.iv_anc_off, R.id.iv_anc_trans, R.id.iv_anc_on};
+        int[] modes = {0, 2, 1};
+        int chosen = androidx.core.content.ContextCompat.getColor(home, R.color.color_app_main);
+        for (int t = 0; t < taps.length; t++) {
+            int mode = modes[t];
+            page.findViewById(taps[t]).performClick();
+            assertTrue("mode " + mode + " reaches the earbuds", AppTestSupport.waitFor(() -> SimulatedDevice.get().voiceMode == mode
+                    && square(page, squares[mode]) == chosen, 3000));
+            for (int m = 0; m < squares.length; m++) {
+                assertEquals("mode " + mode + ", square " + m, m == mode, square(page, squares[m]) == chosen);
+            }
+        }
 
         ContentActivity ca = openOverview(home).get();
         HealthDataFragment overview = HealthTestSupport.find(ca, HealthDataFragment.class);
