@@ -79,6 +79,7 @@ import dhf.lib.home.utils.customcmd.ManualReported;
 import dhf.lib.home.viewModel.JLearbudsHomeViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -540,7 +541,7 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
                     }
                 }
                 //连接设备的图片信息添加弹窗的回调
-                viewModel.getConnectedDevicePicInfo().postValue(devicePicBean);
+                viewModel.getConnectedDevicePicInfo().postValue(picBean);
                 devicePicBean = picBean;
                 updateImageView(getContext(), binding.ivBigLogo, StringUtils.isEmpty(picBean.getMain()) ? null : picBean.getMain());
                 updateBatteryImageView();
@@ -563,7 +564,9 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
                         Bitmap bitmap = CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl);
                         if (bitmap == null) {
                             try {
-                                bitmap = BitmapFactory.decodeStream(new URL(searchImgUrl).openConnection().getInputStream());
+                                try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                }
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap,
                                             ValueUtil.dp2px(BaseApplication.getInstance(), 50),
