@@ -441,6 +441,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     private View addView;
     private boolean cancelScanRequest;
     boolean isStarn;
+    // Set when onPause stops a running scan, so onResume starts it again
+    private boolean scanStoppedByPause;
     
     /**
      * Removes the reconnect poll, listener, timer and BLE scan so no callback touches the
@@ -463,6 +465,10 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
         D12Manager.getInstance().getD12Device().getMacAddressBean().setFirst(false);
         dismissConnectedDialog();
         NoneDeviceViewModel.getmHistoryboole().postValue(true);
+        if (scanStoppedByPause) {
+            scanStoppedByPause = false;
+            HandlerHelper.post(runnable);
+        }
     }
 
     private void dismissConnectedDialog() {
@@ -478,11 +484,13 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     }
 
     /**
-     * The find dialog is closed and scanning stopped before the fragment pauses.
+     * The find dialog is closed and scanning stopped before the fragment pauses. A scan stopped
+     * here is started again in onResume.
      */
     @Override
     public void onPause() {
         dismissFindDialog();
+        scanStoppedByPause = isStarn;
         stopScan();
         super.onPause();
     }
@@ -834,9 +842,9 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
         boolean connectGran = ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
         //  蓝牙权限：   BLUETOOTH_SCAN  BLUETOOTH_CONNECT  需要一起判断
         CacheUtil.putPermissionsStatus("BLUETOOTH", !scanGran && !connectGran);
-        // The dialog is created once and reused for both Bluetooth and location. Its permission
-        // name is the one from whichever path created it first.
-        if (permissionDialog == null) {
+        // The dialog is rebuilt for Bluetooth whenever it is not showing, as the location path
+        // rebuilds it for location.
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             // The dialog names CONNECT when it is missing and SCAN otherwise.
             String perName = Manifest.permission.BLUETOOTH_SCAN;
             if (!connectGran) {
@@ -864,7 +872,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
         disTipsDialog();
         CacheUtil.putPermissionsStatus("ACCESS_FINE_LOCATION",
                 !(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED));
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             permissionDialog = new PermissionDialog(Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {
@@ -1152,10 +1160,10 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
         }
 
         // Only runs after the user came back from system Bluetooth settings (flag set in
-        // showCommonDialog) and the history list is empty. It takes the system-connected device
-        // and waits up to 5 s for the scan to report it. showFindDialog matches it by address or
-        // by name.
-        if (mHistoryAdapter != null && mHistoryAdapter.getData().isEmpty() && EarphoneHomeFragment.isClickCommonDevice) {
+        // showCommonDialog) and the history list holds no device, only the trailing add tile. It
+        // takes the system-connected device and waits up to 5 s for the scan to report it.
+        // showFindDialog matches it by address or by name.
+        if (mHistoryAdapter != null && mHistoryAdapter.getData().size() <= 1 && EarphoneHomeFragment.isClickCommonDevice) {
             EarphoneHomeFragment.isClickCommonDevice = false;
             // 常用耳机连接 跳设置页,返回连接自己的系统耳机
             commonBluetoothDevice = BluetoothUtils.getBluetoothDevice();

@@ -1536,7 +1536,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
         // Stores true when fine location is not granted. From then on, request paths with a true
         // flag skip the tips dialog and system prompt and come straight here.
         CacheUtil.putPermissionsStatus("ACCESS_FINE_LOCATION", !(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED));
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             permissionDialog = new PermissionDialog(Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {
@@ -1563,10 +1563,10 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
         // granted and CONNECT denied stores false, so requestBluePermission will still show the
         // tips dialog next time.
         CacheUtil.putPermissionsStatus("BLUETOOTH", !(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED));
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             // The dialog names the permission still missing: SCAN when CONNECT is granted,
-            // otherwise CONNECT. It is built only when permissionDialog is null, so a dialog
-            // created earlier is reused as is.
+            // otherwise CONNECT. It is rebuilt whenever it is not showing, so a dialog created
+            // earlier for location is not reused.
             permissionDialog = new PermissionDialog(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED ? Manifest.permission.BLUETOOTH_SCAN : Manifest.permission.BLUETOOTH_CONNECT, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {

@@ -139,6 +139,33 @@ public class DeviceDiscoveryTest {
         assertNotNull("saved", DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac));
     }
 
+    /** H4: the scan the dashboard ran when the user left it starts again on coming back, so found earbuds still raise the popup. */
+    @Test
+    public void emptyDashboardScansAgainWhenItComesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ActivityController<HomeActivity> homeController = opened.startHome();
+        HomeActivity home = homeController.get();
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        NoneDeviceFragmentDhf none = find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class);
+        // the scan starts once Bluetooth is allowed, and the user leaves the app before anything is found
+        list.getChildAt(0).findViewById(R.id.device_empty).performClick();
+        AppTestSupport.waitFor(() -> shownDialog(none, TitleContentTwoButtonDialog.class) != null, 2000);
+        shownDialog(none, TitleContentTwoButtonDialog.class).getView().findViewById(R.id.btn_right).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        homeController.pause().stop();
+        homeController.restart().resume();
+        assertTrue("found-earbuds popup", AppTestSupport.waitFor(() -> shownDialog(none, FindEarbudsDialog.class) != null, 8000));
+    }
+
     /** H4's rule: with a saved device on the dashboard, found earbuds raise no popup. */
     @Test
     public void dashboardWithSavedDeviceRaisesNoPopup() {
