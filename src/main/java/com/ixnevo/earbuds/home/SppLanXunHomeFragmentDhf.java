@@ -55,6 +55,7 @@ import dhf.lib.home.utils.EqCacheUtil;
 import dhf.lib.home.utils.LocationHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHomeDhfBinding, LxBaseViewModel> {
@@ -111,7 +112,7 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
 
         viewModel.getActiveDevice().observe(this, this::onActiveDeviceChanged);
 
-        viewModel.getDevicePower().observe(requireActivity(), power -> {
+        viewModel.getDevicePower().observe(getViewLifecycleOwner(), power -> {
             KLog.d("DevicePower = " + JSON.toJSONString(power));
             if (power == null) return;
             int left = power.getLeftSidePower().getPowerLevel();
@@ -121,7 +122,7 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
             binding.tvBatteryRightValue.setText(right == 0 ? "--" : right + "%");
         });
 
-        viewModel.getDeviceWorkMode().observe(requireActivity(), new Observer<Byte>() {
+        viewModel.getDeviceWorkMode().observe(getViewLifecycleOwner(), new Observer<Byte>() {
             @Override
             public void onChanged(Byte aByte) {
                 if (aByte == null) return;
@@ -144,7 +145,7 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
             }
         });
 
-        viewModel.getDeviceSoundEffect3d().observe(requireActivity(), aBoolean -> {
+        viewModel.getDeviceSoundEffect3d().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean == null) return;
             KLog.d("getDeviceSoundEffect3d = " + aBoolean);
 
@@ -326,8 +327,8 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
                     if (!TextUtils.isEmpty(searchImgUrl)) {
                         if (CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
 
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new URL(searchImgUrl).openConnection().getInputStream());
+                            try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                                 if (bitmap != null) {
 
@@ -522,6 +523,7 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
 
 
     private void tryStartIntentKeySetting() {
+        if (commonDevice == null) return;
         HistoryDevice historyDevice = new HistoryDevice(commonDevice);
 
         Bundle bundle = new Bundle();

@@ -48,6 +48,7 @@ import dhf.lib.home.suoai.SuoAiUtils;
 import dhf.lib.home.utils.LocationHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -119,7 +120,7 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
             }
         });
 
-        viewModel.getDevicePower().observe(requireActivity(), new Observer<DevicePower>() {
+        viewModel.getDevicePower().observe(getViewLifecycleOwner(), new Observer<DevicePower>() {
             @Override
             public void onChanged(DevicePower devicePower) {
                 KLog.d("DevicePower = " + JSON.toJSONString(devicePower));
@@ -133,7 +134,7 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
             }
         });
 
-        viewModel.getDeviceWorkMode().observe(requireActivity(), new Observer<Byte>() {
+        viewModel.getDeviceWorkMode().observe(getViewLifecycleOwner(), new Observer<Byte>() {
             @Override
             public void onChanged(Byte aByte) {
                 // Null is ignored; 0 selects music and any non-zero value selects game, matching
@@ -365,8 +366,8 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
                     // only when no bitmap is cached for this URL yet.
                     CacheUtil.setDeviceImg(searchImgUrl);
                     if (!TextUtils.isEmpty(searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(searchImgUrl).openConnection().getInputStream());
+                        try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             Bitmap scaledBitmap = null;
                             if (bitmap != null) {
                                 // Scaled to a 50dp square without keeping the aspect ratio; at
@@ -395,6 +396,7 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
 
 
     private void tryStartIntentKeySetting() {
+        if (commonDevice == null) return;
         HistoryDevice historyDevice = new HistoryDevice(commonDevice);
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_earphone_history_record", historyDevice);
