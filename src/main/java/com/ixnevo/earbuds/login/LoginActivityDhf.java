@@ -392,6 +392,7 @@ public class LoginActivityDhf extends DoubleClickBackExitActivity<ActivityLoginD
     public void initLoginViewBy26Below() {
         KLog.d("登录权限执行 = initLoginViewBy26Below");
 
+        disTipsDialog();
         showTipsDialog();
         initTelephoneNumber();
     }
