@@ -207,7 +207,7 @@ public class TabMineFragmentDhf extends MyBaseFragment<FragmentEarphoneMineDhfBi
             public void onChanged(NotificationBean data) {
                 switch (data.getType()) {
                     case 0:
-                        if(viewModel.notificationBeanLiveData.getValue()!=null) {
+                        if(viewModel.notificationBeanLiveData.getValue()!=null && !viewModel.notificationBeanLiveData.getValue().contains(data)) {
                             // The list is changed in place, so observers of
                             // notificationBeanLiveData are not notified.
                             viewModel.notificationBeanLiveData.getValue().add(data);
@@ -241,10 +241,10 @@ public class TabMineFragmentDhf extends MyBaseFragment<FragmentEarphoneMineDhfBi
                 }
             }
         });
-        TransTimeHelper.getInstance().userMemberTimeBeanMLD.observeForever(it -> {
+        TransTimeHelper.getInstance().userMemberTimeBeanMLD.observe(getViewLifecycleOwner(), it -> {
             
-            // This observer is registered with observeForever and keeps firing after the view is
-            // gone; the check keeps it from touching binding then.
+            // This observer follows the view lifecycle; the check also keeps it from touching
+            // binding when the fragment is not valid.
             if (!isFragmentValid()) {
                 return;
             }
@@ -649,7 +649,7 @@ public class TabMineFragmentDhf extends MyBaseFragment<FragmentEarphoneMineDhfBi
                 Iterator runningService = manager.getRunningServices(Integer.MAX_VALUE).iterator();
                 while (runningService.hasNext()) {
                     ActivityManager.RunningServiceInfo serviceInfo = (ActivityManager.RunningServiceInfo) runningService.next();
-                    if ("DevicePopService".equals(serviceInfo.service.getClassName())) {
+                    if (serviceInfo.service.getClassName().endsWith(".DevicePopService")) {
                         if (DhfApp.mHomeFunction != null) {
                             DhfApp.mHomeFunction.stopPopService(requireContext());
                         }
@@ -824,7 +824,7 @@ public class TabMineFragmentDhf extends MyBaseFragment<FragmentEarphoneMineDhfBi
                 Iterator runningService = manager.getRunningServices(Integer.MAX_VALUE).iterator();
                 while (runningService.hasNext()) {
                     ActivityManager.RunningServiceInfo serviceInfo = (ActivityManager.RunningServiceInfo) runningService.next();
-                    if ("DevicePopService".equals(serviceInfo.service.getClassName())) {
+                    if (serviceInfo.service.getClassName().endsWith(".DevicePopService")) {
                         if (DhfApp.mHomeFunction != null) {
                             DhfApp.mHomeFunction.stopPopService(requireContext());
                         }

@@ -230,7 +230,7 @@ public class TabMineFragment extends MyBaseFragment<FragmentEarphoneMineBinding,
                 // from the server. Any other type shows the marker.
                 switch (notificationBean.getType()) {
                     case 0: {
-                        if (viewModel.notificationBeanLiveData.getValue() != null) {
+                        if (viewModel.notificationBeanLiveData.getValue() != null && !viewModel.notificationBeanLiveData.getValue().contains(notificationBean)) {
                             viewModel.notificationBeanLiveData.getValue().add(notificationBean);
                         }
                         updateNotification(notificationBean.getType() != 2);
