@@ -27,6 +27,10 @@ public class PermissionInfoAdapter extends BaseQuickAdapter<PermissionInfoBean, 
         ItemPermissionInfoBinding binding = DataBindingUtil.bind(baseViewHolder.findView(R.id.cl_container));
         binding.setInfo(permissionInfoBean);
 
+        // The state is set while no listener is attached, so a recycled view sends no event.
+        binding.sbEnable.setOnCheckedChangeListener(null);
+        binding.sbEnable.setChecked(permissionInfoBean.isGrant());
+
         // A granted row gets no listener and is not clickable; it only shows as checked.
         if (permissionInfoBean.isGrant()) {
             binding.sbEnable.setOnCheckedChangeListener(null);
@@ -41,7 +45,6 @@ public class PermissionInfoAdapter extends BaseQuickAdapter<PermissionInfoBean, 
             });
         }
         binding.sbEnable.setClickable(!permissionInfoBean.isGrant());
-        binding.sbEnable.setChecked(permissionInfoBean.isGrant());
     }
 
     /**
