@@ -957,7 +957,7 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     @Override
     public Observable<BasePageResponseData<NoiseBean>> getNoiselist(NoiseListRequest request) {
         UserInfo userInfo = Injection.provideMyRepository().userInfoLiveData.getValue();
-        if (userInfo != null && userInfo.getAccount().equalsIgnoreCase("reviewer@mail.example")) {
+        if (userInfo != null && "reviewer@mail.example".equalsIgnoreCase(userInfo.getAccount())) {
             request.setVip(0);
         }
         return mHttpDataSource.getNoiselist(request);
