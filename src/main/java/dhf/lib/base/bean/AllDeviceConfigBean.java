@@ -66,13 +66,15 @@ public class AllDeviceConfigBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is isNewConfigBean, deviceConfigBean, deviceConfigBeanNew. The constructor
-        // and readFromParcel read in that same order, so all three must change together.
+        // Write order is isNewConfigBean, deviceConfigBean, deviceConfigBeanNew, isConfigBean3,
+        // deviceConfigBean3. The constructor and readFromParcel read in that same order, so all
+        // three must change together.
         dest.writeByte(this.isNewConfigBean ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.deviceConfigBean, flags);
-        // isConfigBean3 and deviceConfigBean3 are not written, so a copy rebuilt from a parcel has
-        // false and null for them.
+        // isConfigBean3 and deviceConfigBean3 are written last, after deviceConfigBeanNew.
         dest.writeParcelable(this.deviceConfigBeanNew, flags);
+        dest.writeByte(this.isConfigBean3 ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.deviceConfigBean3);
     }
 
     public void readFromParcel(Parcel source) {
@@ -81,6 +83,8 @@ public class AllDeviceConfigBean implements Parcelable {
         // instantiated. A null written above reads back as null.
         this.deviceConfigBean = source.readParcelable(DeviceConfigBean.class.getClassLoader());
         this.deviceConfigBeanNew = source.readParcelable(DeviceConfigBeanNew.class.getClassLoader());
+        this.isConfigBean3 = source.readByte() != 0;
+        this.deviceConfigBean3 = (DeviceConfigBean3) source.readValue(DeviceConfigBean3.class.getClassLoader());
     }
 
     protected AllDeviceConfigBean(Parcel in) {
@@ -88,6 +92,8 @@ public class AllDeviceConfigBean implements Parcelable {
         this.isNewConfigBean = in.readByte() != 0;
         this.deviceConfigBean = in.readParcelable(DeviceConfigBean.class.getClassLoader());
         this.deviceConfigBeanNew = in.readParcelable(DeviceConfigBeanNew.class.getClassLoader());
+        this.isConfigBean3 = in.readByte() != 0;
+        this.deviceConfigBean3 = (DeviceConfigBean3) in.readValue(DeviceConfigBean3.class.getClassLoader());
     }
 
     public static final Creator<AllDeviceConfigBean> CREATOR = new Creator<AllDeviceConfigBean>() {
