@@ -585,7 +585,7 @@ public class DeviceConfigBean implements Parcelable {
                 ", isEditName=" + isEditName +
                 ", eq=" + eq +
                 ", keyCustom=" + (keyCustom == null ? "null" : keyCustom.show) +
-                ", work_mode=" + (work_mode == null ? "null" : work_mode.toArray()) +
+                ", work_mode=" + (work_mode == null ? "null" : work_mode.toString()) +
                 ", work_mode_new=" + (work_mode_new == null ? "null" : work_mode_new.show) +
                 '}';
     }
