@@ -535,15 +535,15 @@ public class DeviceConfigBean3 implements Parcelable {
             this.key_function = in.createTypedArrayList(ValueBean.CREATOR);
         }
 
-        public static final Parcelable.Creator<DeviceConfigBean.KeyCustomDTO> CREATOR = new Parcelable.Creator<DeviceConfigBean.KeyCustomDTO>() {
+        public static final Parcelable.Creator<KeyCustomDTO> CREATOR = new Parcelable.Creator<KeyCustomDTO>() {
             @Override
-            public DeviceConfigBean.KeyCustomDTO createFromParcel(Parcel source) {
-                return new DeviceConfigBean.KeyCustomDTO(source);
+            public KeyCustomDTO createFromParcel(Parcel source) {
+                return new KeyCustomDTO(source);
             }
 
             @Override
-            public DeviceConfigBean.KeyCustomDTO[] newArray(int size) {
-                return new DeviceConfigBean.KeyCustomDTO[size];
+            public KeyCustomDTO[] newArray(int size) {
+                return new KeyCustomDTO[size];
             }
         };
     }
