@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Device feature configuration passed between components as a Parcelable. Each feature is a small
@@ -71,7 +72,7 @@ public class DeviceConfigBeanNew implements Parcelable {
                         return (Integer) newUI;
                 else if (newUI instanceof showBean)
                         return ((showBean) newUI).show;
-                else if (newUI instanceof LinkedTreeMap) {
+                else if (newUI instanceof Map) {
                         // Round-trips the untyped map through JSON so it can be read as a
                         // showAndValueBean. For example, {show=1.0, value=3.0} serialises to
                         // {"show":1.0,"value":3.0} and yields show 1.
@@ -633,7 +634,14 @@ public class DeviceConfigBeanNew implements Parcelable {
                 this.localMusic = in.readParcelable(localMusicBean.class.getClassLoader());
                 this.message = in.readParcelable(showBean.class.getClassLoader());
                 this.showCustomVolume = in.readParcelable(showBean.class.getClassLoader());
-                this.newUI = in.readParcelable(Object.class.getClassLoader());
+                this.newUI = in.readValue(DeviceConfigBeanNew.class.getClassLoader());
+                this.showHeart = in.readParcelable(showAndValueBean.class.getClassLoader());
+                this.showOxy = in.readParcelable(showAndValueBean.class.getClassLoader());
+                this.showHrv = in.readParcelable(showAndValueBean.class.getClassLoader());
+                this.showSport = in.readParcelable(showAndValueBean.class.getClassLoader());
+                this.high_and_low_freq = in.readParcelable(HighAndLowFreq.class.getClassLoader());
+                this.wallpaper = in.readParcelable(showAndValueBean.class.getClassLoader());
+                this.show3dModel = in.readParcelable(showAndValueBean.class.getClassLoader());
         }
 
         public static final Creator<DeviceConfigBeanNew> CREATOR = new Creator<DeviceConfigBeanNew>() {
@@ -676,6 +684,13 @@ public class DeviceConfigBeanNew implements Parcelable {
                 dest.writeParcelable(this.localMusic, flags);
                 dest.writeParcelable(this.message, flags);
                 dest.writeParcelable(this.showCustomVolume, flags);
-                dest.writeParcelable((Parcelable) this.newUI, flags);
+                dest.writeValue(this.newUI);
+                dest.writeParcelable(this.showHeart, flags);
+                dest.writeParcelable(this.showOxy, flags);
+                dest.writeParcelable(this.showHrv, flags);
+                dest.writeParcelable(this.showSport, flags);
+                dest.writeParcelable(this.high_and_low_freq, flags);
+                dest.writeParcelable(this.wallpaper, flags);
+                dest.writeParcelable(this.show3dModel, flags);
         }
 }
