@@ -78,7 +78,7 @@ public class HistoryDevice implements Serializable, Comparable {
             return -1;
         if (mDevice == null || TextUtils.isEmpty(mDevice.getName()))
             return 0;
-        return sort(mDevice.getName()).compareTo(user.getDevice().getName());
+        return sort(mDevice.getName()).compareTo(sort(user.getDevice().getName()));
     }
 
     private String sort(String d) {
