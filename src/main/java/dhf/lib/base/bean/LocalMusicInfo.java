@@ -24,7 +24,7 @@ public class LocalMusicInfo implements Comparable{
     public LocalMusicInfo(String s){
         if(s!=null&&!TextUtils.isEmpty(s)){
             if(s.contains("-")){
-                String[] strs = s.split("-");
+                String[] strs = s.split("-", -1);
                 singer = strs[0];
                 song = strs[1];
             }else{
@@ -154,10 +154,10 @@ public class LocalMusicInfo implements Comparable{
     @Override
     public int compareTo(Object o) {
         LocalMusicInfo info = (LocalMusicInfo) o;
-        if(info.getFirstAlphabet().equals("#")){
+        if(info.getFirstAlphabet().equals("#") && !getFirstAlphabet().equals("#")){
             KLog.d("字母排序","compareTo - [1]");
             return 1;
-        }else if(getFirstAlphabet().equals("#")){
+        }else if(getFirstAlphabet().equals("#") && !info.getFirstAlphabet().equals("#")){
             KLog.d("字母排序","compareTo - [-1]");
             return -1;
         }
