@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class MenuHomeBean {
 
-    @SerializedName("translatedName")
+    @SerializedName("hintname")
     private String hintname;
     /**
      * Integer here, while MenuBean keeps the same iconImg key as a String.
