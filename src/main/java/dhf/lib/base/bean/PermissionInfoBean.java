@@ -113,7 +113,7 @@ public class PermissionInfoBean implements Parcelable {
     public String toString() {
         // The "key" label prints the permission group array, e.g. "[a, b]".
         return "PermissionInfoBean{" +
-                "key='" + Arrays.toString(permissionGroup) + '\n' +
+                "key='" + Arrays.toString(permissionGroup) + '\'' +
                 ", id='" + getId() + '\'' +
                 ", name='" + getName() + '\'' +
                 ", content='" + getContent() + '\'' +
