@@ -715,6 +715,7 @@ public class PopupWindowItemsBean implements Parcelable {
                     stringBuilder.append(",");
                 }
             }
+            stringBuilder.append("}");
         } else {
             stringBuilder.append("}");
         }
