@@ -168,7 +168,7 @@ public class PopupWindowThemeBean {
     }
 
     public void setAppName(String name) {
-        this.zhTwName = zhTwName;
+        this.zhTwName = name;
     }
 
     /**
