@@ -7,6 +7,7 @@ import dhf.lib.base.utils.DateUtil;
 import dhf.lib.base.utils.FileUtil;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Mutable holder for one recording's state and its local and uploaded file locations. Most setters
@@ -258,7 +259,8 @@ public class RecordState {
     }
 
     public String getRecordTime2S() {
-        return DateUtil.longToYMDHMS(recordTime);
+        return String.format(Locale.US, "%02d:%02d:%02d",
+                recordTime / 3600000L, recordTime / 60000L % 60, recordTime / 1000L % 60);
     }
 
     public RecordState setRecordTime(long recordTime) {
