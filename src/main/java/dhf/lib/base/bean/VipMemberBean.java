@@ -71,6 +71,8 @@ public class VipMemberBean {
     }
 
     public String getDeDescContent() {
+        if (TextUtils.isEmpty(deDescContent))
+            return "";
         return deDescContent;
     }
 
