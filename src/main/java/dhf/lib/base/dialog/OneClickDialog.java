@@ -141,7 +141,10 @@ public class OneClickDialog extends BaseDialogFragment {
         if (isShowClose) {
             mBinding.ivClose.setVisibility(View.VISIBLE);
             if (mListener != null) {
-                mBinding.ivClose.setOnClickListener(v -> mListener.onClose());
+                mBinding.ivClose.setOnClickListener(v -> {
+                    dismiss();
+                    mListener.onClose();
+                });
             }
         }
         // isHiddenButton overrides isTwoButton. With both flags false, only the confirm button is
