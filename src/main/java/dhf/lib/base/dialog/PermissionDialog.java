@@ -43,6 +43,9 @@ public class PermissionDialog extends BaseDialogFragment {
      */
     private PermissionRequest request;
 
+    public PermissionDialog() {
+    }
+
     /**
      * @param permission 权限
      * @param request    权限请求
@@ -74,6 +77,9 @@ public class PermissionDialog extends BaseDialogFragment {
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (permission == null && savedInstanceState != null) {
+            permission = savedInstanceState.getString("permission");
+        }
         // Views and handlers are set up only when a dialog exists. Otherwise the base class view
         // is returned.
         if (getDialog() != null) {
@@ -149,6 +155,12 @@ public class PermissionDialog extends BaseDialogFragment {
         }
 
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("permission", permission);
     }
 
     @Override
