@@ -36,6 +36,10 @@ public class TouristLoginDialog extends BaseDialogFragment {
     /**
      * The Builder values are read once and are final. The listener may be null.
      */
+    public TouristLoginDialog() {
+        this(new Builder());
+    }
+
     public TouristLoginDialog(Builder builder) {
         this.isCancelable = builder.isCancelable;
         content = builder.content;
