@@ -41,7 +41,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
     private String tag;
     private ServerSocket serverSocket;
 
-    Socket socket = null;
+    volatile Socket socket = null;
     private boolean isnoise;
 
     public ProgressCallBack(String destFileDir, String destFileName) {
@@ -95,7 +95,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
 
 
 
-    OutputStream localSocket=null;
+    volatile OutputStream localSocket=null;
 
     /**
      * Overwrites any existing file of that name, creating missing directories. Errors are printed
@@ -174,7 +174,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
             try {
                 String responseHeaders;
                 try {
-                    responseHeaders = newResponseHeaders(responseBody.contentLength());
+                    responseHeaders = newResponseHeaders(responseBody.contentLength() >= 0 ? responseBody.contentLength() + alreadyDownloaded : -1);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -233,8 +233,10 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
                 is.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                onError(e);
             } catch (IOException e) {
                 e.printStackTrace();
+                onError(e);
             }
         } finally {
             try {
@@ -243,6 +245,21 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
                 }
                 if (file != null) {
                     file.close();
+                }
+                if (localSocket != null) {
+                    try {
+                        localSocket.flush();
+                        localSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The server socket is closed after one transfer, so each callback streams to a
                 // client only once.
