@@ -99,7 +99,9 @@ public class SingleDialogManager {
                     // RxAppCompatActivity.
                     MyBaseActivity activity = (MyBaseActivity) AppManager.getAppManager().currentActivity();
 
-                    refreshData(activity, "", activity.getString(msgId), Utils.getContext().getString(R.string.confirm), null);
+                    if (!show) {
+                        refreshData(activity, "", activity.getString(msgId), Utils.getContext().getString(R.string.confirm), null);
+                    }
                     if (mOneClickDialog != null && !mOneClickDialog.isShow() && !show) {
                         //避免弹两次dialog
                         show = true;
@@ -123,7 +125,9 @@ public class SingleDialogManager {
                 try {
                     RxAppCompatActivity activity = (RxAppCompatActivity) AppManager.getAppManager().currentActivity();
 
-                    refreshData(activity, "", activity.getString(msgId), Utils.getContext().getString(R.string.confirm), listener);
+                    if (!show) {
+                        refreshData(activity, "", activity.getString(msgId), Utils.getContext().getString(R.string.confirm), listener);
+                    }
                     if (mOneClickDialog != null && !mOneClickDialog.isShow() && !show) {
                         //避免弹两次dialog
                         show = true;
@@ -147,7 +151,9 @@ public class SingleDialogManager {
                     RxAppCompatActivity activity = (RxAppCompatActivity) AppManager.getAppManager().currentActivity();
 
                     // conId sets the confirm text instead of R.string.confirm.
-                    refreshData(activity, "", activity.getString(msgId), Utils.getContext().getString(conId), listener);
+                    if (!show) {
+                        refreshData(activity, "", activity.getString(msgId), Utils.getContext().getString(conId), listener);
+                    }
                     if (mOneClickDialog != null && !mOneClickDialog.isShow() && !show) {
                         //避免弹两次dialog
                         show = true;
