@@ -36,6 +36,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide holder of one OSS client for the fixed bucket. All uploads, downloads and existence
@@ -145,9 +146,11 @@ public class OssServerPresenter<T> {
      */
     private final Runnable refreshOssTokenRunnable = () -> {
         KLog.d("OssServerPresenter", "已过期，重新拿TOKEN");
-        oss = null;
+        synchronized (this) {
+            oss = null;
 
-        initOSSClient();
+            initOSSClient();
+        }
     };
 
     /**
@@ -253,12 +256,15 @@ public class OssServerPresenter<T> {
 
             this.argument = argument;
 
+            // 云端地址
+            String callbackUrl = "https://" + putObjectRequest.getBucketName() + ".oss-cn-hongkong.aliyuncs.com" + "/" + putObjectRequest.getObjectKey();
+
             synchronized (this) {
                 oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        ossCallback.onOssDetails(OssServerPresenter.this.argument, request, result, "callbackUrl");
-                        ossCallback.onSuccess(OssServerPresenter.this.argument, "callbackUrl");
+                        ossCallback.onOssDetails(OssServerPresenter.this.argument, request, result, callbackUrl);
+                        ossCallback.onSuccess(OssServerPresenter.this.argument, callbackUrl);
                     }
 
                     @Override
@@ -326,12 +332,15 @@ public class OssServerPresenter<T> {
 
         request.setCheckPointFilePath(savepath);
         request.setProgressListener(new OSSProgressCallback() {
+            private boolean inserted;
+
             @Override
             public void onProgress(Object request, long currentSize, long totalSize) {
 
                 // downInfo is the value read before the download began and is not updated here, so
-                // this branch runs on every progress callback when no row existed at the start.
-                if (downInfo == null) {
+                // the flag limits the insert to the first progress callback when no row existed at the start.
+                if (downInfo == null && !inserted) {
+                    inserted = true;
                     DownInfo info = new DownInfo();
                     info.setMusicID(callbackUrl);
                     info.setState(DownState.START);
@@ -390,8 +399,10 @@ public class OssServerPresenter<T> {
         // The map is created lazily. Tasks are keyed by their cloud URL so that pauseUpdate can
         // cancel them and the completion callbacks can drop them.
         if (ossTaskMap == null) {
-            ossTaskMap = new HashMap<>();
+            ossTaskMap = new ConcurrentHashMap<>();
         }
+
+        this.argument = argument;
 
         // 创建一个上传请求
         PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, ossFileAddress, ossUploadFileAddress);
@@ -453,11 +464,12 @@ public class OssServerPresenter<T> {
         // Because the method is synchronized, other synchronized methods on this instance wait for
         // it as well.
         task.waitUntilFinished();
+        ossTaskMap.remove(callbackUrl);
     }
 
     /**
-     * This cancels every tracked task but leaves the entries in the map, which are removed only by
-     * the completion callbacks. Exceptions from cancel are swallowed so that one task cannot stop
+     * This cancels every tracked task but leaves the entries in the map, which are removed when
+     * each task finishes. Exceptions from cancel are swallowed so that one task cannot stop
      * the rest from being cancelled.
      */
     public void pauseUpdate() {
