@@ -31,12 +31,11 @@ public class QueryDefineWindowsRequest {
 
     @Override
     public String toString() {
-        // Calls filter.toString() directly, so filter must be set before this is called or a
-        // NullPointerException follows.
+        // Concatenates filter directly, so an unset filter is shown as null.
         return "QueryDefineWindowsRequest{" +
                 "pageId=" + pageId +
                 ", pageSize=" + pageSize +
-                ", filter=" + filter.toString() +
+                ", filter=" + filter +
                 '}';
     }
 
