@@ -41,7 +41,7 @@ public class SaveAiMessagesRequest {
         // A null messagesList prints as an empty string; otherwise each element's own toString is
         // used.
         return "SaveAiMessagesRequest{" +
-                "roleId='" + getRoleId() + '\n' +
+                "roleId='" + getRoleId() + '\'' +
                 ", messagesList=" + (messagesList == null ? "" : Arrays.toString(messagesList.toArray())) +
                 '}';
     }
