@@ -125,6 +125,10 @@ public class MusicPlayer {
             LiveDataBus.get("ai_music_playing").post(musicBean);
         } catch (Exception e) {
             KLog.d(TAG, e);
+            isStopped = true;
+            for (OnMusicPlayerListener playerListener : musicPlayerListeners) {
+                playerListener.onFailed();
+            }
         }
     }
 
