@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -80,7 +81,8 @@ public class BluetoothUtils {
         }
         // 如果蓝牙没有打开
         if (!bluetoothAdapter.isEnabled()) {
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    && ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
 
             }
@@ -90,6 +92,7 @@ public class BluetoothUtils {
             if (!enable) {
                 // 提示用户选择打开蓝牙
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 开启提示用户对话框
                 context.startActivity(intent);
             }
@@ -114,6 +117,8 @@ public class BluetoothUtils {
                     PackageManager.PERMISSION_GRANTED) {
                 // The result returns to this activity's onActivityResult with request code 1.
                 context.startActivityForResult(intent, 1);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
             } else {
                 context.startActivityForResult(intent, 1);
             }
