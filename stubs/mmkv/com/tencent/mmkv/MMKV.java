@@ -153,6 +153,14 @@ public class MMKV {
         return this;
     }
 
+    public String[] allKeys() {
+        return mPrefs.getAll().keySet().toArray(new String[0]);
+    }
+
+    public void removeValueForKey(String key) {
+        mPrefs.edit().remove(key).apply();
+    }
+
     public void clear() {
         mPrefs.edit().clear().apply();
     }

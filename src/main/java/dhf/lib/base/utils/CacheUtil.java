@@ -431,7 +431,14 @@ public class CacheUtil {
     }
 
     public static void clearDeviceDetails() {
-        MMKV.mmkvWithID("app").clear();
+        MMKV kv = MMKV.mmkvWithID("app");
+        String[] keys = kv.allKeys();
+        if (keys == null)
+            return;
+        for (String key : keys) {
+            if (key.startsWith("GET_DEVICE_DETAILS"))
+                kv.removeValueForKey(key);
+        }
     }
 
     public static void putDevicesType(int oem, int deviceType, int sdkType){
