@@ -166,7 +166,7 @@ public class GlideUtils {
                         return false;
                     }
                 })
-                .priority(Priority.IMMEDIATE)
+                .priority(priority)
                 .into(loadImageView);
     }
 
@@ -269,7 +269,7 @@ public class GlideUtils {
                         return false;
                     }
                 })
-                .priority(Priority.IMMEDIATE)
+                .priority(priority)
                 .into(statusImg);
     }
 }
