@@ -110,6 +110,7 @@ public final class LiveDataBus {
             if (wrapper != null) {
                 super.removeObserver(wrapper);
             } else {
+                mWrappers.values().remove(observer);
                 super.removeObserver(observer);
             }
         }
