@@ -100,6 +100,7 @@ public class MultiLanguageUtils {
             final Locale locale = new Locale(lang);
             changeAppLanguage(context, locale, true);
             CacheUtil.setCurrentCountry(locale.getCountry());
+            CacheUtil.setCurrentLanguage(locale.getLanguage());
         }
     }
 
