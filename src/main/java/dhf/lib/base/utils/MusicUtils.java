@@ -49,6 +49,7 @@ public class MusicUtils {
         所以也可以作为跳出循环的条件
         */
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 LocalMusicInfo song = new LocalMusicInfo();
                 song.setSong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE)));//歌曲的名称
@@ -66,8 +67,10 @@ public class MusicUtils {
                 // "Artist" and song "Title". For "A-B-C" the song becomes "B".
                 if(song.getSong().contains("-")){
                     String[] str =song.getSong().split("-");
-                    song.setSinger(str[0]);
-                    song.setSong(str[1]);
+                    if (str.length >= 2) {
+                        song.setSinger(str[0]);
+                        song.setSong(str[1]);
+                    }
                 }
 
 
@@ -75,7 +78,9 @@ public class MusicUtils {
                     list.add(song);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         //返回装有歌曲的信息的列表
         return list;
