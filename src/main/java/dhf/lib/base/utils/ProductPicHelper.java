@@ -609,7 +609,7 @@ public class ProductPicHelper {
         // Not logged in yet: retry every 5000 ms until a uid exists. The runnable is created once
         // and keeps the callback of the first call. Later callers' callbacks are not used by the
         // retry. removeCallbacks keeps at most one retry pending.
-        if (model.getUid() == null || model.getUid() == "") {
+        if (model.getUid() == null || model.getUid().isEmpty()) {
             if (runnable == null) {
                 runnable = () -> getCustomPop(callback);
             }
@@ -630,6 +630,17 @@ public class ProductPicHelper {
                 cacheServerWallpaperMap.put(popupWindowBean.getId(), popupWindowBean);
                 putCacheServerWallpaperMap(popupWindowBean.getId(), popupWindowBean);
                 callbackSuccess(callback, popupWindowBean);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                callbackFailed(callback, ERR_HTTP_EXCEPTION, e.toString());
+            }
+
+            @Override
+            public void onNullData() {
+                callbackFailed(callback, ERR_HTTP_FORMAT, "data is null");
             }
         });
     }
