@@ -7,10 +7,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * 状态栏工具
  */
 public final class StatusBarUtil {
+
+    private static final Set<View> OFFSET_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     private StatusBarUtil() {
     }
@@ -49,7 +55,8 @@ public final class StatusBarUtil {
 
     private static void addOffset(Activity activity, View needOffsetView) {
         //同一个 View 只偏移一次
-        if (needOffsetView == null || Boolean.TRUE.equals(needOffsetView.getTag(needOffsetView.getId()))) {
+        if (needOffsetView == null || Boolean.TRUE.equals(needOffsetView.getTag(needOffsetView.getId()))
+                || OFFSET_VIEWS.contains(needOffsetView)) {
             return;
         }
         ViewGroup.LayoutParams lp = needOffsetView.getLayoutParams();
@@ -59,6 +66,8 @@ public final class StatusBarUtil {
         }
         if (needOffsetView.getId() != View.NO_ID) {
             needOffsetView.setTag(needOffsetView.getId(), Boolean.TRUE);
+        } else {
+            OFFSET_VIEWS.add(needOffsetView);
         }
     }
 
