@@ -193,6 +193,12 @@ public class TextUtil {
             // HTML.
             if (c == '\n') {
                 spannableStringBuilder.append("<br/>");
+            } else if (c == '<') {
+                spannableStringBuilder.append("&lt;");
+            } else if (c == '>') {
+                spannableStringBuilder.append("&gt;");
+            } else if (c == '&') {
+                spannableStringBuilder.append("&amp;");
             } else {
                 spannableStringBuilder.append(c);
             }
@@ -238,6 +244,8 @@ public class TextUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xrp.close();
         }
         //将map返回
         return map;
