@@ -84,6 +84,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
             HandlerHelper.postDelayed(timeOutRunnable, timeOut);
         } else {
             KLog.d(tag, "设备配置加载任务失败，PID或VID无效 : " + pid + "-" + vid);
+            HandlerHelper.post(this::removeObserver);
             finishListener.onFinish(getUuidStr(), "", false);
         }
     }

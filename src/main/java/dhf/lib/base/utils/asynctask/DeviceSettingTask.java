@@ -21,6 +21,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
     private int pid, vid;
     private MyRepository model;
     private long timeOut;
+    private boolean configReceived;
 
     /**
      * This is registered in the constructor, so a value posted before start also completes the
@@ -32,6 +33,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
             // Removing the observer and the timeout keeps this from reporting again for the same
             // task.
             removeObserver();
+            configReceived = true;
             HandlerHelper.removeCallbacks(timeOutRunnable);
             String url = CacheUtil.getDeviceSettingFile(ResourceAsyncTaskManager.getInstance().getFileName(pid, vid));
             KLog.d(tag, "获取设备配置文件成功 " + DeviceSettingTask.this.toString() + ", url : " + (TextUtils.isEmpty(url) ? "null" : url));
@@ -41,6 +43,7 @@ public class DeviceSettingTask extends AbstractSyncTask {
 
     private final Runnable timeOutRunnable = () -> {
         KLog.d(tag, "设备配置加载任务执行超时 " + toString());
+        model.connectedDeviceConfigMLD.removeObserver(deviceConfigBeanObserver);
         finishListener.onFinish(getUuidStr(), "", false);
     };
 
@@ -64,6 +67,8 @@ public class DeviceSettingTask extends AbstractSyncTask {
         // A zero PID or VID fails at once, with no request and no timeout.
         if (pid == 0 || vid == 0) {
             KLog.d(tag, "设备配置加载任务失败，PID或VID无效 : " + pid + "-" + vid);
+            // start runs on the pool thread, and LiveData only takes removeObserver on the main thread.
+            HandlerHelper.post(() -> model.connectedDeviceConfigMLD.removeObserver(deviceConfigBeanObserver));
             finishListener.onFinish(getUuidStr(), "", false);
             return;
         }
@@ -79,7 +84,9 @@ public class DeviceSettingTask extends AbstractSyncTask {
 
         //延迟超时
         HandlerHelper.removeCallbacks(timeOutRunnable);
-        HandlerHelper.postDelayed(timeOutRunnable, timeOut);
+        if (!configReceived) {
+            HandlerHelper.postDelayed(timeOutRunnable, timeOut);
+        }
     }
 
 
