@@ -60,7 +60,7 @@ public class GlideSyncTask extends AbstractSyncTask {
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         KLog.d(tag, "执行Glide加载任务成功 GIF " + toString());
                         finishListener.onFinish(getUuidStr(), url, true);
-                        return true;
+                        return false;
                     }
                 }).preload();
             } else {
@@ -76,7 +76,7 @@ public class GlideSyncTask extends AbstractSyncTask {
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         KLog.d(tag, "执行Glide加载任务成功 " + toString());
                         finishListener.onFinish(getUuidStr(), url, true);
-                        return true;
+                        return false;
                     }
                 }).preload();
             }

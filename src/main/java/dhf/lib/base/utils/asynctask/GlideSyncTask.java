@@ -73,9 +73,10 @@ public class GlideSyncTask extends AbstractSyncTask {
                                                            boolean isFirstResource) {
                                 KLog.d(tag, "执行Glide加载任务成功 GIF " + toString());
                                 finishListener.onFinish(getUuidStr(), url, true);
-                                // The success path also returns true. In both branches the
+                                // The success path returns false so the preload target still gets
+                                // the resource and clears the request. In both branches the
                                 // listener alone decides what the caller hears.
-                                return true;
+                                return false;
                             }
                         })
                         .preload();
@@ -100,7 +101,7 @@ public class GlideSyncTask extends AbstractSyncTask {
                                                            boolean isFirstResource) {
                                 KLog.d(tag, "执行Glide加载任务成功 " + toString());
                                 finishListener.onFinish(getUuidStr(), url, true);
-                                return true;
+                                return false;
                             }
                         })
                         .preload();
