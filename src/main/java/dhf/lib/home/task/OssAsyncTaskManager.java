@@ -52,12 +52,15 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener{
 	}
 
 	/**
-	 * Builds a new pool on every call, so clear must run before the first executeTask; the old
-	 * pool is not shut down here.
+	 * Builds a new pool on every call; the old pool is shut down, letting its already submitted
+	 * tasks finish.
 	 */
 	public void clear() {
 		urls.clear();
 		taskMap.clear();
+		if (threadPool != null) {
+			threadPool.shutdown();
+		}
 		initThreadPool();
 	}
 
@@ -90,6 +93,9 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener{
 	private void executeTask(AbstractSyncTask task) {
 		// Submitting work clears the shutdown flag, so onFinish results are handled again.
 		isShutdownNow = false;
+		if (threadPool == null) {
+			initThreadPool();
+		}
 		threadPool.execute(task::start);
 	}
 
@@ -98,8 +104,10 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener{
 	 */
 	public void stopAllTask() {
 		// 清空下载
+		if (threadPool != null) {
+			threadPool.shutdownNow();
+		}
 		clear();
-		threadPool.shutdownNow();
 		onShutdownNow();
 
 	}

@@ -43,11 +43,15 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
     }
 
     /**
-     * Drops the bookkeeping and swaps in a fresh pool. The previous pool is not shut down here.
+     * Drops the bookkeeping and swaps in a fresh pool. The previous pool is shut down, letting its
+     * already submitted tasks finish.
      */
     public void clear() {
         urls.clear();
         taskMap.clear();
+        if (threadPool != null) {
+            threadPool.shutdown();
+        }
         initThreadPool();
     }
 
@@ -77,6 +81,9 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
         // Submitting again clears the shutdown flag, so results from this task are handled
         // normally.
         isShutdownNow = false;
+        if (threadPool == null) {
+            initThreadPool();
+        }
         threadPool.execute(task::start);
     }
 
@@ -84,8 +91,10 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
      * @DESCRIPTION: 停止执行所有加载任务
      */
     public void stopAllTask() {
+        if (threadPool != null) {
+            threadPool.shutdownNow();
+        }
         clear();
-        threadPool.shutdownNow();
         onShutdownNow();
     }
 
