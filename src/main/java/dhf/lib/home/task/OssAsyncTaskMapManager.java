@@ -53,8 +53,8 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener{
 	}
 
 	/**
-	 * Resets only the pending list and the pool; taskListMap is kept, so batches for other serial
-	 * numbers stay tracked.
+	 * Resets only the pending list, and the pool once it is shut down; taskListMap is kept, so
+	 * batches for other serial numbers stay tracked.
 	 */
 	public void clear() {
 		urls.clear();
@@ -62,6 +62,9 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener{
 	}
 
 	private void initThreadPool() {
+		if (threadPool != null && !threadPool.isShutdown()) {
+			return;
+		}
 		// Same pool shape as OssAsyncTaskManager: queue of 30, up to 30 threads, then the caller
 		// runs the task.
 		this.threadPool = new ThreadPoolExecutor(1, 30, 0, TimeUnit.MICROSECONDS, //

@@ -53,6 +53,9 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     }
 
     private void initThreadPool() {
+        if (threadPool != null && !threadPool.isShutdown()) {
+            return;
+        }
         threadPool = new ThreadPoolExecutor(1, 30, 0, TimeUnit.MICROSECONDS,
                 new LinkedBlockingQueue<>(30),
                 new ThreadPoolExecutor.CallerRunsPolicy()); //设置线程池
