@@ -38,6 +38,7 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
     private volatile boolean isShutdownNow;
     private ResourceAsyncTaskListener listener;    // 任务的监听器
     private ThreadPoolExecutor threadPool;
+    private int totalTasks;
 
     /**
      * Returns one shared manager, created lazily. The constructor is public, so separate instances
@@ -61,17 +62,19 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
     }
 
     /**
-     * Resets the batch state and builds a new pool. Every task submitted after this call goes to
-     * the new pool.
+     * Resets the batch state, shuts down the previous pool and builds a new one. Every task
+     * submitted after this call goes to the new pool.
      */
     public void clear() {
         urls.clear();
         taskMap.clear();
         averageProgress = 0.0f;
+        totalTasks = 0;
         initThreadPool();
     }
 
     private void initThreadPool() {
+        if (threadPool != null) threadPool.shutdown();
         // Holds 1 core thread and a queue of 30. Threads beyond the core start only once the queue
         // is full, up to 30. When both are full, CallerRunsPolicy runs the task on the submitting
         // thread.
@@ -87,7 +90,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         KLog.d(tag,ResourceAsyncTaskManager.class.getCanonicalName() + "正在生成Glide任务池，任务数量 - " + urls.size());
         clear();
         this.urls.addAll(urls);
-        averageProgress = 100.0f / this.urls.size();
+        totalTasks = this.urls.size();
+        averageProgress = 100.0f / totalTasks;
     }
 
     public synchronized void executeGlideTasks() {
@@ -113,7 +117,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         DeviceSettingTask task = new DeviceSettingTask(vid, pid, this);
         this.deviceSettingTask=task;
         this.taskMap.put(task.getUuidStr(), task.getUuidStr());
-        this.averageProgress = 100.0f / (this.urls.size() + 1);
+        totalTasks++;
+        this.averageProgress = 100.0f / totalTasks;
         executeTask(task);
     }
     /**
@@ -123,9 +128,9 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         KLog.d(tag,ResourceAsyncTaskManager.class.getCanonicalName() + "正在生成产品颜色配置加载任务");
         GetBindColorTask task = new GetBindColorTask(mac,vid,pid,this);
         this.taskMap.put(task.getUuidStr(), task.getUuidStr());
-        // The map already holds every pending task plus this one, so each share is 100 divided by
-        // that total.
-        this.averageProgress = 100.0f / this.taskMap.size();
+        // Each share is 100 divided by the total task count, this one included.
+        totalTasks++;
+        this.averageProgress = 100.0f / totalTasks;
         executeTask(task);
     }
 
@@ -139,8 +144,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
      * 取消所有任务
      */
     public void stopAllTask() {
-        clear();
         threadPool.shutdownNow();
+        clear();
         // Sets isShutdownNow, so callbacks still running from this batch return early in onFinish.
         onShutdownNow();
     }
@@ -162,9 +167,9 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
     }
 
     private int getProgress() {
-        // Counts shares for finished tasks, rounded up. With a share of 25, 3 urls and 2 tasks
-        // left: ceil(25 * (3 + 1 - 2)) = 50.
-        return (int) Math.ceil(averageProgress * (urls.size() + 1 - taskMap.size()));
+        // Counts shares for finished tasks, rounded up. With a share of 25, 4 tasks in all and 2
+        // left: ceil(25 * (4 - 2)) = 50.
+        return (int) Math.ceil(averageProgress * (totalTasks - taskMap.size()));
     }
 
     /**

@@ -36,6 +36,7 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
     private ThreadPoolExecutor threadPool;
     private final String tag = "资源加载";
     private DeviceSettingTask deviceSettingTask;
+    private int totalTasks;
 
     public ResourceAsyncTaskManager() {
         this.urls = new ArrayList<>(15);
@@ -61,7 +62,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         urls.clear();
         taskMap.clear();
         averageProgress = 0f;
-        // Each clear builds a new pool, so shutdown only affects the pool held at that moment.
+        totalTasks = 0;
+        // Each clear shuts down the previous pool and builds a new one.
         initThreadPool();
     }
 
@@ -70,6 +72,7 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
      */
     @SuppressWarnings("all")
     private void initThreadPool() {
+        if (threadPool != null) threadPool.shutdown();
         // One core thread with up to 30 threads and a queue of 30. When both are full,
         // CallerRunsPolicy runs the task on the submitting thread instead of rejecting it.
         threadPool = new ThreadPoolExecutor(1, 30, 0, TimeUnit.MICROSECONDS,
@@ -87,7 +90,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         urls.addAll(data);
         // Float division, so an empty list gives Infinity rather than an exception. 4 URLs give 25
         // per task.
-        averageProgress = 100f / urls.size();
+        totalTasks = urls.size();
+        averageProgress = 100f / totalTasks;
     }
 
     /**
@@ -114,7 +118,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         deviceSettingTask = new DeviceSettingTask(productId, deviceId, this);
         taskMap.put(deviceSettingTask.getUuidStr(), deviceSettingTask.getUuidStr());
         // The settings task adds one slot to the share. With 4 URLs that is 100 / 5 = 20.
-        averageProgress = 100f / (urls.size() + 1);
+        totalTasks++;
+        averageProgress = 100f / totalTasks;
         executeTask(deviceSettingTask);
     }
 
@@ -129,7 +134,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
         KLog.d(tag, ResourceAsyncTaskManager.class.getCanonicalName() + "正在生成产品颜色配置加载任务");
         GetBindColorTask getBindColorTask = new GetBindColorTask(colorKey, productId, deviceId, this);
         taskMap.put(getBindColorTask.getUuidStr(), getBindColorTask.getUuidStr());
-        averageProgress = 100f / taskMap.size();
+        totalTasks++;
+        averageProgress = 100f / totalTasks;
         executeTask(getBindColorTask);
     }
 
@@ -148,8 +154,8 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
      * 停止所有已提交的异步任务
      */
     public void stopAllTask() {
-        clear();
         threadPool.shutdownNow();
+        clear();
         onShutdownNow();
     }
 
@@ -181,10 +187,10 @@ public class ResourceAsyncTaskManager implements AsyncTaskFinishListener {
      * @return 进度
      */
     private int getProgress() {
-        // Progress counts finished tasks as (urls + 1) minus the tasks still pending, times the
+        // Progress counts finished tasks as the total task count minus the tasks still pending, times the
         // share per task. With 4 URLs plus the settings task the share is 20, so after one success
         // (5 - 4) * 20 = 20%.
-        return (int) Math.ceil(averageProgress * ((urls.size() + 1) - taskMap.size()));
+        return (int) Math.ceil(averageProgress * (totalTasks - taskMap.size()));
     }
 
     @Override
