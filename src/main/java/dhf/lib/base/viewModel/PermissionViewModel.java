@@ -33,14 +33,16 @@ public class PermissionViewModel extends MyBaseViewModel {
         boolean flag=false;
         String[] permissionGroup = permissionInfoBean.getPermissionGroup();
 
-        // The loop stops at the first denied notification or "android.permission" entry. Overlay,
-        // battery, storage and custom results never stop it, so a later grant can replace their
+        // The loop stops at the first denied overlay, battery, notification or "android.permission"
+        // entry. Storage and custom results never stop it, so a later grant can replace their
         // false.
         for (String permission : permissionGroup) {
             if (android.Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
                 flag= PermissionUtil.isCanDrawOverlays();
+                if(!flag)break;
             } else if (android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(permission)) {
                 flag=AutoStartUtil.isIgnoringBatteryOptimizations(context);
+                if(!flag)break;
             } else if (android.Manifest.permission.POST_NOTIFICATIONS.equals(permission)) {
                 // Below API 33 there is no runtime notification permission, so the app-wide
                 // notification switch is read instead.
