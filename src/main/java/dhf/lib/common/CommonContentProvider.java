@@ -64,7 +64,9 @@ public class CommonContentProvider extends BaseContentProvider {
                 CacheUtil.setToken("");
                 CacheUtil.clearCacheUserInfoToSpFromSp();
                 Context context = BaseApplication.getInstance().getApplicationContext();
-                context.startActivity(new Intent(context, DhfApp.loginActivity));
+                Intent intent = new Intent(context, DhfApp.loginActivity);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
 
             @Override
