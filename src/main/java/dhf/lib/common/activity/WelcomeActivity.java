@@ -114,6 +114,7 @@ public class WelcomeActivity extends MyBaseActivity<ActivityWelcomeBinding, Welc
                 CacheUtil.setLoginID("");
                 RetrofitClient.getInstance().changeTouristInterceptor();
                 startActivity(DhfApp.homeActivity);
+                finish();
             });
         } else {
             binding.tvWelcome.setVisibility(View.VISIBLE);
