@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages are prebuilt DefinePopItemsFragment instances, one per status, served in list order.
+ * Pages are DefinePopItemsFragment instances, one per status, built anew each time the pager requests them, in list order.
  */
 public class DefindPopStatusFragmentStateAdapter extends FragmentStateAdapter {
 
@@ -22,10 +22,16 @@ public class DefindPopStatusFragmentStateAdapter extends FragmentStateAdapter {
      */
     private final ArrayList<Fragment> fragmentList;
 
+    /**
+     * 每页对应的状态
+     */
+    private final ArrayList<QueryDefineWindowsRequest.DefinePopStatus> statusList;
+
     public DefindPopStatusFragmentStateAdapter(@NonNull Fragment fragment) {
         super(fragment);
 
         fragmentList = new ArrayList<>();
+        statusList = new ArrayList<>();
     }
 
     /**
@@ -37,6 +43,7 @@ public class DefindPopStatusFragmentStateAdapter extends FragmentStateAdapter {
     public void createFragmentByStatus(List<QueryDefineWindowsRequest.DefinePopStatus> statuses) {
         for (QueryDefineWindowsRequest.DefinePopStatus status : statuses) {
             fragmentList.add(new DefinePopItemsFragment(status));
+            statusList.add(status);
         }
         // The adapter is already attached when the statuses arrive, so the pages are announced here.
         notifyDataSetChanged();
@@ -45,7 +52,9 @@ public class DefindPopStatusFragmentStateAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragmentList.get(position);
+        Fragment fragment = new DefinePopItemsFragment(statusList.get(position));
+        fragmentList.set(position, fragment);
+        return fragment;
     }
 
     @Override
