@@ -1,6 +1,7 @@
 package dhf.lib.common.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -40,8 +41,19 @@ public class DefineWallpaperItemAdapter extends BaseQuickAdapter<DefineItemsBean
             tvTitle.setText(tvTitle.getContext().getString(R.string.text_example_pop));
         }
         // Only values starting with "#" are parsed as colours; others keep the layout's colour.
-        if (!StringUtils.isEmpty(item.getTitleColor()) && item.getTitleColor().startsWith("#"))
-            tvTitle.setTextColor(Color.parseColor(item.getTitleColor()));
+        ColorStateList defaultColors = (ColorStateList) tvTitle.getTag(R.id.tv_item_wallpaper_title);
+        if (defaultColors == null) {
+            defaultColors = tvTitle.getTextColors();
+            tvTitle.setTag(R.id.tv_item_wallpaper_title, defaultColors);
+        }
+        tvTitle.setTextColor(defaultColors);
+        if (!StringUtils.isEmpty(item.getTitleColor()) && item.getTitleColor().startsWith("#")) {
+            try {
+                tvTitle.setTextColor(Color.parseColor(item.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         RoundCornerImageView ivImg = holder.findView(R.id.iv_item_wallpaper_img);
         updateWatchImg(ivImg.getContext(), ivImg, item.getDisplayImgUrl());
     }
@@ -54,6 +66,7 @@ public class DefineWallpaperItemAdapter extends BaseQuickAdapter<DefineItemsBean
         if (imageView == null || context == null) {
             return;
         }
+        Glide.with(context).clear(imageView);
 
         if (uri != null) {
             // GIF or bitmap is chosen from the extension alone, case-sensitively.
@@ -67,11 +80,11 @@ public class DefineWallpaperItemAdapter extends BaseQuickAdapter<DefineItemsBean
                     int resId = 0;
                     try {
                         resId = Integer.parseInt(resName);
+                        imageView.setImageResource(resId);
+                        loadSuccess = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    imageView.setImageResource(resId);
-                    loadSuccess = true;
                 }
                 if (!loadSuccess) {
                     imageView.setImageResource(R.drawable.popup_icon_default);

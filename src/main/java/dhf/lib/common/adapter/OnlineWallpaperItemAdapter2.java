@@ -108,7 +108,11 @@ public class OnlineWallpaperItemAdapter2 extends RecyclerView.Adapter<OnlineWall
         PopupWindowItemsBean.ItemsBean item = items.get(pos);
         String titleColor = item.getTitleColor();
         if (!StringUtils.isEmpty(titleColor) && titleColor.startsWith("#")) {
-            binding.tvItemWallpaperTitle.setTextColor(Color.parseColor(titleColor));
+            try {
+                binding.tvItemWallpaperTitle.setTextColor(Color.parseColor(titleColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         binding.setTitle(item.getNameByAppLanguage());
         binding.setClick(callback);

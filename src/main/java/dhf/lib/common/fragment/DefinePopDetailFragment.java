@@ -414,7 +414,11 @@ public class DefinePopDetailFragment extends MyBaseFragment<FragmentWallpaperDet
         // Only values starting with "#" are applied; others keep the current title color.
         if (!StringUtils.isEmpty(popupWindowInfo.getTitleColor())) {
             if (popupWindowInfo.getTitleColor().startsWith("#")) {
-                binding.tvTitle.setTextColor(Color.parseColor(popupWindowInfo.getTitleColor()));
+                try {
+                    binding.tvTitle.setTextColor(Color.parseColor(popupWindowInfo.getTitleColor()));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // An empty localized name falls back to the example title.

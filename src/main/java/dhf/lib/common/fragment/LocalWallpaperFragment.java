@@ -161,10 +161,14 @@ public class LocalWallpaperFragment extends MyBaseFragment<FragmentLocalWallpape
             lastCustomDialogId = pop.getId();
             updateCustomPopImg(pop.getLoadUrl());
             if (!StringUtils.isEmpty(pop.getTitleColor())) {
-                // Only values starting with "#" reach Color.parseColor, which still throws
-                // IllegalArgumentException on a malformed one such as "#12".
+                // Only values starting with "#" reach Color.parseColor; a malformed one such as
+                // "#12" keeps the current color.
                 if (pop.getTitleColor().startsWith("#"))
-                    binding.tvCustomPopTitle.setTextColor(Color.parseColor(pop.getTitleColor()));
+                    try {
+                        binding.tvCustomPopTitle.setTextColor(Color.parseColor(pop.getTitleColor()));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
             }
 
             updateCustomPopBtnStatus();

@@ -62,7 +62,11 @@ public class OldWallpaperDetailFragment extends MyBaseFragment<FragmentWallpaper
         // Only values beginning with "#" are applied; any other value keeps the layout's title
         // color.
         if (!StringUtils.isEmpty(popupWindowInfo.getTitleColor()) && popupWindowInfo.getTitleColor().startsWith("#")) {
-            binding.tvTitle.setTextColor(Color.parseColor(popupWindowInfo.getTitleColor()));
+            try {
+                binding.tvTitle.setTextColor(Color.parseColor(popupWindowInfo.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
 
         binding.layoutTopbar.tvTopbarTitle.setText(R.string.wallpaper_detail);

@@ -433,7 +433,11 @@ public class WallpaperDetailFragment extends MyBaseFragment<FragmentWallpaperDet
         }
         // Only values starting with "#" are passed to Color.parseColor.
         if (!StringUtils.isEmpty(popupWindowInfo.getTitleColor()) && popupWindowInfo.getTitleColor().startsWith("#")) {
-            binding.tvTitle.setTextColor(Color.parseColor(popupWindowInfo.getTitleColor()));
+            try {
+                binding.tvTitle.setTextColor(Color.parseColor(popupWindowInfo.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         if (TextUtils.isEmpty(info.getNameByAppLanguage())) {
             binding.tvTitle.setText(binding.tvTitle.getContext().getString(R.string.text_example_pop));

@@ -270,10 +270,14 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
 
     MediaPlayer mediaPlayer;
     private void updateWallpaper(PopupWindowBean wallpaperInfo){
-        // Only colors starting with '#' are parsed. Color.parseColor throws on a malformed value
-        // such as "#12".
+        // Only colors starting with '#' are parsed; a malformed value such as "#12" keeps the
+        // current color.
         if(!StringUtils.isEmpty(wallpaperInfo.getTitleColor()) && wallpaperInfo.getTitleColor().startsWith("#")){
-            mBinding.tvTitle.setTextColor(Color.parseColor(wallpaperInfo.getTitleColor()));
+            try {
+                mBinding.tvTitle.setTextColor(Color.parseColor(wallpaperInfo.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
 
         String url = wallpaperInfo.getFileUrl();

@@ -151,10 +151,14 @@ public class DevicePopDialogView extends ConstraintLayout {
 
     //更新壁纸
     private void updateWallpaper(PopupWindowBean bean) {
-        // Only values starting with "#" are parsed. Color.parseColor still throws
-        // IllegalArgumentException for a malformed value such as "#12".
+        // Only values starting with "#" are parsed; a malformed value such as "#12" keeps the
+        // current color.
         if (!StringUtils.isEmpty(bean.getTitleColor()) && bean.getTitleColor().startsWith("#")) {
-            tvTitle.setTextColor(Color.parseColor(bean.getTitleColor()));
+            try {
+                tvTitle.setTextColor(Color.parseColor(bean.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         String fileUrl = bean.getFileUrl();
         String fileType = bean.getFileType();
