@@ -32,7 +32,7 @@ public class LanguageSetAdapter extends BaseQuickAdapter<LanguageBean, BaseViewH
      */
     public void setChecked(LanguageBean info){
         info.setSelected(true);
-        if(checkedBean!=null){
+        if(checkedBean!=null && checkedBean!=info){
             checkedBean.setSelected(false);
             notifyItemChanged(getItemPosition(checkedBean));
         }
