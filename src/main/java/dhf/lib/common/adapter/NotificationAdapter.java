@@ -21,13 +21,13 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         // time B, and body C.
         String[] messageContent = notificationBean.getMessageContent().split(";");
         holder.setText(R.id.tv_item_title, messageContent[0]);
-        // The body field is optional; when it is absent, tv_item_connect is left unchanged.
+        // The body field is optional; when it is absent, tv_item_connect is cleared.
         try {
             holder.setText(R.id.tv_item_connect, messageContent[2]);
         } catch (Exception e) {
-
+            holder.setText(R.id.tv_item_connect, "");
         }
-        holder.setText(R.id.tv_item_time, messageContent[1]);
+        holder.setText(R.id.tv_item_time, messageContent.length > 1 ? messageContent[1] : "");
         ImageView image = (ImageView) holder.getView(R.id.iv_image);
         // Type 0 uses feedback icons and type 1 popup icons; other types load no image.
         switch (notificationBean.getMessageType()) {
