@@ -37,10 +37,14 @@ public class OldLocalWallpaperAdapter
             return;
         }
         String titleColor = item.getTitleColor();
-        // Only values that start with "#" reach Color.parseColor. Any other value leaves the title
-        // color as it already is.
+        // Only values that start with "#" reach Color.parseColor. Any other value, or one that does
+        // not parse, leaves the title color as it already is.
         if (!StringUtils.isEmpty(titleColor) && titleColor.startsWith("#")) {
-            holder.setTextColor(R.id.tv_item_wallpaper_title, Color.parseColor(titleColor));
+            try {
+                holder.setTextColor(R.id.tv_item_wallpaper_title, Color.parseColor(titleColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         ImageView imageView = holder.getView(R.id.iv_item_wallpaper_img);
         String fileUrl = item.getFileUrl();
