@@ -93,7 +93,7 @@ public class IALiAuthNumber extends BaseAuthNumberFactory {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handlerByAuthError(e.getCause());
+                    handlerByAuthError(e.getCause() != null ? e.getCause() : e);
                     finishPage();//异常返回后结束当前页面
                 }
             }
@@ -113,7 +113,7 @@ public class IALiAuthNumber extends BaseAuthNumberFactory {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handlerByAuthError(e.getCause());
+                    handlerByAuthError(e.getCause() != null ? e.getCause() : e);
                 }
                 // Runs on every failure, including cancel and unparsable results. On success the
                 // page closes only on a parse error.
