@@ -48,7 +48,7 @@ public class OneClickLoginViewConfig extends BaseUIConfig{
         mAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
             public void onClick(String code, Context context, String jsonString) {
-                JSONObject jsonObj = null;
+                JSONObject jsonObj = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonString)) {
                         jsonObj = new JSONObject(jsonString);
