@@ -34,6 +34,9 @@ public class AiAuditingDialog extends BaseDialogFragment {
 
     OnOptionChooseListener onOptionChooseListener;
 
+    public AiAuditingDialog() {
+    }
+
     public AiAuditingDialog(OnOptionChooseListener onOptionChooseListener) {
        this.onOptionChooseListener = onOptionChooseListener;
     }
@@ -87,7 +90,7 @@ public class AiAuditingDialog extends BaseDialogFragment {
                          public void run() {
                              binding.progressBar.setProgress(finalProcess);
                              // The listener fires only on the tick that posts exactly 0.
-                             if (finalProcess == 0){
+                             if (finalProcess == 0 && onOptionChooseListener != null){
                                  onOptionChooseListener.onClick(binding.progressBar);
                              }
                          }
@@ -109,7 +112,11 @@ public class AiAuditingDialog extends BaseDialogFragment {
             public void onClick(View view) {
                 // Cancel passes the progress bar, just as the countdown does, so the listener
                 // receives the same view either way.
-                onOptionChooseListener.onClick(binding.progressBar);
+                if (onOptionChooseListener != null) {
+                    onOptionChooseListener.onClick(binding.progressBar);
+                } else {
+                    dismiss();
+                }
             }
         });
     }
