@@ -40,6 +40,9 @@ public class AiAuditingOkDialog extends BaseDialogFragment {
      */
     int type;
 
+    public AiAuditingOkDialog() {
+    }
+
     public AiAuditingOkDialog(OnOptionChooseListener onOptionChooseListener,int type) {
        this.onOptionChooseListener = onOptionChooseListener;
        this.type  = type;
@@ -90,13 +93,21 @@ public class AiAuditingOkDialog extends BaseDialogFragment {
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onOptionChooseListener.onClick(binding.tvConfirm);
+                if (onOptionChooseListener != null) {
+                    onOptionChooseListener.onClick(binding.tvConfirm);
+                } else {
+                    dismiss();
+                }
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onOptionChooseListener.onClick(binding.cancelButton);
+                if (onOptionChooseListener != null) {
+                    onOptionChooseListener.onClick(binding.cancelButton);
+                } else {
+                    dismiss();
+                }
             }
         });
     }
