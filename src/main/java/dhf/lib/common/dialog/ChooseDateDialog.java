@@ -51,6 +51,13 @@ public class ChooseDateDialog extends BaseDialogFragment {
     private OnDateSelected onDateSelected;
 
     /**
+     * Used when the framework re-creates the dialog. The date defaults to today and no callback is
+     * set.
+     */
+    public ChooseDateDialog() {
+    }
+
+    /**
      * selectedDate must be three dash-separated integers in the order year, month, day. Null or
      * empty keeps today's date. Fewer than three parts, or non-numeric parts, throw here.
      */
