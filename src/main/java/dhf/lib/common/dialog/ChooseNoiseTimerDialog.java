@@ -54,6 +54,10 @@ public class ChooseNoiseTimerDialog extends BaseDialogFragment {
 
     private TextView tvExit;
 
+    public ChooseNoiseTimerDialog() {
+        this(-1, null);
+    }
+
     public ChooseNoiseTimerDialog(int currentType, OnDateSelected onDateSelected) {
         this.currentType = currentType;
         this.onDateSelected = onDateSelected;
