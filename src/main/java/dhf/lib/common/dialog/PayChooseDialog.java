@@ -47,7 +47,8 @@ public class PayChooseDialog extends BaseDialogFragment {
 
     /**
      * Copies the builder values. The default pay way is chosen once, here: WeChat for a Chinese or
-     * empty language, otherwise PayPal. It is forced to WeChat whenever PayPal is hidden.
+     * empty language, otherwise PayPal. It is PayPal for a non-mainland area, and otherwise forced
+     * to WeChat whenever PayPal is hidden.
      */
     public PayChooseDialog(@NonNull Builder builder) {
         this.context = builder.context;
@@ -64,7 +65,9 @@ public class PayChooseDialog extends BaseDialogFragment {
         // An empty cached language counts as Chinese.
         isChina = TextUtils.isEmpty(lang) || "zh".equalsIgnoreCase(lang);
         mPayWay = isChina ? PayPresenter.PayWay.PAY_WECHAT : PayPresenter.PayWay.PAY_PAYPAL;
-        if (!isShowPaypal) {
+        if (nonContinentalArea) {
+            mPayWay = PayPresenter.PayWay.PAY_PAYPAL;
+        } else if (!isShowPaypal) {
             mPayWay = PayPresenter.PayWay.PAY_WECHAT;
         }
 
