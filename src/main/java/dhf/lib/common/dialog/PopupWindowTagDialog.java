@@ -224,9 +224,7 @@ public class PopupWindowTagDialog extends BaseDialogFragment {
                 return;
             }
             holder.setText(R.id.tv_theme_tag, bean.getNameByAppLanguage());
-            if (position == getData().size() - 1) {
-                holder.setVisible(R.id.view_interval, false);
-            }
+            holder.setVisible(R.id.view_interval, position != getData().size() - 1);
         }
 
         @Override
