@@ -83,9 +83,9 @@ public class ShareDialog extends BaseDialogFragment {
                 mListener.onShareWay(mAdapter.getData().get(position));
             }
         });
-        // One column per item keeps every item in a single row. If the adapter reports 0 items,
-        // GridLayoutManager rejects the span count.
-        int spanCount = mAdapter.getItemCount();//每行显示的数量
+        // One column per item keeps every item in a single row. At least one column is used,
+        // because GridLayoutManager rejects a span count of 0.
+        int spanCount = Math.max(1, mAdapter.getItemCount());//每行显示的数量
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount, GridLayoutManager.VERTICAL, false);
         mBinding.rvItems.setLayoutManager(layoutManager);
         mBinding.rvItems.setAdapter(mAdapter);
