@@ -388,6 +388,7 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
                                     dialog.setCancelable(false);
                                     dialog.show(getChildFragmentManager(), TitleContentTwoButtonDialog.class.getCanonicalName());
                                 } else {
+                                    fileName = "";
                                     filePath = localMedia.getRealPath();
                                     startCropVideo();
                                 }
@@ -452,6 +453,9 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
             isRefreshStatus = true;
             if (data != null) {
                 CacheUtil.putLastCustomDialogId(data);
+            } else {
+                dismissWaitingDialog();
+                return;
             }
             // On upload success the returned id is cached first. The detail fetch fills
             // ProductPicHelper.customPop, and the tag dialog is opened for that id. The waiting
@@ -581,6 +585,7 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
         if (requestCode == 8) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) return;
+                fileName = "";
                 filePath = data.getStringExtra("key_video_path");
                 startCropVideo();
             }
@@ -658,8 +663,8 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
             return;
         }
 
-        // The dialog is bound to the pop id it was built with. It is cleared on submit so that a
-        // later upload gets a dialog for its new id.
+        // The dialog is bound to the pop id it was built with. It is cleared when it closes so
+        // that a later upload gets a dialog for its new id.
         if (mPopupWindowTagDialog == null) {
             mPopupWindowTagDialog = new PopupWindowTagDialog(id, this);
             if (viewModel.getWindowsThemes() != null) {
@@ -681,6 +686,7 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
                     // When the dialog closes without a submit, no publish call will follow, so the
                     // waiting dialog must be closed here.
                     if (!isSubmit) {
+                        mPopupWindowTagDialog = null;
                         dismissWaitingDialog();
                     }
                 }
