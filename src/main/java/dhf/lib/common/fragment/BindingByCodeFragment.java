@@ -120,6 +120,7 @@ public class BindingByCodeFragment extends SmsCodeFragment<FragmentBindingByCode
             // Clearing removes the cached number as well as the field text.
             CacheUtil.setCacheMobile("");
             binding.layoutSmsCode.etPhoneNumber.setText("");
+            viewModel.setAccountValidity(false);
             updateLoginState();
         });
         binding.layoutSmsCode.etVerificationCode.addTextChangedListener(loginBtnStatusListener);
