@@ -15,7 +15,6 @@ import dhf.lib.base.base.MyBaseFragment;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.base.utils.KLog;
 import dhf.lib.base.utils.StatusBarUtil;
-import dhf.lib.base.utils.StringUtils;
 import dhf.lib.common.BR;
 import dhf.lib.common.R;
 import dhf.lib.common.databinding.FragmentBindingByPasswordBinding;
@@ -196,7 +195,7 @@ public class BindingByPasswordFragment extends MyBaseFragment<FragmentBindingByP
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (StringUtils.isEmpty(s)) return;
+            if (s == null) return;
             String password = s.toString();
             boolean pwdValid = checkPassword(password);
             if (pwdValid) {
