@@ -72,7 +72,7 @@ public class BindingByRegisterFragment extends SmsCodeFragment<FragmentBindingBy
         super.initViewObservable();
         viewModel.registerOpStateLiveData.observe(getViewLifecycleOwner(), opState -> {
             // 1 is a successful registration: it refreshes the third-party info, shows a toast and
-            // finishes, then continues into the case 0 body. 0 shows the waiting dialog; any other
+            // finishes. 0 shows the waiting dialog; any other
             // value closes it.
             switch (opState) {
                 case 1 :
@@ -80,7 +80,7 @@ public class BindingByRegisterFragment extends SmsCodeFragment<FragmentBindingBy
                     dismissWaitingFDialog();
                     ToastUtils.showShort(getString(R.string.register_succeed));
                     requireActivity().finish();
-                    // falls through
+                    break;
                 case 0 :
                     showWaitingFDialog(false);
                     break;
