@@ -93,13 +93,13 @@ public class DefinePopDetailFragment extends MyBaseFragment<FragmentWallpaperDet
         }
         binding.layoutTopbar.tvTopbarTitle.setText(R.string.wallpaper_detail);
 
-        // getInt yields 0 when the key is absent. Only a positive status requires the item
-        // argument below.
+        // getInt yields 0 when the key is absent. Every status requires the item argument
+        // below.
         int status = getArguments().getInt(EXTRA_WALLPAPER_DEFINE_STATUS);
         this.status = QueryDefineWindowsRequest.DefinePopStatus.getStatusById(status);
 
         item = getArguments().getParcelable(EXTRA_WALLPAPER_DEFINE_DETAIL);
-        if (status > 0 && item == null) {
+        if (item == null) {
             requireActivity().finish();
             return;
         }
@@ -262,6 +262,9 @@ public class DefinePopDetailFragment extends MyBaseFragment<FragmentWallpaperDet
         });
         //删除
         binding.btnDeleteWallpaper.setOnClickListener(view -> {
+            if (popupWindowInfo == null) {
+                return;
+            }
             showWaitingDialog();
             // The waiting dialog is dismissed by showError on failure; on success the screen
             // closes.
