@@ -131,7 +131,7 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
         super.initViewObservable();
         ((PopupWindowViewModel) this.viewModel).definePopStatusChangeMLD.observe(getViewLifecycleOwner(), changed -> {
             // Only a true event reloads, and it reloads this fragment's own status
-            if (changed) {
+            if (changed && this.status != null) {
                 ((PopupWindowViewModel) this.viewModel).refreshDefineWindowsByStatus(this.status, this.customPopCallback);
             }
         });
