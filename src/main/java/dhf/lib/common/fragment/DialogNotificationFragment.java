@@ -172,13 +172,17 @@ public class DialogNotificationFragment extends MyBaseFragment<FragmentDialogNot
         super.onResume();
         // Enabled only while resumed, so this fragment does not take back presses meant for a
         // screen shown on top of it.
-        onBackPressedCallback.setEnabled(true);
+        if (onBackPressedCallback != null) {
+            onBackPressedCallback.setEnabled(true);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        onBackPressedCallback.setEnabled(false);
+        if (onBackPressedCallback != null) {
+            onBackPressedCallback.setEnabled(false);
+        }
     }
 
     @Override
