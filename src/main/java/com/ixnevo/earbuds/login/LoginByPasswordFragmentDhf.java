@@ -19,7 +19,6 @@ import dhf.lib.base.base.MyBaseActivity;
 import dhf.lib.base.base.MyBaseFragment;
 import dhf.lib.base.dialog.WaitingDialog;
 import dhf.lib.base.utils.CacheUtil;
-import dhf.lib.base.utils.StringUtils;
 import dhf.lib.base.utils.ToastUtils;
 import dhf.lib.common.fragment.ForgetPasswordFragment;
 import dhf.lib.common.fragment.LoginByCodeFragment;
@@ -79,9 +78,8 @@ public class LoginByPasswordFragmentDhf extends MyBaseFragment<FragmentLoginByPa
     private final TextWatcher passwordTextWatcher = new CustomTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-            // An empty field returns here, so clearing the password neither changes the error
-            // shown nor calls updateLoginState.
-            if (StringUtils.isEmpty(s)) return;
+            // Null text returns without touching the current error or the login state.
+            if (s == null) return;
             String inputStr = s.toString();
             if (checkPassword(inputStr)) {
                 // A null message clears the error shown on the field.

@@ -16,7 +16,6 @@ import dhf.lib.base.base.MyBaseActivity;
 import dhf.lib.base.base.MyBaseFragment;
 import dhf.lib.base.dialog.WaitingDialog;
 import dhf.lib.base.utils.CacheUtil;
-import dhf.lib.base.utils.StringUtils;
 import dhf.lib.base.utils.ToastUtils;
 import dhf.lib.common.BR;
 import dhf.lib.common.R;
@@ -205,8 +204,8 @@ public class LoginByPasswordFragment extends MyBaseFragment<FragmentLoginByPassw
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Empty text returns without touching the current error or the login state.
-            if (StringUtils.isEmpty(editable)) {
+            // Null text returns without touching the current error or the login state.
+            if (editable == null) {
                 return;
             }
             String inputPwd = editable.toString();
