@@ -109,7 +109,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
                     showEditError(binding.etVerifyPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {
-                    showEditError(binding.etNewPassword, getString(R.string.verify_same));
+                    showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
                 }
             }
         }
@@ -237,6 +237,16 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
         binding.ivOldHidePassword.setOnClickListener(mOnClickListener);
         binding.ivNewHidePassword.setOnClickListener(mOnClickListener);
         binding.ivVerifyHidePassword.setOnClickListener(mOnClickListener);
+
+        binding.etOldPassword.addTextChangedListener(mOldPasswordTextWatcher);
+        binding.etNewPassword.addTextChangedListener(mNewPasswordTextWatcher);
+        binding.etVerifyPassword.addTextChangedListener(mVerifyPasswordTextWatcher);
+        binding.etOldPassword.addTextChangedListener(buttonStateListener);
+        binding.etNewPassword.addTextChangedListener(buttonStateListener);
+        binding.etVerifyPassword.addTextChangedListener(buttonStateListener);
+        binding.etOldPassword.setOnFocusChangeListener(mOnFocusChangeListener);
+        binding.etNewPassword.setOnFocusChangeListener(mOnFocusChangeListener);
+        binding.etVerifyPassword.setOnFocusChangeListener(mOnFocusChangeListener);
 
         binding.btnConfirm.setOnClickListener(mOnClickListener);
     }
