@@ -64,7 +64,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             } else {
                 if (!bool && str.length() > 12) {
                     showEditError(binding.etOldPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() > 6 && str.length() < 12) {
+                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
                     showEditError(binding.etOldPassword, getString(R.string.input_password_tips));
                 }
             }
@@ -83,7 +83,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             } else {
                 if (!bool && str.length() > 12) {
                     showEditError(binding.etNewPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() > 6 && str.length() < 12) {
+                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
                     showEditError(binding.etNewPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {
@@ -101,11 +101,15 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             String str = s.toString();
             boolean bool = FormatUtil.checkPassword(str);
             if (bool || str.length() < 6) {
+                if (bool && !str.trim().equals(binding.etNewPassword.getText().toString().trim())) {
+                    showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
+                    return;
+                }
                 showEditError(binding.etVerifyPassword, null);
             } else {
                 if (!bool && str.length() > 12) {
                     showEditError(binding.etVerifyPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() > 6 && str.length() < 12) {
+                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
                     showEditError(binding.etVerifyPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {

@@ -160,13 +160,13 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
                 showEditError(binding.etForgetPassword, null);
                 return;
             }
-            // Invalid text longer than 12 gets the format error. Invalid text of 7 to 11
+            // Invalid text longer than 12 gets the format error. Invalid text of 6 to 12
             // characters gets the input hint instead.
             if (!isFormat && password.length() > 12) {
                 showEditError(binding.etForgetPassword,
                         getString(R.string.password_tips_format_err));
                 return;
-            } else if (!isFormat && password.length() > 6 && password.length() < 12) {
+            } else if (!isFormat && password.length() >= 6 && password.length() <= 12) {
                 showEditError(binding.etForgetPassword,
                         getString(R.string.input_password_tips));
                 return;
@@ -185,6 +185,11 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
             boolean isFormat = FormatUtil.checkPassword(password);
             // Same length rules as the first field.
             if (isFormat || password.length() < 6) {
+                String password1 = binding.etForgetPassword.getText().toString().trim();
+                if (isFormat && !password1.equals(password.trim())) {
+                    showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
+                    return;
+                }
                 showEditError(binding.etVerifyPassword, null);
                 return;
             }
@@ -193,7 +198,7 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
                 showEditError(binding.etVerifyPassword,
                         getString(R.string.password_tips_format_err));
                 return;
-            } else if (!isFormat && password.length() > 6 && password.length() < 12) {
+            } else if (!isFormat && password.length() >= 6 && password.length() <= 12) {
                 showEditError(binding.etVerifyPassword, getString(R.string.input_password_tips));
                 return;
             } else {
