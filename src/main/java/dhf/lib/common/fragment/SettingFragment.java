@@ -166,11 +166,14 @@ public class SettingFragment extends MyBaseFragment<FragmentSettingBinding, Sett
         LiveDataBus
                 .get("lv_remove_device", RemoveDeviceEvent.class)
                 .observeSticky(getViewLifecycleOwner(), event -> {
+                    if (deviceSum <= 0) {
+                        return;
+                    }
                     deviceSum--;
                     KLog.d("注销账号", deviceSum + "-" + event.toString());
                     // The check uses <= 0 rather than == 0. With deviceSum 3, the third event
-                    // reaches 0 and triggers account destruction. A count that starts at 0
-                    // triggers on the first event, at -1.
+                    // reaches 0 and triggers account destruction. An event that arrives while the
+                    // count is already 0 is ignored.
                     if (deviceSum <= 0) {
                         if (waitingDialog != null) {
                             waitingDialog.dismiss();
