@@ -274,9 +274,9 @@ public class TabMineFragment extends MyBaseFragment<FragmentEarphoneMineBinding,
             }
         });
 
-        TransTimeHelper.getInstance().userMemberTimeBeanMLD.observeForever(bean -> {
-            // This observer is not tied to the view lifecycle, so it can fire without a valid
-            // view. The check must stay before any binding access.
+        TransTimeHelper.getInstance().userMemberTimeBeanMLD.observe(getViewLifecycleOwner(), bean -> {
+            // This observer is tied to the view lifecycle. The check must stay before any binding
+            // access.
             if (!isFragmentValid()) return;
             if (bean != null) {
                 // Values are in seconds and shown as whole minutes with truncation. For example,
@@ -650,7 +650,7 @@ public class TabMineFragment extends MyBaseFragment<FragmentEarphoneMineBinding,
                 // Integer.MAX_VALUE puts no limit on how many running services are listed.
                 List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
                 for (ActivityManager.RunningServiceInfo service : runningServices) {
-                    if ("DevicePopService".equals(service.service.getClassName())) {
+                    if (service.service.getClassName().endsWith(".DevicePopService")) {
                         if (DhfApp.mHomeFunction != null) {
                             DhfApp.mHomeFunction.stopPopService(requireContext());
                         }
@@ -821,7 +821,7 @@ public class TabMineFragment extends MyBaseFragment<FragmentEarphoneMineBinding,
                 ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
                 for (ActivityManager.RunningServiceInfo service : runningServices) {
-                    if ("DevicePopService".equals(service.service.getClassName())) {
+                    if (service.service.getClassName().endsWith(".DevicePopService")) {
                         if (DhfApp.mHomeFunction != null) {
                             DhfApp.mHomeFunction.stopPopService(requireContext());
                         }
