@@ -136,4 +136,21 @@ public class ToolsTest {
         assertEquals(content.getString(R.string.text_start), start.getText().toString());
         assertTrue(clip(R.raw.drainage) != drainage);
     }
+
+    @Test
+    public void cleaningSoundPlayedToItsEndGivesTheVolumeBack() {
+        ContentTestSupport.login();
+        HomeActivity home = ContentTestSupport.startHome();
+        AudioManager audio = (AudioManager) home.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        ContentActivity content = openTools(home);
+        MediaPlayer cleaning = clip(R.raw.cleanning);
+        content.findViewById(R.id.tv_start).performClick();
+        assertTrue(cleaning.isPlaying());
+
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        AppTestSupport.waitFor(() -> false, 200);
+        assertFalse(cleaning.isPlaying());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
 }

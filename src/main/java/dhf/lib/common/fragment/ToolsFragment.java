@@ -163,12 +163,15 @@ public class ToolsFragment extends MyBaseFragment<FragmentToolsBinding, ToolsVie
         }
         mediaPlayer = MediaPlayer.create(requireActivity(), res);
         mediaPlayer.setLooping(false);
+        binding.progressBar.setProgress(100);
+        binding.tvTime.setText("01:00");
         mediaPlayer.setOnPreparedListener(mp -> {
             // A freshly prepared clip shows a full bar and one minute remaining.
             binding.progressBar.setProgress(100);
             binding.tvTime.setText("01:00");
         });
         mediaPlayer.setOnCompletionListener(mp -> {
+            AudioUtils.setPhoneSystemVolume(currentVolume);
             reset();
         });
 
@@ -185,6 +188,9 @@ public class ToolsFragment extends MyBaseFragment<FragmentToolsBinding, ToolsVie
         // The ticks stop before the player is released so no callback touches it afterwards.
         rxTimer.cancel();
         if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                AudioUtils.setPhoneSystemVolume(currentVolume);
+            }
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
