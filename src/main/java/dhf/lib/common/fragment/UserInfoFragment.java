@@ -399,13 +399,18 @@ public class UserInfoFragment extends MyBaseFragment<FragmentUserInfoBinding, Us
 
         dialog.show(getChildFragmentManager(), "EditNicknameDialog");
         dialog.setOnConfirmListener(nickname -> {
-            userInfo.setDisplayName(nickname);
-            viewModel.updateUserInfo(userInfo);
+            if (userInfo != null) {
+                userInfo.setDisplayName(nickname);
+                viewModel.updateUserInfo(userInfo);
+            }
             dialog.dismiss();
         });
     }
 
     private void showSexDialog() {
+        if (userInfo == null) {
+            return;
+        }
         ChooseSexDialog dialog = new ChooseSexDialog();
         dialog.show(getChildFragmentManager(), "ChooseSexDialog");
 
@@ -457,6 +462,9 @@ public class UserInfoFragment extends MyBaseFragment<FragmentUserInfoBinding, Us
 
 
     private void showBirthdayDialog() {
+        if (userInfo == null) {
+            return;
+        }
         ChooseDateDialog dialog = new ChooseDateDialog(userInfo.getBirthday()==null?"":userInfo.getBirthday(),
                 (year, month, day) -> {
 
@@ -474,6 +482,9 @@ public class UserInfoFragment extends MyBaseFragment<FragmentUserInfoBinding, Us
      * 身高Dialog
      */
     private void showHeightDialog() {
+        if (userInfo == null) {
+            return;
+        }
 
         EditHeightAndWeightDialog dialog = new EditHeightAndWeightDialog(userInfo.getHeight(), getString(R.string.item_height), 10,"CM");
 
@@ -494,6 +505,9 @@ public class UserInfoFragment extends MyBaseFragment<FragmentUserInfoBinding, Us
      * 体重Dialog
      */
     private void showWeightDialog() {
+        if (userInfo == null) {
+            return;
+        }
 
         EditHeightAndWeightDialog dialog = new EditHeightAndWeightDialog(userInfo.getWeight(), getString(R.string.item_weight), 10,"KG");
 
