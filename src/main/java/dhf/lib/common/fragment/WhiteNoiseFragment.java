@@ -34,6 +34,7 @@ import java.util.List;
 public class WhiteNoiseFragment extends MyBaseFragment<FragmentTabNoiseBinding, WhiteNoiseListViewModel> {
     ViewPageFragmentStateAdapter viewPageFragmentStateAdapter;
     TabLayoutMediator mediator;
+    private final List<CharSequence> tabTitles = new ArrayList<>();
     private boolean showBack;
     public boolean isonResume;
     public static WhiteNoiseFragment newInstance() {
@@ -121,18 +122,22 @@ public class WhiteNoiseFragment extends MyBaseFragment<FragmentTabNoiseBinding, 
                         // and then comes one tab per noise type (type 0). With VIP and 3 types
                         // that makes 5 pages.
                         List<Fragment> list = new ArrayList<>();
+                        tabTitles.clear();
+                        tabTitles.add(getString(R.string.all_string));
                         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.all_string)));
                         list.add(WhiteNoiseGroupFragment.newInstance(new NoiseTypeBean(), 2));
                         if (BaseApplication.getBaseInstance().getDhfSwitch().hasVip() &&
                                 !viewModel.isTourist()
                                 && !Injection.provideMyRepository().isShenHeAccount()
                         ) {
+                            tabTitles.add("VIP");
                             binding.tabLayout.addTab(binding.tabLayout.newTab().setText("VIP"));
                             list.add(WhiteNoiseGroupFragment.newInstance(new NoiseTypeBean(), 1));
                         }
                         for (int i = 0; i < noiseTypeBeans.size(); i++) {
                             NoiseTypeBean bean1 = noiseTypeBeans.get(i);
 
+                            tabTitles.add(bean1.getNameByAppLanguage());
                             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(bean1.getNameByAppLanguage()));
                             list.add(WhiteNoiseGroupFragment.newInstance(bean1, 0));
                         }
@@ -159,6 +164,9 @@ public class WhiteNoiseFragment extends MyBaseFragment<FragmentTabNoiseBinding, 
                 new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                        if (position < tabTitles.size()) {
+                            tab.setText(tabTitles.get(position));
+                        }
                     }
                 }
         );
