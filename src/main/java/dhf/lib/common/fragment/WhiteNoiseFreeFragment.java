@@ -141,8 +141,10 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
         MusicPlayer.getInstance().setWhiteNoiseType(1);
     }
 
+    private MusicPlayer.OnMusicPlayerListener musicPlayerListener;
+
     private void setListener() {
-        MusicPlayer.getInstance().setOnMusicPlayerListener(new MusicPlayer.OnMusicPlayerListener() {
+        musicPlayerListener = new MusicPlayer.OnMusicPlayerListener() {
             @Override
             public void onCompletion() {
                 rotateAnimation.pause();
@@ -184,7 +186,8 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
                 );
                 ((TextView) binding.getRoot().findViewById(R.id.tv_free_noise_play)).setText(isplay ? R.string.text_player_pause : R.string.play);
             }
-        });
+        };
+        MusicPlayer.getInstance().setOnMusicPlayerListener(musicPlayerListener);
         // The animation follows the state before the click. A stopped player is restarted with
         // play instead of being toggled.
         binding.freeNoisePlay.setOnClickListener(v -> {
@@ -392,6 +395,10 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
         blurScript.setInput(inputAlloc);
         blurScript.forEach(outputAlloc);
         outputAlloc.copyTo(initialBitmap);
+        inputAlloc.destroy();
+        outputAlloc.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return initialBitmap;
     }
 
@@ -417,6 +424,10 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
         super.onDestroy();
         // Cancelling the countdown ensures no later tick runs after destroy.
         cancelTimer();
+        if (rotateAnimation != null) {
+            rotateAnimation.cancel();
+        }
+        MusicPlayer.getInstance().deleteOnMusicPlayerListener(musicPlayerListener);
         LiveDataBus.get("ONDESTERMUSIC").post("");
     }
 }
