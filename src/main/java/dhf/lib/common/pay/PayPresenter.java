@@ -300,8 +300,7 @@ public class PayPresenter {
 
     //确认paypal支付
     synchronized public void payPalCapture(String orderCode) {
-        // Success is reported on payEvent, but an error is reported through the order state via
-        // callFailByCurrentPayOrder.
+        // Success and failure are both reported on payEvent.
         myRepository.payPalCapture(orderCode).subscribe(new MyDisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
@@ -313,20 +312,19 @@ public class PayPresenter {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 KLog.d("paypal-----", "payPalCapture = " + throwable.getMessage());
-                callFailByCurrentPayOrder(throwable.getMessage());
+                callFailByPayVipOrder(throwable.getMessage());
             }
         });
     }
 
     //开始微信支付
     synchronized public void toPayVipOrderByWeChat(String weChatPrepayId, String nonceStr, int timestamp, String weChatSign) {
-        // These checks run before startPayEvent, so this failure is posted with whatever payWay
-        // the last payment left set.
+        // These checks run after startPayEvent, so this failure is posted with the WeChat payWay.
+        startPayEvent(PayWay.PAY_WECHAT);
         if (TextUtils.isEmpty(weChatPrepayId) || TextUtils.isEmpty(nonceStr) || TextUtils.isEmpty(weChatSign)) {
             callFailByPayVipOrder(BaseApplication.getInstance().getString(R.string.parameter_exception));
             return;
         }
-        startPayEvent(PayWay.PAY_WECHAT);
         // Only the first init creates the WeChat API; later calls reuse it.
         WXPay.init(BaseApplication.getInstance(), WxLoginUtil.APP_ID);
         WXPay wxPay = WXPay.getInstance();
@@ -374,6 +372,7 @@ public class PayPresenter {
         payOrder.setMemberId(memberId);
         payOrder.setWeChatBean(null);
         payOrder.setAliBean(null);
+        payOrder.setPaypalBean(null);
         payOrder.setMsg("");
         payOrder.setPlayWay(payWay);
     }
