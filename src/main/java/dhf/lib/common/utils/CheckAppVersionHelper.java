@@ -83,8 +83,9 @@ public class CheckAppVersionHelper {
 
     public void checkAppVersionAutoExecute(Activity activity) {
         mActivity = new WeakReference<>(activity);
-        // Guards against overlapping automatic checks. The flag is cleared only on request error
-        // or when the dialog is dismissed.
+        // Guards against overlapping automatic checks. The flag is cleared on request error, when
+        // no dialog was built, or when the dialog is dismissed. isShow turns true only once the
+        // window has appeared, so the built dialog is checked instead.
         if (autoChecking) {
             return;
         }
@@ -93,6 +94,9 @@ public class CheckAppVersionHelper {
         if (checkAppVersionBean != null) {
             checkAppVersionMLD.postValue(checkAppVersionBean);
             autoCheck(checkAppVersionBean);
+            if (appUpgradeAlertDialog == null) {
+                autoChecking = false;
+            }
         } else {
             model.checkAppVersion(DhfApp.versionCode)
                     .subscribe(new MyDisposableObserver<CheckAppVersionBean>() {
@@ -101,6 +105,9 @@ public class CheckAppVersionHelper {
                             checkAppVersionBean.refreshMarketMap();
                             checkAppVersionMLD.postValue(checkAppVersionBean);
                             autoCheck(checkAppVersionBean);
+                            if (appUpgradeAlertDialog == null) {
+                                autoChecking = false;
+                            }
                         }
 
                         @Override
