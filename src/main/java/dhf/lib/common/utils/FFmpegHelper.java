@@ -87,10 +87,10 @@ public class FFmpegHelper {
     public void cropVideoSize(final String srcPath, final String destPath, int x, int y, float width, float height, float videoWidth, float videoHeight, int videoTrueWidth, int videoTrueHeight, VideoTrimListener callback) {
         // x and y are scaled from displayed size to true pixels: with videoWidth 540 and
         // videoTrueWidth 1080 the ratio is 0.5, so x = 100 becomes 200. Width and height go
-        // through dp2px instead.
+        // through dp2px and are then scaled the same way.
         EpVideo epVideo = new EpVideo(srcPath);
         //进行缩放裁剪处理，单位是px
-        epVideo.crop(x / (videoWidth / videoTrueWidth), y / (videoHeight / videoTrueHeight), ConvertUtils.dp2px(width), ConvertUtils.dp2px(height));
+        epVideo.crop(x / (videoWidth / videoTrueWidth), y / (videoHeight / videoTrueHeight), ConvertUtils.dp2px(width) / (videoWidth / videoTrueWidth), ConvertUtils.dp2px(height) / (videoHeight / videoTrueHeight));
         // 输出配置
         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(destPath);
         outputOption.frameRate = 30;//输出视频帧率
@@ -182,8 +182,16 @@ public class FFmpegHelper {
     public Bitmap getVideoThumb(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         // getFrameAtTime() with no argument lets the platform pick a representative frame.
-        media.setDataSource(videoPath);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(videoPath);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
 
