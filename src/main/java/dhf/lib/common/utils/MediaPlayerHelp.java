@@ -78,6 +78,9 @@ public class MediaPlayerHelp {
         try {
             // create() returns a player already prepared from a raw resource, replacing the
             // current one; it is set to loop.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(context, res);
             mediaPlayer.setLooping(true);
         } catch (Exception e) {
