@@ -24,8 +24,8 @@ public class RxTimer {
 
 
     /**
-     * Fires once after the delay with number 0, then disposes itself. It does not check for a
-     * running task and replaces the tracked disposable.
+     * Fires once after the delay with number 0, then disposes itself. It does not wait for a
+     * running task; it cancels it and replaces the tracked disposable.
      */
     public void timer(long milliseconds, final RxAction rxAction) {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
@@ -33,6 +33,7 @@ public class RxTimer {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        cancel();
                         mDisposable = d;
                     }
 
