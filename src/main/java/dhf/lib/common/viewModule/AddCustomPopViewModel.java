@@ -171,7 +171,7 @@ public class AddCustomPopViewModel extends MyBaseViewModel {
         // Both keys sit under "user-windows/", and the small one also gets "small_", for example
         // "user-windows/small_x/12s.jpg".
         PutObjectRequest oss_put = new PutObjectRequest(bucketName, "user-windows/" + savePath, filePath);
-        PutObjectRequest small_put = new PutObjectRequest(bucketName, "user-windows/" + "small_" + smallFileName, smallFilePath);
+        PutObjectRequest small_put = new PutObjectRequest(bucketName, "user-windows/" + "small_" + smallFileName, smallFilePath != null ? smallFilePath : filePath);
         // These URLs repeat the object keys built above, so the two places must change together.
         String callbackUrl = "https://" + bucketName + ".oss-cn-hongkong.aliyuncs.com/user-windows/" + savePath;
         String DisplayOssUrl = "https://" + bucketName + ".oss-cn-hongkong.aliyuncs.com/user-windows/small_" + smallFileName;
