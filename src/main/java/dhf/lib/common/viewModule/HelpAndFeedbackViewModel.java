@@ -35,6 +35,7 @@ import dhf.lib.common.bean.UploadServerMedia;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Feedback screen state: help topics, image uploads to OSS, feedback submission and the user's
@@ -73,8 +74,10 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
 
             @Override
             public OSSFederationToken getFederationToken() {
+                CountDownLatch latch = new CountDownLatch(1);
                 ((MyRepository) model).getOssAuthorizationNew()
                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                        .doFinally(latch::countDown)
                         .subscribe(new MyDisposableObserver<OssAuthorizationBean>() {
                             @Override
                             public void onNext(OssAuthorizationBean ossAuthorizationBean) {
@@ -94,7 +97,12 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
                                 }
                             }
                         });
-                // Returns whatever the last completed fetch stored, or null until one has.
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                // Returns what this fetch stored, or the previous value (null if none) if it failed.
                 return token == null ? null : token;
             }
         };

@@ -27,6 +27,7 @@ import dhf.lib.home.manager.D12Manager;
 import dhf.lib.home.utils.HealthUtil;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 public class DeviceLogcatPresenter {
 
@@ -105,7 +106,9 @@ public class DeviceLogcatPresenter {
 
             @Override
             public OSSFederationToken getFederationToken() {
+                CountDownLatch latch = new CountDownLatch(1);
                 Injection.provideMyRepository().getOssAuthorizationNew()
+                        .doFinally(latch::countDown)
                         .subscribe(new MyDisposableObserver<OssAuthorizationBean>() {
                             @Override
                             public void onNext(OssAuthorizationBean ossAuthorizationBean) {
@@ -123,6 +126,11 @@ public class DeviceLogcatPresenter {
                                 }
                             }
                         });
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return token == null ? null : token;
             }
         };
