@@ -401,6 +401,11 @@ public class OldPopupWindowViewModel extends MyBaseViewModel<MyRepository> {
             }
 
             @Override
+            public void onError(Throwable e) {
+                postWallpaperOpEnd(2, 2, getApplication().getString(R.string.network_error));
+            }
+
+            @Override
             public void onNullData() {
                 postWallpaperOpEnd(2, 2, getApplication().getString(R.string.network_error));
             }
