@@ -113,6 +113,7 @@ public class OrderViewModel extends MyBaseViewModel<MyRepository> {
         // Both outcomes reach onSuccess: 1 when the query emits and 0 on error. onFailed is never
         // called here.
         model.payPalQuery(token)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
