@@ -135,6 +135,7 @@ public class PopupWindowViewModel extends MyBaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        threadPool.shutdown();
     }
 
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
