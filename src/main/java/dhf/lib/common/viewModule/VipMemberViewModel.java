@@ -34,8 +34,8 @@ import java.util.Objects;
 public class VipMemberViewModel extends MyBaseViewModel {
 
     /**
-     * Package last passed to selectVipMemberPackage; null until then. getSelectPrice reads its
-     * price.
+     * Package last passed to selectVipMemberPackage; null until then. getSelectVipMemberPackage
+     * returns it.
      */
     private NewVipMemberBean selectVipMemberPackage;
 
@@ -126,7 +126,7 @@ public class VipMemberViewModel extends MyBaseViewModel {
         }
 
         // Two decimals and a trailing slash, e.g. 12.5 becomes "￥12.50/" or "$12.50/".
-        return String.format(Locale.getDefault(), isChina ? "￥%.2f/" : "$%.2f/", isChina ? selectVipMemberPackage.getPrice() : selectVipMemberPackage.getDollarPrice());
+        return String.format(Locale.getDefault(), isChina ? "￥%.2f/" : "$%.2f/", isChina ? bean.getPrice() : bean.getDollarPrice());
     }
 
     public void getMemberEntrySwitch() {
