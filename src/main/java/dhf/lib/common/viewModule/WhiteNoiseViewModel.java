@@ -68,9 +68,9 @@ public class WhiteNoiseViewModel extends MyBaseViewModel {
             noiseListRequest.setCategoryId(categoryId);
         }
 
-        // These checks come after the vip choice so they win. Without the VIP switch, in tourist
-        // mode, or for the review account, vip is forced to 0.
-        if(!BaseApplication.getBaseInstance().getDhfSwitch().hasVip()) {
+        // These checks come after the vip choice so they win. Without the VIP switch, with the
+        // entrance closed outside debug, in tourist mode, or for the review account, vip is forced to 0.
+        if(!BaseApplication.getBaseInstance().getDhfSwitch().hasVip() || (!aBoolean && !DhfApp.isDebug)) {
             noiseListRequest.setVip(0);
         }
 
@@ -104,10 +104,11 @@ public class WhiteNoiseViewModel extends MyBaseViewModel {
                         super.onNext(body);
                         int nowPage = body.getCurrentPage();
                         CacheUtil.putJsonFormatEntityByKey("SET_NOISE_LIST"+categoryId+noiseListRequest.getVip()+current, new Gson().toJson(body));
-                        // The network page is always cached. It is posted only when nothing is
-                        // shown yet or the shown page number differs, so a cached copy of the same
-                        // page stays on screen.
-                        if (NoiseTypeMLD.getValue() == null || NoiseTypeMLD.getValue().getCurrentPage() != nowPage) {
+                        // The network page is always cached. It is posted when no cache was posted
+                        // for this request, nothing is shown yet or the shown page number differs,
+                        // so a cached copy of the same page stays on screen.
+                        if (homeData == null || homeData.isEmpty() || homeData.equals("null")
+                                || NoiseTypeMLD.getValue() == null || NoiseTypeMLD.getValue().getCurrentPage() != nowPage) {
                             NoiseTypeMLD.postValue(body);
                         }
                     }
