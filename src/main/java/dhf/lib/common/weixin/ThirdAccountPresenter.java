@@ -159,13 +159,14 @@ public class ThirdAccountPresenter {
     }
 
     /**
-     * 账号显示形式：7 位及以上保留前 4 位和后 4 位，中间为 "****"
+     * 账号显示形式：7 位及以上保留首尾各最多 4 位（至少隐藏 1 位），中间为 "****"
      */
     public String splitAccount(String thirdId) {
         if (TextUtils.isEmpty(thirdId) || thirdId.length() < 7) {
             return thirdId;
         }
-        return thirdId.substring(0, 4) + "****" + thirdId.substring(thirdId.length() - 4);
+        int keep = Math.min(4, (thirdId.length() - 1) / 2);
+        return thirdId.substring(0, keep) + "****" + thirdId.substring(thirdId.length() - keep);
     }
 
     /**
