@@ -132,9 +132,9 @@ public class HomeContentProvider extends BaseContentProvider {
                 // startContainerActivity. Any other context only logs the failure.
                 if (context instanceof BaseActivity) {
                     final BaseActivity activity = (BaseActivity) context;
-                    activity.startContainerActivity(AiDeviceFragment.class.getCanonicalName(), null);
+                    activity.startContainerActivity(AiDeviceFragment.class.getCanonicalName(), bundle);
                 } else if (context instanceof ContentActivity){
-                    ContentActivity.startContentActivity(context, AiDeviceFragment.class.getCanonicalName(), null);
+                    ContentActivity.startContentActivity(context, AiDeviceFragment.class.getCanonicalName(), bundle);
                 }else{
                     KLog.e("跳转失败");
                 }
@@ -162,7 +162,7 @@ public class HomeContentProvider extends BaseContentProvider {
                     return;
                 if (!CommonUtils.isAppOnForeground(BaseApplication.getBaseInstance()))
                     return;
-                connectedEarbudsDialog = new ConnectedEarbudsDialog(tag, true, bean, true);
+                connectedEarbudsDialog = new ConnectedEarbudsDialog(tag, flag, bean, isHessEEarbuds);
                 if (!connectedEarbudsDialog.isShow())
                     connectedEarbudsDialog.show(fm, "ConnectedEarbudsDialog");
             }
@@ -323,7 +323,10 @@ public class HomeContentProvider extends BaseContentProvider {
                         if (mOpusManager != null) {//释放资源
                             mOpusManager.release();
                             mOpusManager = null;
+                        }
+                        if (recordOp != null) {
                             recordOp.destroy();
+                            recordOp = null;
                         }
                         break;
                     default:
