@@ -25,6 +25,7 @@ public class D40BarrageAdapter extends BaseQuickAdapter<BarrageBean, BaseViewHol
             SwitchButton switchButton = baseViewHolder.getView(R.id.item_switch);
             Button btnDelete = baseViewHolder.getView(R.id.item_delete);
             // An isShow of 1 means shown; any other value leaves the switch off.
+            switchButton.setOnCheckedChangeListener(null);
             switchButton.setChecked(1 == barrageBean.getIsShow());
             // Both listeners are replaced on every bind, so a recycled row reports the bean it now
             // displays.
