@@ -429,7 +429,7 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
         smallName = name;
         // A time-based signature forces Glide to reload even when the path is unchanged.
         RequestOptions requestOptions = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
-        Glide.with(requireActivity()).applyDefaultRequestOptions(requestOptions).load(imgPathUri).centerCrop().into(binding.ivWallpaperImg);
+        Glide.with(requireActivity()).load(imgPathUri).apply(requestOptions).centerCrop().into(binding.ivWallpaperImg);
     }
 
     private final ProductPicHelper.HttpCallback<PopupWindowBean> detailCallback = new ProductPicHelper.HttpCallback<PopupWindowBean>() {
@@ -555,7 +555,7 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
         RequestOptions requestOptions = new RequestOptions()
                 .signature(new ObjectKey(System.currentTimeMillis()));
         binding.tvTips.setVisibility(View.INVISIBLE);
-        Glide.with(requireActivity()).applyDefaultRequestOptions(requestOptions).load(imgPathUri).
+        Glide.with(requireActivity()).load(imgPathUri).apply(requestOptions).
                 centerCrop()
                 .listener(new RequestListener<Drawable>() {
                     @Override

@@ -121,8 +121,8 @@ public class LocalScreensaverAdapter extends BaseQuickAdapter<WatchInfo, BaseVie
                 // The current time is used as the signature, so every bind gets a new cache key
                 // and watch1 images are fetched again instead of read from cache.
                 RequestOptions requestOptions = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
-                Glide.with(img.getContext()).applyDefaultRequestOptions(requestOptions).asBitmap().load(uri).error(0).into(img);
-                Glide.with(cirImg.getContext()).applyDefaultRequestOptions(requestOptions).asBitmap().load(uri).error(0).into(cirImg);
+                Glide.with(img.getContext()).asBitmap().apply(requestOptions).load(uri).error(0).into(img);
+                Glide.with(cirImg.getContext()).asBitmap().apply(requestOptions).load(uri).error(0).into(cirImg);
             } else {
                 // Other images keep only the source data in the disk cache.
                 Glide.with(img.getContext()).asDrawable().load(uri).diskCacheStrategy(DiskCacheStrategy.DATA).into(img);

@@ -484,19 +484,19 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
             // skipMemoryCache, this reloads the same url even when its content changed.
             RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
             if (isGif) {
-                Glide.with(binding.ivScreenProtection.getContext()).applyDefaultRequestOptions(options).asGif().load(url).priority(Priority.IMMEDIATE)
+                Glide.with(binding.ivScreenProtection.getContext()).asGif().apply(options).load(url).priority(Priority.IMMEDIATE)
                         .skipMemoryCache(true).error(R.drawable.popup_icon_default).listener(screenGigListener).into(binding.ivScreenProtection);
-                Glide.with(binding.ivScreenProtectionCircle.getContext()).applyDefaultRequestOptions(options)
-                        .asGif().load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
+                Glide.with(binding.ivScreenProtectionCircle.getContext()).asGif()
+                        .apply(options).load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                         .error(R.drawable.popup_icon_default).transform(new CenterCrop(), new RoundedCorners(5))
                         .listener(screenGigListener).into(binding.ivScreenProtectionCircle);
                 // On the GIF path the countdown is stopped right away as well as in the listener.
                 screenImgCountdownPresenter.stopCountdown();
             } else {
-                Glide.with(binding.ivScreenProtection.getContext()).applyDefaultRequestOptions(options).asBitmap()
+                Glide.with(binding.ivScreenProtection.getContext()).asBitmap().apply(options)
                         .load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                         .error(R.drawable.popup_icon_default).listener(screenImgListener).into(binding.ivScreenProtection);
-                Glide.with(binding.ivScreenProtectionCircle.getContext()).applyDefaultRequestOptions(options).asBitmap()
+                Glide.with(binding.ivScreenProtectionCircle.getContext()).asBitmap().apply(options)
                         .load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                         .error(R.drawable.popup_icon_default).transform(new CenterCrop(), new RoundedCorners(5)).listener(screenImgListener)
                         .into(binding.ivScreenProtectionCircle);
@@ -653,11 +653,11 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
         if (url != null && !TextUtils.isEmpty(url)) {
             RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
             if (URLUtil.isHttpsUrl(url)) {
-                Glide.with(binding.ivCurrentChoice.getContext()).applyDefaultRequestOptions(options).load(url)
+                Glide.with(binding.ivCurrentChoice.getContext()).load(url).apply(options)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))
                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                         .listener(customImgListener).into(binding.ivCurrentChoice);
-                Glide.with(binding.ivCurrentChoiceCircle.getContext()).applyDefaultRequestOptions(options).load(url)
+                Glide.with(binding.ivCurrentChoiceCircle.getContext()).load(url).apply(options)
                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                         .listener(customImgListener).into(binding.ivCurrentChoiceCircle);
             } else {
@@ -667,12 +667,12 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
                     // The bitmap is passed in directly, with no listener attached. The countdown
                     // is stopped below even when the file is missing.
                     Bitmap bitmap = BitmapFactory.decodeFile(file.toString());
-                    Glide.with(binding.ivCurrentChoice.getContext()).applyDefaultRequestOptions(options).load(bitmap)
+                    Glide.with(binding.ivCurrentChoice.getContext()).load(bitmap).apply(options)
                             .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))
                             .transition(DrawableTransitionOptions.withCrossFade(500)).skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                             .into(binding.ivCurrentChoice);
-                    Glide.with(binding.ivCurrentChoiceCircle.getContext()).applyDefaultRequestOptions(options).load(bitmap)
+                    Glide.with(binding.ivCurrentChoiceCircle.getContext()).load(bitmap).apply(options)
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                             .into(binding.ivCurrentChoiceCircle);
                 }

@@ -369,9 +369,9 @@ public class SoundBoxDailFragment extends MyBaseFragment<FragmentSoundBoxDailBin
         // stop Glide from showing the previous image.
         RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
         if (commonDevice == null || (pid == 0x00000046 && vid == 0x000000F5)) {
-            Glide.with(binding.imageIconSquare.getContext()).applyDefaultRequestOptions(options).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE).into(binding.imageIconSquare);
+            Glide.with(binding.imageIconSquare.getContext()).load(path).apply(options).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE).into(binding.imageIconSquare);
         } else {
-            Glide.with(binding.imageIcon.getContext()).applyDefaultRequestOptions(options).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE).into(binding.imageIcon);
+            Glide.with(binding.imageIcon.getContext()).load(path).apply(options).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE).into(binding.imageIcon);
         }
     }
 

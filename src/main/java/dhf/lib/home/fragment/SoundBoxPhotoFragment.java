@@ -503,16 +503,16 @@ public class SoundBoxPhotoFragment extends MyBaseFragment<FragmentSoundBoxPhotoB
         RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
         if (commonDevice != null && !(pid == 0x46 && vid == 0xF5)) {
             Glide.with(binding.imageIcon.getContext())
-                    .applyDefaultRequestOptions(options)
                     .load(imagePath)
+                    .apply(options)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(Priority.IMMEDIATE)
                     .into(binding.imageIcon);
         } else {
             Glide.with(binding.imageIconSquare.getContext())
-                    .applyDefaultRequestOptions(options)
                     .load(imagePath)
+                    .apply(options)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(Priority.IMMEDIATE)
