@@ -104,6 +104,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
                 holder.musicBinding.cbSelect.setChecked(!holder.musicBinding.cbSelect.isChecked());
                 if (cacheList.contains(dataList.get(holder.getLayoutPosition()))) {
                     cacheList.remove(dataList.get(holder.getLayoutPosition()));
+                    isCheckAll = false;
                 } else {
                     cacheList.add(dataList.get(holder.getLayoutPosition()));
                 }
