@@ -17,16 +17,16 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, NotificationBean item) {
-        // Content is split on ";" as title;time;content. Title and time must be present. A missing
-        // third part leaves the content text unchanged.
+        // Content is split on ";" as title;time;content. A missing time or third part clears that
+        // text.
         String[] cases = item.getMessageContent().split(";");
         helper.setText(R.id.tv_item_title,cases[0]);
         try {
-            helper.setText(R.id.tv_item_connect,cases[2]);
+            helper.setText(R.id.tv_item_connect,cases.length > 2 ? cases[2] : "");
         }catch (Exception e){
 
         }
-        helper.setText(R.id.tv_item_time,cases[1]);
+        helper.setText(R.id.tv_item_time,cases.length > 1 ? cases[1] : "");
         ImageView image = (ImageView) helper.getView(R.id.iv_image);
         // The icon depends on message type and read status. Other types keep whatever icon the
         // recycled row already shows.
