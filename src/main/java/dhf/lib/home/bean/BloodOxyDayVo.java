@@ -50,6 +50,7 @@ public class BloodOxyDayVo extends BloodOxyBaseVo {
             // positive value.
             highLightIndex = Math.round(24 / 2.0f * 60);
             int itemSum = 0;
+            int itemCount = 0;
             for (int j = 0; j < parsedEntities.size(); j++) {
                 int item = (int) parsedEntities.get(j).getValue();
                 itemSum += item;
@@ -57,6 +58,7 @@ public class BloodOxyDayVo extends BloodOxyBaseVo {
                 int index = RelativeTimeUtil.getRelativeTimeOfDay(parsedEntities.get(j).getStartTime(), 1); //依据当前时间和index获取相对index
                 if (item > 0) {
                     BloodOxyDayVo.this.highLightIndex = index + 1;
+                    itemCount++;
                 }
                 //存在已有值时取一定取最小值，不存在则取当前值（value为0也存储）
                 if (dayArray[index] == 0) { //初始赋值
@@ -64,10 +66,12 @@ public class BloodOxyDayVo extends BloodOxyBaseVo {
                 } else if (item != 0) {
                     dayArray[index] = Math.min(dayArray[index], item);
                 }
-                // Zero readings count here, so any zero makes min 0. With no entities, max stays 0
+                // Zero readings are skipped for min. With no entities, max stays 0
                 // and min stays 220.
                 max = Math.max(item, max);
-                min = Math.min(item, min);
+                if (item > 0) {
+                    min = Math.min(item, min);
+                }
             }
             // i is the 1-based minute number given to each chart point.
             for (int i = 1, j = 0; j < length; j++, i++) {
@@ -77,9 +81,9 @@ public class BloodOxyDayVo extends BloodOxyBaseVo {
             restingAvg = resting;
             BloodOxyDayVo.this.max = max;
             BloodOxyDayVo.this.min = min;
-            // This is integer division with zeros in the count. For example, 95, 0 and 97 give 192
-            // / 3 = 64.
-            averageHeartRate = itemSum > 0 ? itemSum / parsedEntities.size() : 0;
+            // This is integer division over the non-zero readings. For example, 95, 0 and 97 give 192
+            // / 2 = 96.
+            averageHeartRate = itemCount > 0 ? itemSum / itemCount : 0;
             return result;
         }
     }
