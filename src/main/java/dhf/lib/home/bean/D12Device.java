@@ -126,13 +126,16 @@ public class D12Device {
     }
 
     public boolean updateConnection(BluetoothDevice device, boolean connect) {
-        // If both stored devices share the address, only the storehouse flag changes. BLE links
-        // are never updated here.
+        // If both stored devices share the address, only the storehouse flag changes. The headset
+        // BLE flag changes only when neither of the other devices matches.
         if (storehouseDevice != null && device.getAddress().equals(storehouseDevice.getAddress())) {
             storehouseConnected = connect;
             return true;
         } else if (headsetEdrDevice != null && device.getAddress().equals(headsetEdrDevice.getAddress())) {
             headsetEdrConnected = connect;
+            return true;
+        } else if (headsetBleDevice != null && device.getAddress().equals(headsetBleDevice.getAddress())) {
+            headsetBleConnected = connect;
             return true;
         }
         return false;
