@@ -125,7 +125,9 @@ public class HeartRateDayVo extends HeartRateBaseVo {
                     xAxis[index] = Math.min(xAxis[index], heartRate);
                 }
                 max = Math.max(heartRate, max);
-                min = Math.min(heartRate, min);
+                if (heartRate > 0) {
+                    min = Math.min(heartRate, min);
+                }
             }
             int pos = 1;
             for (Integer integer : xAxis) {

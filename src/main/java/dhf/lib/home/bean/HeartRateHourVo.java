@@ -149,7 +149,9 @@ public class HeartRateHourVo extends HeartRateBaseVo {
                     xAxis[index] = Math.min(xAxis[index], heartRate);
                 }
                 max = Math.max(heartRate, max);
-                min = Math.min(heartRate, min);
+                if (heartRate > 0) {
+                    min = Math.min(heartRate, min);
+                }
             }
             int pos = 1;
             for (Integer integer : xAxis) {
@@ -159,9 +161,9 @@ public class HeartRateHourVo extends HeartRateBaseVo {
             restingAvg = restingHeartRate;
             HeartRateHourVo.this.max = max;
             HeartRateHourVo.this.min = min;
-            // Integer division, and zero readings still count in the divisor. An empty list gives
+            // Float division, and zero readings still count in the divisor. An empty list gives
             // 0 without dividing.
-            HeartRateHourVo.this.averageHeartRate = allValue > 0 ? allValue / parseEntities.size() : 0;
+            HeartRateHourVo.this.averageHeartRate = allValue > 0 ? allValue / (float) parseEntities.size() : 0;
             return result;
         }
     }
