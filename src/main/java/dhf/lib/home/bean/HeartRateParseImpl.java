@@ -27,7 +27,7 @@ public class HeartRateParseImpl implements IParserModify<ParseEntity> {
         public List<ParseEntity> parse(HealthEntity healthEntity) {
             List<ParseEntity> list = new ArrayList<>();
             //第四个字节是静息平均心率
-            int value = Math.max(healthEntity.getData()[3], 0);
+            int value = healthEntity.getData()[3] & 0xFF;
             // The reading takes the entity's own time as its start time.
             list.add(new ParseEntity(healthEntity.getTime(), value));
             return list;
