@@ -15,7 +15,7 @@ public class LocalMusicInfo implements Comparable{
     private long size;//     (歌曲的大小)
     private String path;//       (歌曲路径)
     /**
-     * Only setSong computes this. The constructors assign song directly and leave it unset.
+     * setSong computes this. For entries built by a constructor, getFirstAlphabet computes it on first use.
      */
     private String firstAlphabet;
 
@@ -29,7 +29,7 @@ public class LocalMusicInfo implements Comparable{
             // Treats the input as "singer-song" and keeps only the first two parts: "A-B-C" gives
             // singer A and song B. "-X" gives an empty singer.
             if (songInfo.contains("-")){
-                String[] songinfos = songInfo.split("-");
+                String[] songinfos = songInfo.split("-", -1);
                 this.singer = songinfos[0];
                 this.song = songinfos[1];
             }else {
@@ -56,6 +56,9 @@ public class LocalMusicInfo implements Comparable{
     }
 
     public String getFirstAlphabet() {
+        if (firstAlphabet == null && !TextUtils.isEmpty(song)) {
+            firstAlphabet = PinYin4jUtil.getPinYinFirstLetter(song);
+        }
         return firstAlphabet;
     }
 
@@ -136,15 +139,20 @@ public class LocalMusicInfo implements Comparable{
     public int compareTo(Object o) {
         LocalMusicInfo other = (LocalMusicInfo) o;
         // An entry whose letter is "#" sorts before letter entries.
-        if (other.getFirstAlphabet().equals("#")){
+        String mine = getFirstAlphabet();
+        String theirs = other.getFirstAlphabet();
+        if ("#".equals(theirs) && !"#".equals(mine)){
             KLog.d("字母排序","compareTo - [" + 1 + "]");
             return 1;
         }
-        if (getFirstAlphabet().equals("#")){
+        if ("#".equals(mine) && !"#".equals(theirs)){
             KLog.d("字母排序","compareTo - [" + (-1) + "]");
             return -1;
         }
-        int compareTo1 = getFirstAlphabet().compareTo(other.getFirstAlphabet());
+        if (mine == null || theirs == null){
+            return mine == null ? (theirs == null ? 0 : -1) : 1;
+        }
+        int compareTo1 = mine.compareTo(theirs);
         KLog.d("字母排序","compareTo - [" + compareTo1 + "]");
         return compareTo1;
     }
