@@ -87,12 +87,12 @@ public class MacAddressBean extends CommonBean{
             map.put(headsetBle , headsetBle);
             map.put(headsetEdr, headsetEdr);
 
-            // The headset branch links storehouse EDR with headset EDR, both ways, also as type 3.
-            if(isValid(storehouseEdr, headsetEdr)){
-                CacheUtil.putDbMac(storehouseEdr, headsetEdr);
-                CacheUtil.putDbMac(headsetEdr, storehouseEdr);
+            // The headset branch links storehouse BLE with headset EDR, both ways, also as type 3.
+            if(isValid(headsetEdr, storehouseBle)){
+                CacheUtil.putDbMac(storehouseBle, headsetEdr);
+                CacheUtil.putDbMac(headsetEdr, storehouseBle);
                 CacheUtil.putConnectDeviceType(headsetEdr, 3);
-                CacheUtil.putConnectDeviceType(storehouseEdr, 3);
+                CacheUtil.putConnectDeviceType(storehouseBle, 3);
             }
 
             return 2;
