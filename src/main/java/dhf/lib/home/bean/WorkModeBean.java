@@ -45,6 +45,6 @@ public class WorkModeBean extends CommonBean {
     }
 
     public boolean isMode(int mode) {
-        return mode > 0 && mode < 5;//游戏(0x02)，音乐(0x01)，影音（0x04）
+        return mode == MODEL_MUSIC || mode == MODEL_GAME || mode == MODEL_MOVIE;//游戏(0x02)，音乐(0x01)，影音（0x04）
     }
 }
