@@ -21,6 +21,7 @@ import dhf.lib.base.utils.KLog;
 import dhf.lib.home.suoai.SuoAiUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -40,10 +41,11 @@ public class BleManager {
      * queued descriptor writes run there.
      */
     private Handler mHandler = new Handler();
+    private final Runnable mStopScanRunnable = this::stopScan;
 
     private List<BleEventCallBack> mBleEventCallBackList = new ArrayList<>();
     private List<WriteDescriptorRunnable> mWriteDescriptor = new ArrayList<>();
-    public List<BluetoothGatt> mConnectedBtGatt = new ArrayList<>();
+    public List<BluetoothGatt> mConnectedBtGatt = Collections.synchronizedList(new ArrayList<>());
     private BluetoothGatt gattB;
     private String uuid_server = "fff00000-e8a5-bfe5-ae89-e7bb85e8819a";
     private String uuid_write_1 = "";
@@ -95,25 +97,27 @@ public class BleManager {
     }
 
     public void startScan() {
-        if (mBluetoothLeScanner == null)
+        if (mBluetoothLeScanner == null && mBluetoothAdapter != null)
             mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
+        if (mBluetoothLeScanner == null)
+            return;
 
 
         for (BleEventCallBack callBack : mBleEventCallBackList) {
             callBack.onScanStart();
         }
         mBluetoothLeScanner.startScan(mScanCallback);
-        // This clears every pending post on the shared handler, so a rescan restarts the 8000 ms
-        // window. It also drops any descriptor write still waiting in the handler queue.
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler.postDelayed(this::stopScan, scanTime);
+        // This clears the pending scan timeout, so a rescan restarts the 8000 ms
+        // window. Descriptor writes waiting in the handler queue are kept.
+        mHandler.removeCallbacks(mStopScanRunnable);
+        mHandler.postDelayed(mStopScanRunnable, scanTime);
     }
 
     /**
      * Listeners receive onScanStop even when no scan was running.
      */
     public void stopScan() {
-        mHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacks(mStopScanRunnable);
 
 
         for (BleEventCallBack callBack : mBleEventCallBackList) {
@@ -150,10 +154,14 @@ public class BleManager {
      * empty, meaning nothing was posted.
      */
     private boolean startWriteDescriptor() {
-        if (mWriteDescriptor.isEmpty()) {
+        return startWriteDescriptor(mWriteDescriptor);
+    }
+
+    private boolean startWriteDescriptor(List<WriteDescriptorRunnable> queue) {
+        if (queue.isEmpty()) {
             return true;
         } else {
-            WriteDescriptorRunnable runnable = mWriteDescriptor.remove(0);
+            WriteDescriptorRunnable runnable = queue.remove(0);
             mHandler.post(runnable);
             return false;
         }
@@ -165,6 +173,8 @@ public class BleManager {
             callBack.onConnecting(device);
         }
         BluetoothGatt gatt = device.connectGatt(mContext, false, new BluetoothGattCallback() {
+            // Each connection keeps its own descriptor queue.
+            private final List<WriteDescriptorRunnable> mGattWriteDescriptor = new ArrayList<>();
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                 super.onConnectionStateChange(gatt, status, newState);
@@ -209,11 +219,13 @@ public class BleManager {
                             // One write is queued for each descriptor of every characteristic in
                             // every service. The discovery status is not checked.
                             WriteDescriptorRunnable runnable = new WriteDescriptorRunnable(gatt, characteristic, descriptor);
-                            mWriteDescriptor.add(runnable);
+                            mGattWriteDescriptor.add(runnable);
                         }
                     }
                 }
-                startWriteDescriptor();
+                if (startWriteDescriptor(mGattWriteDescriptor)) {
+                    boolean mtu = gatt.requestMtu(512);
+                }
             }
 
             @Override
@@ -262,7 +274,7 @@ public class BleManager {
             public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
                 super.onDescriptorWrite(gatt, descriptor, status);
                 // The status is ignored: the queue advances whether the write succeeded or failed.
-                boolean finish = startWriteDescriptor();
+                boolean finish = startWriteDescriptor(mGattWriteDescriptor);
                 if (finish) {
                     KLog.d("lsdflsdf", "开启数据监听完成");
                     // The MTU is requested only after the whole notification queue has drained, to
