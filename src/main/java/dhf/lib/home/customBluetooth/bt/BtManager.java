@@ -57,6 +57,7 @@ public class BtManager {
      * disconnects. Only connects reach the callback.
      */
     public void registerReceiver(BtEventCallBack btEventCallBack) {
+        unRegisterReceiver();
         checkConnectBt(btEventCallBack);
         receiver = new BroadcastReceiver() {
             @Override
@@ -110,6 +111,7 @@ public class BtManager {
         if (receiver==null)
             return;
         mContext.unregisterReceiver(receiver);
+        receiver = null;
     }
     /**
      * Both checks go through reflection by method name. Any failure, including a missing method,
