@@ -206,7 +206,7 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
     /**
      * Preview uses the passed wallpaper if it has a file URL, otherwise the device image.
      * Non-preview uses the cached server wallpaper for usingWallpaperId. The device image is used
-     * only when no wallpaper id is set.
+     * when no wallpaper id is set or its cached wallpaper has no file URL.
      */
     public void setWallPaper(boolean isPreview,PopupWindowBean wallpaperInfo){
         if(isPreview){
@@ -221,6 +221,8 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
                 PopupWindowBean wallpaperInfo1 = ProductPicHelper.getInstance().getCacheServerWallpaperMsg(ProductPicHelper.getInstance().usingWallpaperId);
                 if(wallpaperInfo1 != null && !StringUtils.isEmpty(wallpaperInfo1.getFileUrl())){
                     updateWallpaper(wallpaperInfo1);
+                }else {
+                    updateDeviceImg(deviceUrl);
                 }
             }else {
                 updateDeviceImg(deviceUrl);
@@ -337,8 +339,10 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
                         }
                     });
                 } catch (IOException e) {
-                    // setDataSource I/O failures are rethrown unchecked.
-                    throw new RuntimeException(e);
+                    // On setDataSource I/O failures the still stays shown and loading stops.
+                    mBinding.ivLoding.setVisibility(View.GONE);
+                    handler.removeCallbacks(runnable);
+                    break;
                 }
                 // Clips the video to corners with a 10dp radius.
                 mBinding.roundTextureView.setOutlineProvider(new TextureVideoViewOutlineProvider(DisplayUtils.dip2px(getContext(),10)));
@@ -361,9 +365,8 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
 
                     @Override
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                        // Returning false leaves releasing the SurfaceTexture to the caller
-                        // instead of the TextureView.
-                        return false;
+                        // Returning true lets the TextureView release the SurfaceTexture.
+                        return true;
                     }
 
                     @Override
