@@ -32,6 +32,9 @@ public class ConnectedKuwoDialog extends BaseDialogFragment{
     private ImageView ivClose;
     private OnDialogEventListener mOnClickListener;
 
+    public ConnectedKuwoDialog(){
+    }
+
     /**
      * The listener must be non-null by the time the button is tapped. setOnDialogEventListener
      * replaces it.
@@ -68,8 +71,11 @@ public class ConnectedKuwoDialog extends BaseDialogFragment{
                 asGif().load(R.drawable.ic_kuwo_earbuds).centerInside();
         gifDrawableRequestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).into(ivDeviceImg);
         TextView tvGoToKuwo = view.findViewById(R.id.tv_go_to_kuwo);
+        // A copy the system recreated has no listener, so the tap is ignored there.
         tvGoToKuwo.setOnClickListener(v->{
-            mOnClickListener.onGotoKuwoClick();
+            if (mOnClickListener != null) {
+                mOnClickListener.onGotoKuwoClick();
+            }
         });
         return view;
     }
