@@ -40,6 +40,9 @@ public class HearthRateAlertDialog extends BaseDialogFragment {
     private boolean ismax;
 
 
+    public HearthRateAlertDialog() {
+    }
+
     /**
      * max and min are shown in the fields when the view is created.
      */

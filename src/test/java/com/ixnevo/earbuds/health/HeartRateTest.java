@@ -40,6 +40,7 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.HealthEntity;
+import dhf.lib.base.manager.AppManager;
 import dhf.lib.home.dialog.HearthRateAlertDialog;
 import dhf.lib.home.fragment.HeartRateDayFragment;
 import dhf.lib.home.fragment.HeartRateFragment;
@@ -209,6 +210,19 @@ public class HeartRateTest {
         dv.findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppTestSupport.waitFor(() -> SimulatedDevice.get().customValues[0xD3] == 150, 2000));
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HearthRateAlertDialog.class) == null, 2000));
+    }
+
+    /** The screen turns while the alert range dialog is open: the page comes back with it. */
+    @Test
+    public void alertRangeDialogComesBackWhenTheScreenTurns() {
+        HomeActivity home = HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class);
+        ContentActivity ca = openHeartRate(home);
+        HealthTestSupport.find(ca, HeartRateFragment.class).getView().findViewById(R.id.ibt_alert).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HearthRateAlertDialog.class) != null, 2000));
+        ca.recreate();
+        assertTrue(AppTestSupport.waitFor(() -> AppManager.getAppManager().currentActivity() != ca, 2000));
+        ContentActivity turned = (ContentActivity) AppManager.getAppManager().currentActivity();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(turned, HearthRateAlertDialog.class) != null, 2000));
     }
 
     @Test
