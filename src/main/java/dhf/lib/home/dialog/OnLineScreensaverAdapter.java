@@ -130,7 +130,7 @@ public class OnLineScreensaverAdapter extends BaseQuickAdapter<ScreensaverBean, 
         }
 
         // The progress is set back to 0 when hidden, so a recycled row does not keep an old value.
-        if (isShowProgress) {
+        if (isShowProgress && baseViewHolder.getLayoutPosition() == progressPosition) {
             rlClick.setVisibility(View.VISIBLE);
             pbProgress.setVisibility(View.VISIBLE);
             pbProgress.setProgress((int) progress);
