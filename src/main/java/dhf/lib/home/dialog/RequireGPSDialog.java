@@ -34,6 +34,10 @@ public class RequireGPSDialog extends BaseDialogFragment {
      */
     private boolean isLocationService;
 
+    public RequireGPSDialog() {
+        this(VIEW_TYPE_DEVICE, null);
+    }
+
     public RequireGPSDialog(int viewType, PermissionRequest request) {
         this.viewType = viewType;
         this.request = request;
