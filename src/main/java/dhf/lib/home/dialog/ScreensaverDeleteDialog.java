@@ -275,7 +275,9 @@ public class ScreensaverDeleteDialog extends BaseDialogFragment {
                             .into(holder.musicBinding.ivSelectCircle);
                 }
             } else {
-                // With no path at all, only the second view gets the default drawable.
+                // With no path at all, the first view is cleared and the second view gets the
+                // default drawable.
+                Glide.with(holder.musicBinding.ivSelect.getContext()).clear(holder.musicBinding.ivSelect);
                 Glide.with(holder.musicBinding.ivSelectCircle.getContext())
                         .asBitmap()
                         .load(R.drawable.popup_icon_default)
