@@ -31,12 +31,15 @@ public class SwitchDialog extends BaseDialogFragment {
     private SwitchDialogListener mListener;
     private ScanDevice scanDevice;
     /**
-     * The Builder defaults this to 0, so this value of 1 is always overwritten in the constructor.
+     * The Builder defaults this to 0, so this value of 1 is overwritten when built through the Builder.
      * Both 0 and 1 fall to the generic earbuds label.
      */
     private int earbudsType = 1; // 3: earbuds with screen; 6: neck-hanging earbuds with screen
     private boolean isEnable;
     private BluetoothDevice earbuds;
+
+    public SwitchDialog() {
+    }
 
     /**
      * Copies every Builder field except content, which this dialog never displays.
