@@ -28,6 +28,9 @@ public class TransmitMusicDialog extends BaseDialogFragment {
     private int startLocation;   //进度起始位置
     private TransmitMusicDialogListener mListener;
 
+    public TransmitMusicDialog() {
+    }
+
     public TransmitMusicDialog(Builder builder) {
         this.title = builder.title;
         this.isCancelable = builder.isCancelable;
@@ -75,13 +78,13 @@ public class TransmitMusicDialog extends BaseDialogFragment {
             mBinding.progressBar.setStartLocation(startLocation);
         }
         mBinding.tvCancel.setSelected(true);
-        // Without a listener, cancel neither notifies nor closes. With one, onCancel runs first,
-        // then dismiss() leads to onDismiss.
+        // Without a listener (a copy the system recreated), cancel only closes. With one,
+        // onCancel runs first, then dismiss() leads to onDismiss.
         mBinding.tvCancel.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onCancel();
-                dismiss();
             }
+            dismiss();
         });
         return mBinding.getRoot();
     }
