@@ -46,6 +46,7 @@ import dhf.lib.home.utils.UIHelper;
 import dhf.lib.home.viewModel.SearchDeviceViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
@@ -122,7 +123,9 @@ public class AMapFragment extends MyBaseFragment<FragmentAMapBinding, SearchDevi
                     new Thread(() -> {
                         try {
                             URL pictureUrl = new URL(path);
-                            locationBitmap = BitmapFactory.decodeStream(pictureUrl.openConnection().getInputStream());
+                            try (InputStream in = pictureUrl.openConnection().getInputStream()) {
+                                locationBitmap = BitmapFactory.decodeStream(in);
+                            }
                             if (locationBitmap != null) {
                                 // Scaled to a 40dp square, so a 40dp value becomes 120px at
                                 // density 3.
@@ -220,7 +223,9 @@ public class AMapFragment extends MyBaseFragment<FragmentAMapBinding, SearchDevi
             try {
                 String url = CacheUtil.getDeviceImg();
                 URL pictureUrl = new URL(url);
-                locationBitmap = BitmapFactory.decodeStream(pictureUrl.openConnection().getInputStream());
+                try (InputStream in = pictureUrl.openConnection().getInputStream()) {
+                    locationBitmap = BitmapFactory.decodeStream(in);
+                }
                 KLog.d("打开地图", "MAC = " + CacheUtil.getDeviceAddress() + " URL = " + url);
                 if (locationBitmap != null) {
                     locationBitmap = Bitmap.createScaledBitmap(locationBitmap, ValueUtil.dp2px(BaseApplication.getInstance(),50), ValueUtil.dp2px(BaseApplication.getInstance(),50), true);
