@@ -306,7 +306,7 @@ public class AddDeviceFragment extends MyBaseFragment<FragmentAddDeviceBinding, 
                     // later, so the bond does not start while the disconnect is still running.
                     lxBaseViewModel.deviceRepository.disconnect();
 
-                    HandlerHelper.postDelayed(() -> lxBaseViewModel.deviceRepository.bondDevice(new ABEarbuds(device)),  500);
+                    mLxunHandler.postDelayed(() -> lxBaseViewModel.deviceRepository.bondDevice(new ABEarbuds(device)),  500);
                     KLog.d("继续执行 =  " + device.getName() + " mac = " + device.getAddress());
                 }, 3000L * (i + 1));
             }
