@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.jieli.bluetooth_connect.util.BluetoothUtil;
 import com.jieli.bluetooth_connect.util.ConnectUtil;
@@ -54,6 +55,7 @@ public class AiDeviceFragment extends MyBaseFragment<FragmentAiDeviceBinding, Qr
     private boolean needBindDevice;
     //各种状态的标记
     private QrResultBean mQrResultBean;
+    private final Observer<QrResultBean> vipResultObserver = this::freshUi;
 
     @Override
     public int initVariableId() {
@@ -213,7 +215,7 @@ public class AiDeviceFragment extends MyBaseFragment<FragmentAiDeviceBinding, Qr
         // Sticky, so a result posted while this screen was in the background (e.g. from the scan
         // screen) is replayed on registration. The observer is not tied to a lifecycle, so freshUi
         // checks isFragmentValid.
-        LiveDataBus.get("RECEIVE_VIP_RESULT", QrResultBean.class).observeStickyForever(this::freshUi);
+        LiveDataBus.get("RECEIVE_VIP_RESULT", QrResultBean.class).observeStickyForever(vipResultObserver);
         viewModel.vipResultMLD.observe(this.getViewLifecycleOwner(), this::freshUi);
         viewModel.deviceBindMacMld.observe(getViewLifecycleOwner(), imageUrl -> {
             dismissWaitingFDialog();
@@ -354,6 +356,12 @@ public class AiDeviceFragment extends MyBaseFragment<FragmentAiDeviceBinding, Qr
             };
         }
         mAudioManager.registerAudioDeviceCallback(audioDeviceCallback, handler);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBus.get("RECEIVE_VIP_RESULT", QrResultBean.class).removeObserver(vipResultObserver);
+        super.onDestroyView();
     }
 
     @Override
