@@ -63,6 +63,7 @@ import dhf.lib.home.utils.ProductUtil;
 import dhf.lib.home.viewModel.AppleViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -163,21 +164,23 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
 
 
                 // This request and the one below both write ivBigLogo, and they finish
-                // asynchronously; whichever callback runs last decides the picture shown.
+                // asynchronously; once the one below has succeeded, its main picture is kept.
                 ProductPicHelper.getInstance().getProductPic(device.getAddress(), pid, vid, new ProductPicHelper.HttpCallback<DevicePicBean>() {
                     @Override
                     public void onSuccess(DevicePicBean data) {
+                        if (devicePicBean != null) return;
                         updateImageView(getContext(), binding.ivBigLogo, StringUtils.isEmpty(data.getInfo()) ? null : data.getInfo());
                     }
 
                     @Override
                     public void onFailed(int errorCode, String msg) {
+                        if (devicePicBean != null) return;
                         //加载默认图片
                         updateImageView(getContext(), binding.ivBigLogo, null);
                     }
                 });
 
-                // Replaces mKeyAdapter with a new adapter that is attached to the RecyclerView.
+                // Attaches mKeyAdapter to the RecyclerView, creating it if needed.
                 initKeySettingList();
                 // The device is stored with type 2 and the pid and vid chosen above.
                 CommonDevice commonDevice1 = new CommonDevice(device.getAddress(), 2, response.getDeviceName(), pid, vid);
@@ -209,7 +212,9 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
                                 Bitmap map = null;
                                 try {
                                     // 获取图片
-                                    map = BitmapFactory.decodeStream(new URL(searchImgUrl).openConnection().getInputStream());
+                                    try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                                        map = BitmapFactory.decodeStream(in);
+                                    }
 
                                     if (map != null) {
                                         // Cached as a 50dp square so it matches the size used
@@ -428,7 +433,7 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
     }
 
     private void initKeySettingList() {
-        mKeyAdapter = new AppleHeadsetKeyAdapter();
+        if (mKeyAdapter == null) mKeyAdapter = new AppleHeadsetKeyAdapter();
         mKeyAdapter.setOnItemClickListener(mOnItemClickListener);
         binding.rvDeviceSettingsKeyList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvDeviceSettingsKeyList.addItemDecoration(new RecyclerView.ItemDecoration() {
