@@ -116,8 +116,8 @@ public class CompartmentSettingFragment extends MyBaseFragment<FragmentJlearbuds
                     requireActivity().finish();
                 }, 2000L);
             } else {
-                // Only the failure path shows a toast; the waiting dialog stays until finish or
-                // the reset timeout.
+                // Only the failure path shows a toast; the waiting dialog is hidden here.
+                dismissWaitingDialog();
                 ToastUtils.showShort(getString(R.string.reboot_failed));
             }
         });

@@ -133,6 +133,7 @@ public class CompartmentSettingNewFragment extends MyBaseFragment<FragmentCompar
                     }
                 }, 2000);
             } else {
+                dismissWaitingDialog();
                 ToastUtils.showShort(getString(R.string.reboot_failed));
             }
         });

@@ -134,6 +134,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
                     requireActivity().finish();
                 }, 2000);
             } else {
+                dismissWaitingDialog();
                 ToastUtils.showShort(getString(R.string.reboot_failed));
             }
         });

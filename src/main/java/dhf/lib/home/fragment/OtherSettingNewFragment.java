@@ -167,7 +167,10 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
                     dismissWaitingDialog();
                     requireActivity().finish();
                 }, 2000);
-            } else ToastUtils.showShort(getString(R.string.reboot_failed));
+            } else {
+                dismissWaitingDialog();
+                ToastUtils.showShort(getString(R.string.reboot_failed));
+            }
         });
         // Sticky, so the last known state is delivered as soon as this subscribes. It is bound to
         // the fragment lifecycle, not the view's. Values other than 0 and 1 leave the switch
