@@ -70,6 +70,7 @@ import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 import dhf.lib.home.viewModel.D12HomeViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -285,6 +286,9 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
         CustomCmdParsesHelper.getInstance().clearCommEarbuds();
         CustomCmdParsesHelper.getInstance().clearCommonStorehouse();
         TimingRollbackManager.getInstance().release();
+        if (mEventHandler != null) {
+            mEventHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -526,8 +530,8 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                         }
                     }
                 }
-                // This posts the value devicePicBean holds before the assignment on the next line.
-                viewModel.getConnectedDevicePicInfo().postValue(devicePicBean);
+                // This posts the newly received picture bean.
+                viewModel.getConnectedDevicePicInfo().postValue(picBean);
                 // The URL fields must be set before updateUiData and updateImageView, because
                 // updateImageView picks its picture from them.
                 devicePicBean = picBean;
@@ -544,8 +548,8 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                 new Thread(() -> {
                     CacheUtil.setDeviceImg(searchImgUrl);
                     if (!TextUtils.isEmpty(searchImgUrl) && null == CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl)) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(searchImgUrl).openConnection().getInputStream());
+                        try (InputStream inputStream = new URL(searchImgUrl).openConnection().getInputStream()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (bitmap != null) {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                             }
