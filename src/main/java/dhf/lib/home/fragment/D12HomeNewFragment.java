@@ -78,6 +78,7 @@ import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 import dhf.lib.home.viewModel.D12HomeViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -697,9 +698,8 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                         }
                     }
                 }
-                // Posts the field as it stands before this response is assigned to it on the
-                // following lines.
-                viewModel.getConnectedDevicePicInfo().postValue(devicePicBean);
+                // Posts this response before it is assigned to the field on the following lines.
+                viewModel.getConnectedDevicePicInfo().postValue(response);
 
                 devicePicBean = response;
                 searchImgUrl = (StringUtils.isEmpty(response.getLarge()) ?
@@ -728,8 +728,8 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     CacheUtil.setDeviceImg(searchImgUrl);
                     if (!TextUtils.isEmpty(searchImgUrl)) {
                         if (CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new URL(searchImgUrl).openConnection().getInputStream());
+                            try (InputStream inputStream = new URL(searchImgUrl).openConnection().getInputStream()) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                                 if (bitmap != null) {//缩放为 50dp 的缓存图
                                     // Scaled to a 50 dp square; at 3x density that is 150 x 150
                                     // px. A null decode result is cached as null.
@@ -1157,7 +1157,9 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                         isIntentToMusic = false;
                         dismissWaitingDialog();
                         if (MusicPresenter.getInstance().isSdCardExists()) {
-                            ContentActivity.startContentActivity(requireActivity(), MusicManagementFragment.class.getCanonicalName());
+                            if (isAdded()) {
+                                ContentActivity.startContentActivity(requireActivity(), MusicManagementFragment.class.getCanonicalName());
+                            }
                         } else {
                             ToastUtils.showShort(R.string.no_sd_card_detected);
                         }
