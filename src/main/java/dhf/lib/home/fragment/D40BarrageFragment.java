@@ -157,7 +157,7 @@ public class D40BarrageFragment extends MyBaseFragment<FragmentD40BarrageBinding
             if (bean.getCmdType() == 73) {
                 byte[] customOriginalData = bean.getOriginalData();
                 KLog.d("onCommon1", "customOriginalData: " + (customOriginalData != null ? customOriginalData.length : 0) + " : " + Arrays.toString(customOriginalData));
-                if (customOriginalData != null && customOriginalData.length > 6) {
+                if (customOriginalData != null && customOriginalData.length >= 14) {
                     // The text is taken from index 11 up to the last 3 bytes and decoded as UTF-8.
                     // For example, a 20-byte frame gives indices 11 to 16, which is 6 bytes.
                     byte[] barrageBytes = Arrays.copyOfRange(customOriginalData, 11, customOriginalData.length - 3);
