@@ -235,6 +235,7 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
         CustomCmdParsesHelper.getInstance().clearCommonStorehouse();
         TimingRollbackManager.getInstance().release();
         // Nulling the field also stops run() from rescheduling the dot loop.
+        HandlerHelper.removeCallbacks(progressPointRunnable);
         if (mProgressDialog != null){
             mProgressDialog.dismiss();
             mProgressDialog = null;
@@ -284,6 +285,12 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
                             }
                         }
 
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            dismissWaitingFDialog();
+                            ToastUtils.showShort(R.string.file_upload_failed);
+                        }
+
                         // Only the width and height are read in onResourceReady, so there is
                         // nothing to release here.
                         @Override
@@ -309,6 +316,12 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
                             } else {
                                 viewModel.uploadImgToOss(path);
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            dismissWaitingFDialog();
+                            ToastUtils.showShort(R.string.file_upload_failed);
                         }
 
                         @Override
