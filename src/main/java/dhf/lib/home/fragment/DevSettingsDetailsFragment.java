@@ -111,6 +111,7 @@ public class DevSettingsDetailsFragment extends MyBaseFragment<FragmentDevSettin
         });
         viewModel.MLDConfigureFailed.observe(getViewLifecycleOwner(), error -> {
             String msg = error == null || StringUtils.isEmpty(error.getMessage()) ? getString(R.string.settings_failed) : error.getMessage();
+            loadOptions();
             ToastUtils.showShort(msg);
         });
     }
