@@ -63,8 +63,8 @@ public class EarphoneConnectFragment extends MyBaseFragment<FragmentEarphoneConn
     private ScanDevice scanDevice;
     private BluetoothDevice device;
     /**
-     * Main-looper handler that only carries the delayed finish after success. onDestroy clears it,
-     * so that finish cannot run after teardown.
+     * Main-looper handler that carries the delayed connect and the delayed finish after success.
+     * onDestroy clears it, so neither can run after teardown.
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     /**
@@ -298,7 +298,7 @@ public class EarphoneConnectFragment extends MyBaseFragment<FragmentEarphoneConn
         if (type == 0) {
             // Waits 2000 ms after the disconnect above before connecting. mac is reassigned inside
             // the delayed task.
-            HandlerHelper.postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 mac = BTRcspHelper.connectDeviceByMessage(mRCSPController, requireContext(), device, scanMessage);
                 KLog.d("连接设备", "mac : " + mac);
             }, 2000);
@@ -505,6 +505,8 @@ public class EarphoneConnectFragment extends MyBaseFragment<FragmentEarphoneConn
         KLog.d("蓝讯耳机刷新UI = " + connectStatus);
         switch (connectStatus) {
             case 6:
+                binding.ivConnectImg.setVisibility(View.GONE);
+                binding.connectStatusIv.setVisibility(View.VISIBLE);
                 binding.tvConnectStatus.setText(R.string.dev_connect_success);
                 binding.connectStatusIv.setImageResource(R.drawable.home_icon_successful);
                 viewModel.connectEarbudsChip.postValue(2);
