@@ -403,8 +403,8 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
 
     private void setListener() {
         binding.clHistoryDeviceTopbar.tvTopbarLeft.setOnClickListener(v -> {
-            // After any operation starts, forbidFinish stays true for the rest of this screen,
-            // because nothing here clears it.
+            // After an operation starts, forbidFinish stays true until allowFinish() clears it
+            // for an operation that did not go ahead.
             if (!forbidFinish) {
                 requireActivity().finish();
             }
@@ -652,6 +652,7 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
         // stays open.
         if (!PermissionUtil.checkGpsProviderEnable(getContext())) {
             showOpenGPSDialog();
+            allowFinish();
         } else {
             viewModel.reconnectHistory(record);
             requireActivity().finish();
@@ -665,11 +666,13 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
 
     @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void onLocationDenied() {
+        allowFinish();
         ToastUtils.showShort(getString(R.string.user_denies_permissions, getString(R.string.app_name)));
     }
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void onLocationNeverAskAgain() {
+        allowFinish();
         ToastUtils.showShort(getString(R.string.user_denies_permissions, getString(R.string.app_name)));
     }
 
@@ -686,11 +689,13 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
 
     @OnPermissionDenied({Manifest.permission.BLUETOOTH_CONNECT})
     public void onBtDenied() {
+        allowFinish();
         ToastUtils.showShort(CalendarUtil.formatString("%s%s%s", getString(R.string.permissions_tips_02), getString(R.string.permission_bluetooth), getString(R.string.permission)));
     }
 
     @OnNeverAskAgain({Manifest.permission.BLUETOOTH_CONNECT})
     public void onBtNeverAskAgain() {
+        allowFinish();
         ToastUtils.showShort(CalendarUtil.formatString("%s%s%s", getString(R.string.permissions_tips_02), getString(R.string.permission_bluetooth), getString(R.string.permission)));
     }
 
@@ -718,11 +723,13 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    // If Bluetooth is still off, the user declined and the pending action is
-                    // dropped without feedback.
+                    // If Bluetooth is still off, the user declined, the pending action is
+                    // dropped and the screen can be left again.
                     int action = EarphoneHistoryRecordFragment.this.action;
                     if (BluetoothUtil.isBluetoothEnable()) {
                         checkPermissionAllow(action);
+                    } else {
+                        allowFinish();
                     }
                 }
             });
@@ -764,6 +771,16 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
     private void forbidFinish() {
         forbidFinish = true;
         ((ContentActivity) requireActivity()).setOnBackPressIntercept(() -> true);
+    }
+
+    // Restores back navigation and the buttons when an operation does not go ahead
+    private void allowFinish() {
+        forbidFinish = false;
+        ((ContentActivity) requireActivity()).setOnBackPressIntercept(() -> false);
+        dismissWaitingDialog();
+        binding.tvHistoryDeviceReconnect.setEnabled(true);
+        binding.tvHistoryDeviceUnbind.setEnabled(true);
+        binding.tvHistoryDeviceDelete.setEnabled(true);
     }
 
     /**

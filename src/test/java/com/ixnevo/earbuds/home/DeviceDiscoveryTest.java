@@ -218,6 +218,27 @@ public class DeviceDiscoveryTest {
         assertTrue(text(jl.getView()), AppTestSupport.waitFor(() -> text(jl.getView()).contains(SimulatedDevice.get().deviceName), 3000));
     }
 
+    /** H5: with location services off, reconnect only asks for them; the record screen can still be left. */
+    @Test
+    public void recordScreenWithLocationOffCanBeLeft() {
+        DeviceTabTest.bluetoothOnAndAllowed();
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        DeviceTabTest.saveBuds();
+        HomeActivity home = opened.startHome().get();
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
+        list.getChildAt(0).findViewById(R.id.tv_item_history_device_reconnect).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        ContentActivity record = opened.startContent(nextContentStart(shadowOf(home), EarphoneHistoryRecordFragment.class));
+        EarphoneHistoryRecordFragment page = waitForFragment(record, EarphoneHistoryRecordFragment.class, 3000);
+        page.getView().findViewById(R.id.tv_history_device_reconnect).performClick();
+        assertFalse(record.isFinishing());
+        assertTrue("reconnect can be tried again", page.getView().findViewById(R.id.tv_history_device_reconnect).isEnabled());
+        page.getView().findViewById(R.id.tv_topbar_left).performClick();
+        assertTrue("record screen closes", record.isFinishing());
+    }
+
     /** H9: earbuds that demand a firmware upgrade get the app's mandatory prompt, which opens the upgrade screen in forced mode. */
     @Test
     public void mandatoryUpgradePromptOpensForcedUpgrade() {
