@@ -401,7 +401,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                             boolean isEverConnected = false;
                             List<BluetoothDevice> list = RCSPController.getInstance().getConnectedDeviceList();
                             for (BluetoothDevice device1 : list) {
-                                if (device1.getAddress().equals(device1.getAddress())) {
+                                if (device1.getAddress().equals(address)) {
                                     isEverConnected = true;
                                 }
                             }
@@ -792,7 +792,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                     boolean isEverConnected = false;
                     List<BluetoothDevice> list = RCSPController.getInstance().getConnectedDeviceList();
                     for (BluetoothDevice device1 : list) {
-                        if (device1.getAddress().equals(device1.getAddress())) {
+                        if (device1.getAddress().equals(address)) {
                             isEverConnected = true;
                         }
                     }
@@ -1313,8 +1313,8 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
 
 
     /**
-     * Built once by whichever denial dialog runs first, then reused by both the location and the
-     * Bluetooth paths.
+     * Rebuilt by the location or Bluetooth denial path whenever it is not showing, so it matches
+     * the permission that was denied.
      */
     private PermissionDialog permissionDialog;
 
@@ -1325,7 +1325,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
         disTipsDialog();
         int status = ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         CacheUtil.putPermissionsStatus("ACCESS_FINE_LOCATION", status != PackageManager.PERMISSION_GRANTED);
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             permissionDialog = new PermissionDialog(Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {
@@ -1351,7 +1351,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
         boolean connectStatus = (status2 == PackageManager.PERMISSION_GRANTED);
         // Recorded as denied only when both scan and connect are missing.
         CacheUtil.putPermissionsStatus("BLUETOOTH", !scanStatus && !connectStatus);
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             permissionDialog = new PermissionDialog(Manifest.permission.BLUETOOTH_SCAN, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {
@@ -1477,8 +1477,8 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
      */
     private void showMandatoryUpgradeDialog(BluetoothDevice mBluetoothDevice) {
         if (!isFragmentValid()) return;
-        // The dialog is built once, so the upgrade button keeps the device from the first call.
-        if (mUpgradeDescDialog == null) {
+        // The dialog is rebuilt whenever it is not showing, so the upgrade button uses the current device.
+        if (mUpgradeDescDialog == null || !mUpgradeDescDialog.isShow()) {
             mUpgradeDescDialog = new TitleContentTwoButtonDialog()
                     .setTitleText(getString(R.string.tips))
                     .setContentText(getString(R.string.firmware_mandatory_upgrade))
