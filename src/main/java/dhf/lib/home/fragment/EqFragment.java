@@ -664,11 +664,10 @@ public class EqFragment extends MyBaseFragment<FragmentEqBinding, EqViewModel> i
                     "current=" + current +
                     "\tmax=" + deviceMaxVolume +
                     "\tmax phone=" + phoneMaxVolume);
-            binding.rotatMain.setValue(0, deviceMaxVolume, isBan() ? 0 : current);
-            // Maps a phone volume above the knob range back into it. Example: phone max 25, device
+            // Maps the phone volume into the knob range when the phone range is larger. Example: phone max 25, device
             // max 16, current 20 gives 20 / 1.5625 = 12.8, rounded to 13; any result above
             // deviceMaxVolume is capped.
-            if (current > deviceMaxVolume) {
+            if (phoneMaxVolume > deviceMaxVolume) {
                 float proportion = phoneMaxVolume * 1F / deviceMaxVolume;
                 KLog.d(TAG, "平均值: " + proportion);
                 int newVoice = Math.round(currentVolume / proportion);
@@ -678,9 +677,11 @@ public class EqFragment extends MyBaseFragment<FragmentEqBinding, EqViewModel> i
                     newVoice = deviceMaxVolume;
                 }
 
+                binding.rotatMain.setValue(0, deviceMaxVolume, isBan() ? 0 : newVoice);
                 syncVolumeToStorehouse(newVoice);
                 syncVolumeToEarbuds(newVoice);
             } else {
+                binding.rotatMain.setValue(0, deviceMaxVolume, isBan() ? 0 : current);
                 syncVolumeToStorehouse(current);
                 syncVolumeToEarbuds(current);
             }
