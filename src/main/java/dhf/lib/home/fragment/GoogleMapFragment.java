@@ -40,6 +40,7 @@ import dhf.lib.home.utils.UIHelper;
 import dhf.lib.home.viewModel.SearchDeviceViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.List;
@@ -126,12 +127,14 @@ public class GoogleMapFragment extends MyBaseFragment<FragmentAMapBinding, Searc
         try {
 
             URL url = new URL(imgUrl);
-            mapMark = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream is = url.openConnection().getInputStream()) {
+                mapMark = BitmapFactory.decodeStream(is);
+            }
 
         } catch (IOException e) {
 
             e.printStackTrace();
-            mapMark = BitmapFactory.decodeResource(requireActivity().getResources(), R.drawable.home_icon_ordinary_mode_selected);
+            mapMark = BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), R.drawable.home_icon_ordinary_mode_selected);
         }
 
         // decodeStream returns null when the data cannot be decoded; the image is then left
@@ -325,6 +328,7 @@ public class GoogleMapFragment extends MyBaseFragment<FragmentAMapBinding, Searc
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mapMark));
             }
 
+            googleMap.clear();
             googleMap.addMarker(markerOptions);
 
             // Move the camera to the marker position
