@@ -203,16 +203,17 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
                         CacheUtil.setSearchImgUrl(searchImgUrl);
                         // Downloading from a URL blocks on network I/O, which Android does not
                         // allow on the main thread.
+                        final String imgUrl = searchImgUrl;
                         new Thread(() -> {
                             //保存设备图片路径
-                            CacheUtil.setDeviceImg(searchImgUrl);
+                            CacheUtil.setDeviceImg(imgUrl);
                             // Skips the download when no large picture is given or one is already
                             // cached for this URL.
-                            if (!TextUtils.isEmpty(searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
+                            if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
                                 Bitmap map = null;
                                 try {
                                     // 获取图片
-                                    try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                                    try (InputStream in = new URL(imgUrl).openConnection().getInputStream()) {
                                         map = BitmapFactory.decodeStream(in);
                                     }
 
@@ -220,9 +221,9 @@ public class AppleFragment extends MyBaseFragment<FragmentAppleBinding, AppleVie
                                         // Cached as a 50dp square so it matches the size used
                                         // where it is shown.
                                         Bitmap temp = Bitmap.createScaledBitmap(map, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
-                                        CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, temp);
+                                        CacheUtil.setBitmapByDeviceImgUrl(imgUrl, temp);
                                     } else {
-                                        CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, map);
+                                        CacheUtil.setBitmapByDeviceImgUrl(imgUrl, map);
                                     }
                                 } catch (IOException e) {
                                     // On a network error nothing is cached for this URL.

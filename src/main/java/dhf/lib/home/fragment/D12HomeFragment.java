@@ -545,15 +545,16 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                 CacheUtil.setSearchMainImgUrl(searchMainImgUrl);
                 CacheUtil.setSearchImgUrl(searchImgUrl);
                 //同步更新的图片
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl) && null == CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl)) {
-                        try (InputStream inputStream = new URL(searchImgUrl).openConnection().getInputStream()) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl) && null == CacheUtil.getBitmapByDeviceImgUrl(imgUrl)) {
+                        try (InputStream inputStream = new URL(imgUrl).openConnection().getInputStream()) {
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (bitmap != null) {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                             }
-                            CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, bitmap);
+                            CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

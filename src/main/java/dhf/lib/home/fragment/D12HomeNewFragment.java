@@ -724,18 +724,19 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                 // The image is fetched off the main thread because Android forbids network I/O on
                 // the main thread. The download is skipped when a bitmap for this URL is already
                 // cached.
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl)) {
-                        if (CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
-                            try (InputStream inputStream = new URL(searchImgUrl).openConnection().getInputStream()) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl)) {
+                        if (CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
+                            try (InputStream inputStream = new URL(imgUrl).openConnection().getInputStream()) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                                 if (bitmap != null) {//缩放为 50dp 的缓存图
                                     // Scaled to a 50 dp square; at 3x density that is 150 x 150
                                     // px. A null decode result is cached as null.
                                     bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                                 }
-                                CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, bitmap);
+                                CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

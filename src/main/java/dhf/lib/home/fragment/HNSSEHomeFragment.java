@@ -389,7 +389,7 @@ public class HNSSEHomeFragment extends MyBaseFragment<FragmentHesseHomeBinding, 
                                 viewModel.dataNotificationMLD.getValue());
                     }
                 }
-                viewModel.getConnectedDevicePicInfo().postValue(devicePicBean);
+                viewModel.getConnectedDevicePicInfo().postValue(bean);
                 devicePicBean = bean;
                 //这里不管有没有，都赋值，后面判断走默认啥都没有
                 searchImgUrl = StringUtils.isEmpty(bean.getLarge()) ? "" : bean.getLarge();
@@ -405,21 +405,23 @@ public class HNSSEHomeFragment extends MyBaseFragment<FragmentHesseHomeBinding, 
                 // The download runs off the main thread because Android forbids network access on
                 // it. It is skipped when a bitmap for this URL is already cached. A stream that
                 // does not decode caches null.
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
                         try {
-                            URL url = new URL(searchImgUrl);
+                            URL url = new URL(imgUrl);
 
                             URLConnection con = url.openConnection();
-                            InputStream inputStream = con.getInputStream();
-                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                            if (null != bitmap) {
-                                // Scaled to a fixed 50 x 50 dp thumbnail before caching.
-                                bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
-                            }
+                            try (InputStream inputStream = con.getInputStream()) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                if (null != bitmap) {
+                                    // Scaled to a fixed 50 x 50 dp thumbnail before caching.
+                                    bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
+                                }
 
-                            CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, bitmap);
+                                CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
