@@ -158,7 +158,7 @@ public class HealthDataFragment extends MyBaseFragment<FragmentHealthDataBinding
         super.initData();
         // Arguments must be set; a null bundle throws on the next line.
         Bundle bundle = getArguments();
-        showOxy = bundle.getInt("key_show_oxy");
+        showOxy = bundle.getInt("key_show_oxy", -1);
         // A missing key gives -1, and onResume then skips that section.
         showHrv = bundle.getInt("key_show_hrv", -1);
         showSport = bundle.getInt("key_show_sport", -1);
