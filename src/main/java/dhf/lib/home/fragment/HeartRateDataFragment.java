@@ -166,6 +166,12 @@ public abstract class HeartRateDataFragment<T extends HeartRateBaseVo> extends B
         bluetoothDevice = RCSPController.getInstance().getUsingDevice();
     }
 
+    @Override
+    public void onDestroyView() {
+        HandlerHelper.removeCallbacks(measureTimeoutRunnable);
+        super.onDestroyView();
+    }
+
     public void toAddDeviceFragment() {
         Bundle args = new Bundle();
         args.putInt("dev_type", 2);

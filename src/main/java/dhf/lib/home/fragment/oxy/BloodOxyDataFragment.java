@@ -377,6 +377,12 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        HandlerHelper.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
     private HeartTestingDialog heartTestingDialog;
     RecyclerView recyclerView;
 
