@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class HeartRateDayFragment extends HeartRateDataFragment<HeartRateDayVo> {
@@ -253,12 +254,16 @@ public class HeartRateDayFragment extends HeartRateDataFragment<HeartRateDayVo> 
     xAxis.setValueFormatter(new ValueFormatter() {
       private final SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
+      {
+        mFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      }
+
       @Override
       public String getFormattedValue(float value) {
-        // Minutes are cut to whole hours, so every label ends in ":00". For 150: 150/60 = 2, 2 - 8
-        // = -6 hours, -21600000 ms, formatted in the default time zone.
+        // Minutes are cut to whole hours, so every label ends in ":00". For 150: 150/60 = 2, 2
+        // hours, 7200000 ms, formatted in UTC.
         long minute = (long) value;
-        long millis = TimeUnit.HOURS.toMillis((minute / 60) - 8);
+        long millis = TimeUnit.HOURS.toMillis(minute / 60);
         Date date = new Date(millis);
         return mFormat.format(date);
       }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
 import com.google.android.material.tabs.TabLayout;
@@ -91,6 +92,9 @@ public class HeartRateTest {
         HomeActivity home = HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class);
         ContentActivity ca = openHeartRate(home);
         HeartRateDayFragment day = HealthTestSupport.find(ca, HeartRateDayFragment.class);
+        // the day chart's hours follow the phone's clock, whatever its time zone: minute 720 is noon
+        LineChart dayChart = (LineChart) ((ViewGroup) day.getView().findViewById(R.id.fl_charts_parent)).getChildAt(0);
+        assertEquals("12:00", dayChart.getXAxis().getFormattedLabel(720.5f));
         TextView send = day.getView().findViewById(R.id.click_send);
         assertEquals(ca.getString(R.string.ios_string_535), send.getText().toString());
         send.performClick();

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -262,15 +263,18 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
         xAxis.setValueFormatter(new ValueFormatter() {
             private final SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
+            {
+                mFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
+
             @Override
             public String getFormattedValue(float value) {
                 // Minutes are dropped, so 750 labels the same as 720.
                 long oneHour = 60;
                 long l = (long) value / oneHour;
-                // The label reads as the whole hour only when the default time zone is UTC+8. For
-                // example, 720 gives 12, which is 4 h after the epoch, which formats as 12:00 in
-                // UTC+8.
-                long i = TimeUnit.HOURS.toMillis(l - 8);
+                // For example, 720 gives 12, which is 12 h after the epoch, which formats as 12:00
+                // in UTC.
+                long i = TimeUnit.HOURS.toMillis(l);
                 Date date = new Date(i);
                 String format = mFormat.format(date);
                 return format;
