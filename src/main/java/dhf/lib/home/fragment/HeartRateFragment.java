@@ -21,8 +21,8 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
     private FragmentHealthDetailHeadBinding fragmentHealthDetailHeadBinding;
 
     /**
-     * Each page is created once per container instance. The adapter hands back these same
-     * instances.
+     * Each page is created once per container instance. The adapter creates fresh pages in
+     * the same order.
      */
     private final Fragment[] mFragments = new Fragment[]{
             new HeartRateHourFragment(),
@@ -50,7 +50,18 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
 
             @Override
             public Fragment createFragment(int position) {
-                return mFragments[position];
+                switch (position) {
+                    case 0:
+                        return new HeartRateHourFragment();
+                    case 1:
+                        return new HeartRateDayFragment();
+                    case 2:
+                        return new HeartRateWeekFragment();
+                    case 3:
+                        return HeartRateMonthFragment.newInstance();
+                    default:
+                        return HeartRateYearFragment.newInstance();
+                }
             }
 
             @Override

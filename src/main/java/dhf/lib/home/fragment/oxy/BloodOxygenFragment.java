@@ -22,8 +22,8 @@ public class BloodOxygenFragment extends BloodOxyDetailHeadFragment {
     private FragmentHealthDetailHeadBinding fragmentHealthDetailHeadBinding;
 
     /**
-     * Each page is created once per container instance. The adapter hands back these same
-     * instances.
+     * Each page is created once per container instance. The adapter creates fresh pages in
+     * the same order.
      */
     private final Fragment[] mFragments = new Fragment[]{
             BloodOxygenHourFragment.newInstance(),
@@ -61,7 +61,18 @@ public class BloodOxygenFragment extends BloodOxyDetailHeadFragment {
 
             @Override
             public Fragment createFragment(int position) {
-                return mFragments[position];
+                switch (position) {
+                    case 0:
+                        return BloodOxygenHourFragment.newInstance();
+                    case 1:
+                        return BloodOxygenDayFragment.newInstance();
+                    case 2:
+                        return BloodOxygenWeekFragment.newInstance();
+                    case 3:
+                        return BloodOxygenMonthFragment.newInstance();
+                    default:
+                        return BloodOxygenYearFragment.newInstance();
+                }
             }
 
             @Override
