@@ -69,6 +69,7 @@ import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 import dhf.lib.home.viewModel.JLearbudsHomeViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -698,8 +699,8 @@ public class JLearbudsHomeFragment extends MyBaseFragment<FragmentJlearbudsHomeM
 
                 }
 
-                viewModel.getConnectedDevicePicInfo().postValue(JLearbudsHomeFragment.this.devicePicBean);
                 JLearbudsHomeFragment.this.devicePicBean = devicePicBean;
+                viewModel.getConnectedDevicePicInfo().postValue(JLearbudsHomeFragment.this.devicePicBean);
                 updateImageView(getContext(), binding.ivBigLogo, StringUtils.isEmpty(devicePicBean.getMain()) ? null : devicePicBean.getMain());
                 updateBatteryImageView();
 
@@ -715,7 +716,10 @@ public class JLearbudsHomeFragment extends MyBaseFragment<FragmentJlearbudsHomeM
                     if (!TextUtils.isEmpty(searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
                         try {
                             URL url = new URL(searchImgUrl);
-                            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                            Bitmap bitmap;
+                            try (InputStream in = url.openConnection().getInputStream()) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             if (bitmap != null) {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                             }
