@@ -81,6 +81,7 @@ import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 import dhf.lib.home.viewModel.JLearbudsHomeViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -235,6 +236,7 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                 // Passing false means an unknown type found after the server answer doesn't
                 // trigger another server query, which would loop.
                 updateUI(false);
+                updateListSort();
             }
         });
 
@@ -433,10 +435,14 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                 else if (menuHomeBean.getTranslatedName().equals(getString(R.string.health_data))) {
                     //跳转到心率数据界面
                     AllDeviceConfigBean allDeviceConfigBean=viewModel.connectedDeviceConfigMLD.getValue();
+                    DeviceConfigBeanNew configBeanNew = allDeviceConfigBean == null ? null : allDeviceConfigBean.getDeviceConfigBeanNew();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("key_show_oxy", allDeviceConfigBean.getDeviceConfigBeanNew().getShowOxy().getShow());
-                    bundle.putInt("key_show_hrv", allDeviceConfigBean.getDeviceConfigBeanNew().getShowHrv().getShow());
-                    bundle.putInt("key_show_sport", allDeviceConfigBean.getDeviceConfigBeanNew().getShowSport().getShow());
+                    if (configBeanNew != null && configBeanNew.getShowOxy() != null)
+                        bundle.putInt("key_show_oxy", configBeanNew.getShowOxy().getShow());
+                    if (configBeanNew != null && configBeanNew.getShowHrv() != null)
+                        bundle.putInt("key_show_hrv", configBeanNew.getShowHrv().getShow());
+                    if (configBeanNew != null && configBeanNew.getShowSport() != null)
+                        bundle.putInt("key_show_sport", configBeanNew.getShowSport().getShow());
                     startContainerActivity(HealthDataFragment.class.getCanonicalName(), bundle);
                 } else if (menuHomeBean.getTranslatedName().equals(getString(R.string.tab_translation))) {
                     if(viewModel.isTourist()) {
@@ -680,9 +686,8 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                         }
                     }
                 }
-                // The value posted here is the field as it stands before the assignment on the
-                // next line.
-                viewModel.getConnectedDevicePicInfo().postValue(JLearbudsHomeNewFragment.this.devicePicBean);
+                // The value posted here is the newly loaded picture info.
+                viewModel.getConnectedDevicePicInfo().postValue(devicePicBean);
                 JLearbudsHomeNewFragment.this.devicePicBean = devicePicBean;
                 updateImageView(getContext(), binding.ivBigLogo, StringUtils.isEmpty(devicePicBean.getMain()) ? null : devicePicBean.getMain());
                 updateBatteryImageView();
@@ -698,8 +703,8 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                 new Thread(() -> {
                     CacheUtil.setDeviceImg(JLearbudsHomeNewFragment.this.searchImgUrl);
                     if (!TextUtils.isEmpty(JLearbudsHomeNewFragment.this.searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(JLearbudsHomeNewFragment.this.searchImgUrl) == null) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(JLearbudsHomeNewFragment.this.searchImgUrl).openConnection().getInputStream());
+                        try (InputStream inputStream = new URL(JLearbudsHomeNewFragment.this.searchImgUrl).openConnection().getInputStream()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (null != bitmap) {
                                 // The thumbnail is scaled to a 50dp square, for example 150 x 150
                                 // px at a density of 3. A stream that doesn't decode leaves bitmap
