@@ -90,12 +90,14 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
         ProductPicHelper.getInstance().getProductPic(historyDevice.getDevice().getAddress(), historyDevice.getDevice().getPid(), historyDevice.getDevice().getVid(), new ProductPicHelper.HttpCallback<DevicePicBean>() {
             @Override
             public void onSuccess(DevicePicBean result) {
+                if (getContext() == null || getView() == null) return;
                 // An empty info string becomes null so the default headphone image is shown.
                 updateImageView(getContext(), binding.ivBigLogo, !StringUtils.isEmpty(result.getInfo()) ? result.getInfo() : null);
             }
 
             @Override
             public void onFailed(int code, String message) {
+                if (getContext() == null || getView() == null) return;
                 updateImageView(getContext(), binding.ivBigLogo, null);
             }
         });
@@ -111,20 +113,19 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
                     if (keyCustom != null) {
                         List<ValueBean> keyActions = keyCustom.getKey_action();
                         for (int i = 0; i < keyActions.size(); i++) {
-                            // Key ids come from the action's list index, not its value: index 0
-                            // gives ids 1 and 2, and index 2 gives ids 5 and 6. This matches
-                            // getFuncId's slots only when actions are listed in value order
-                            // starting at 1.
+                            // Key ids come from the action's value, not its list index: value 1
+                            // gives ids 1 and 2, and value 3 gives ids 5 and 6. This matches
+                            // getFuncId's slots whatever order the actions are listed in.
                             ValueBean action = keyActions.get(i);
                             // 每个动作都有左侧和右侧两个按键
-                            int leftKeyId = (i * 2) + 1; // 左侧按键ID
-                            int rightKeyId = (i * 2) + 2; // 右侧按键ID
+                            int leftKeyId = (action.getValue() * 2) - 1; // 左侧按键ID
+                            int rightKeyId = action.getValue() * 2; // 右侧按键ID
                             // 恢复左侧按键
                             if (action.getDefalut_left_value() != -1) {
                                 // Commands are queued, not sent at once. Each one starts the next
-                                // from its onComplete, so only one key write is in flight at a
-                                // time. Success and failure both advance the queue; onTimeout does
-                                // not.
+                                // from its onComplete or onTimeout, so only one key write is in
+                                // flight at a time. Success, failure and timeout all advance the
+                                // queue.
                                 commandQueue.add(() -> addCommandToQueue((byte) leftKeyId, (byte) action.getDefalut_left_value()));
                             }
                             // 恢复右侧按键
@@ -227,6 +228,7 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
             @Override
             public void onTimeout() {
                 ToastUtils.showShort(R.string.request_timeout);
+                sendNextCommand();
             }
         });
     }
@@ -352,9 +354,9 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
                     keyBean.setAction(content).setActionId(ks.getAction()).setKey(title).setKeyName(ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 1, ks.getKeyNum())).setKeyId(ks.getKeyNum()).setFuncId(ks.getFunction()).setFunction(ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 3, ks.getFunction())).setShowIcon(true);
 
                 } else {
-                    // An unnamed action stops the whole loop, not just this entry. Every later
-                    // setting is dropped, even ones that could be named.
-                    break;
+                    // An unnamed action skips only this entry. Later settings are still
+                    // listed.
+                    continue;
                 }
                 tmpKList.add(keyBean);
                 map.put(tmpIndex, tmpKList);
