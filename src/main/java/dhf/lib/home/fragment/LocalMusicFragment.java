@@ -60,6 +60,7 @@ public class LocalMusicFragment extends MyBaseFragment<FragmentLocalMusicBinding
                     if (perResult1 == Boolean.TRUE && perResult2 == Boolean.TRUE && perResult3 == Boolean.TRUE) {//表示权限被点击允许
                         findSystemMusic();
                     } else {//表示用户拒绝权限
+                        dismissWaitingDialog();
                         ToastUtils.showShort(getString(R.string.user_denies_permissions, getString(R.string.app_name)));
                     }
 
@@ -68,6 +69,7 @@ public class LocalMusicFragment extends MyBaseFragment<FragmentLocalMusicBinding
                     if (perResult == Boolean.TRUE) {
                         findSystemMusic();
                     } else {
+                        dismissWaitingDialog();
                         ToastUtils.showShort(getString(R.string.user_denies_permissions, getString(R.string.app_name)));
                     }
                 }
