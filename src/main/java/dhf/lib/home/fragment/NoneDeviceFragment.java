@@ -366,7 +366,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
                 }
                 for (MenuBean menuBean : menuBeans) {
                     //游客状态隐藏ai
-                    if (viewModel.isTourist() || menuBean.getRoute().equals("ai")) {
+                    if (viewModel.isTourist() && menuBean.getRoute().equals("ai")) {
                         menuBeans.remove(menuBean);
                         break;
                     }
@@ -415,7 +415,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
             }
             dismissWaitingDialog();
         });
-        Injection.provideMyRepository().userInfoLiveData.observeForever(new Observer<UserInfo>() {
+        Injection.provideMyRepository().userInfoLiveData.observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 if (userInfo != null && userInfo.getMemberInfo() != null && !TextUtils.isEmpty(userInfo.getMemberInfo().getEwmId())) {
@@ -426,7 +426,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
 
         // True stops scanning; false calls onResume directly, re-running the resume work,
         // including the scan start after 300 ms.
-        LiveDataBus.get(TAB_CHANGE, Boolean.class).observeSticky(this, aBoolean -> {
+        LiveDataBus.get(TAB_CHANGE, Boolean.class).observeSticky(getViewLifecycleOwner(), aBoolean -> {
             KLog.d("TAB_CHANGE",aBoolean);
             if (aBoolean) {
                 stopScan();
