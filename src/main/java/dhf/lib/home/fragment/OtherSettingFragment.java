@@ -363,6 +363,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
                 RCSPController.getInstance().getDeviceSettingsInfo(viewModel.getUsingDevice(), -1, new OnRcspActionCallback<ADVInfoResponse>() {
                     @Override
                     public void onSuccess(BluetoothDevice device, ADVInfoResponse advInfoResponse) {
+                        if (!isFragmentValid()) return;
                         int leftQuantity = advInfoResponse.getLeftDeviceQuantity();
                         int rightQuantity = advInfoResponse.getRightDeviceQuantity();
                         toStartReset(leftQuantity, rightQuantity);
@@ -370,6 +371,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
 
                     @Override
                     public void onError(BluetoothDevice device, BaseError error) {
+                        if (!isFragmentValid()) return;
                         ToastUtils.showLong(String.format(Locale.getDefault(), "%s,%s%s", TextUtils.isEmpty(error.getMessage()) ? "*" + getString(R.string.communication_exception) : error.getMessage(), getString(R.string.device_reset), getString(R.string.failed)));
                         dismissWaitingDialog();
                     }

@@ -54,6 +54,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
     private WaitingDialog mWaitingDialog;
     private SettingsItem settingsItem = new SettingsItem();
     private List<ValueBean> workModeList;
+    private boolean isUpdatingEarDetection;
     /**
      * Timeout for the earbuds reset reply. It is posted 3000 ms after the reset is confirmed and
      * removed in onCommon when a type 22 reply arrives. The handler is shared, so it checks the
@@ -136,6 +137,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
         viewModel.updateDeviceADVInfo();//获取设置信息
 
         binding.sbEarDetection.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isUpdatingEarDetection) return;
             setEdrDetection(isChecked);
         });
     }
@@ -177,11 +179,13 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
         // unchanged.
         LiveDataBus.get("ear_detection", Integer.class).observeSticky(this, i -> {
             KLog.d("接收入耳检测isChecked:" + i);
+            isUpdatingEarDetection = true;
             if (i == 1) {
                 binding.sbEarDetection.setChecked(true);
             } else if (i == 0) {
                 binding.sbEarDetection.setChecked(false);
             }
+            isUpdatingEarDetection = false;
         });
     }
 
@@ -373,6 +377,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
                 RCSPController.getInstance().getDeviceSettingsInfo(viewModel.getUsingDevice(), -1, new OnRcspActionCallback<ADVInfoResponse>() {
                     @Override
                     public void onSuccess(BluetoothDevice bluetoothDevice, ADVInfoResponse advInfoResponse) {
+                        if (!isFragmentValid()) return;
                         int leftDeviceQuantity = advInfoResponse.getLeftDeviceQuantity();
                         int rightDeviceQuantity = advInfoResponse.getRightDeviceQuantity();
                         toStartReset(leftDeviceQuantity, rightDeviceQuantity);
@@ -380,6 +385,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
 
                     @Override
                     public void onError(BluetoothDevice bluetoothDevice, BaseError baseError) {
+                        if (!isFragmentValid()) return;
                         ToastUtils.showLong(String.format(Locale.getDefault(), "%s,%s%s",
                                 TextUtils.isEmpty(baseError.getMessage()) ? "*" + getString(R.string.communication_exception) : baseError.getMessage(),
                                 getString(R.string.device_reset), getString(R.string.failed)));
