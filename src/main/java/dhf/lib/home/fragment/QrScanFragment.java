@@ -119,7 +119,7 @@ public class QrScanFragment extends MyBaseFragment<FragmentQrScanBinding, QrScan
             // Without read permission a request is made first. The album opens only once a grant
             // comes back under REQUEST_CODE_STORAGE.
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
             } else {
                 selectPhotoFromAlbum();
             }
@@ -282,12 +282,13 @@ public class QrScanFragment extends MyBaseFragment<FragmentQrScanBinding, QrScan
             return;
         }
 
-        cursor.moveToFirst();
-
-        int idx = cursor.getColumnIndex(proj[0]);
-        String path = cursor.getString(idx);
+        int idx = cursor.moveToFirst() ? cursor.getColumnIndex(proj[0]) : -1;
+        String path = idx >= 0 ? cursor.getString(idx) : null;
 
         cursor.close();
+        if (idx < 0) {
+            return;
+        }
 
         Bitmap bitmap = BitmapUtil.getDecodeAbleBitmap(path);
         if (null == bitmap) {
@@ -314,7 +315,7 @@ public class QrScanFragment extends MyBaseFragment<FragmentQrScanBinding, QrScan
             // read by position (pid, vid, mac) and the keys are not checked. A part without "=" or
             // a non-numeric id throws, and the catch below turns that into the invalid-code toast.
             if (spliterNormal.length != 3) {
-                KLog.d("扫码连接设备失败，二维码无效：$text");
+                KLog.d("扫码连接设备失败，二维码无效：" + text);
                 return;
             }
             try {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -250,6 +251,23 @@ public class QrConnectTest {
             return shown[0] != null;
         }, 3000));
         return shown[0];
+    }
+
+    /** H12: without the storage permission the gallery button asks for it; once the user allows it, the album opens. */
+    @Test
+    public void galleryOpensOnceStoragePermissionIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentActivity scanner = openScanner(opened.startHome().get());
+        scanner.findViewById(R.id.tv_qr_scan_gallery).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(scanner).getLastRequestedPermission();
+        assertNotNull("permission asked", ask);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        scanner.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick;
+        while ((pick = shadowOf(scanner).getNextStartedActivityForResult()) != null && !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            // skip the system's permission prompt
+        }
+        assertNotNull("album opened", pick);
     }
 
     /** H12's rules: a picture without a code, a foreign link, and a product that can't be connected by QR each get their toast. */
