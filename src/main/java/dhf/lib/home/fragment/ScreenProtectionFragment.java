@@ -74,7 +74,8 @@ import dhf.lib.home.presenter.CountdownPresenter;
 import dhf.lib.home.viewModel.ScreenProtectionViewModel;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import permissions.dispatcher.NeedsPermission;
@@ -122,6 +123,7 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
 
     @Override
     public void onDestroy() {
+        HandlerHelper.removeCallbacks(getLocalFromDeviceRunnable);
         viewModel.release();
         super.onDestroy();
     }
@@ -561,9 +563,9 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs after every permission result, whatever the request code, so the camera check is
-        // repeated through the generated dispatcher.
-        ScreenProtectionFragmentPermissionsDispatcher.takePhotoWithPermissionCheck(this);
+        // Hands every permission result to the generated dispatcher, which routes it by request
+        // code.
+        ScreenProtectionFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -581,15 +583,15 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
                 case 2:
                     if (data != null) {
                         Uri uri = data.getData();
-                        try {
+                        try (InputStream inputStream = getContext().getContentResolver().openInputStream(uri)) {
                             // The picked image is written as a bitmap into takePhotoSavePath, and
                             // cropping starts only if that write succeeds. The crop still reads
                             // the original uri.
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (FileUtil.bitmapToFile(bitmap, takePhotoSavePath, 100)) {
                                 goToCropPhoto(uri);
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             KLog.d(TAG, e.toString());
                         }
