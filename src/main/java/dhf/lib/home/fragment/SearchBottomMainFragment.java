@@ -108,6 +108,7 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
         // Stops ringing so the device does not keep sounding after the panel closes.
         if (isLanXunFinding && parentFragment != null) {
             parentFragment.sendLanXunFindEar(false);
+            isLanXunFinding = false;
         }
     }
 
@@ -152,7 +153,7 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
         // A latitude of 0 means no start point, and the start fields are left out.
         if (sLatitude != 0) {
             stringBuilder.append("&sname=")
-                    .append(sName)
+                    .append(Uri.encode(sName))
                     .append("&slat=").append(sLatitude).append("&slon=").append(sLongitude);
         }
         stringBuilder.append("&dlat=")
@@ -160,7 +161,7 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
                 .append("&dlon=")
                 .append(dLongitude)
                 .append("&dname=")
-                .append(dName)
+                .append(Uri.encode(dName))
                 .append("&dev=0")
                 .append("&t=0");
         String url = stringBuilder

@@ -192,8 +192,8 @@ public class MapUtil {
         loc.append("amapuri://route/plan?");
         // A start latitude of exactly 0 means no start point, and the sname, slat and slon
         // parameters are left out.
-        if (lat_a != 0) loc.append("sname=").append(name_a).append("&slat=").append(lat_a).append("&slon=").append(lon_a);
-        loc.append("&dlat=").append(lat_b).append("&dlon=").append(lon_b).append("&dname=").append(name_b).append
+        if (lat_a != 0) loc.append("sname=").append(Uri.encode(name_a)).append("&slat=").append(lat_a).append("&slon=").append(lon_a);
+        loc.append("&dlat=").append(lat_b).append("&dlon=").append(lon_b).append("&dname=").append(Uri.encode(name_b)).append
                 ("&dev=0&t=0");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_GAODE_MAP);
@@ -219,8 +219,8 @@ public class MapUtil {
         StringBuilder loc = new StringBuilder();
         loc.append("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER_KEY");
         // Same rule: a lat_a of 0 drops the start. fromcoord is written as latitude,longitude.
-        if (lat_a != 0) loc.append("&from=").append(name_a).append("&fromcoord=").append(lat_a).append(",").append(lon_a);
-        loc.append("&to=").append(name_b).append("&tocoord=").append(lat_b).append(",").append(lon_b);
+        if (lat_a != 0) loc.append("&from=").append(Uri.encode(name_a)).append("&fromcoord=").append(lat_a).append(",").append(lon_a);
+        loc.append("&to=").append(Uri.encode(name_b)).append("&tocoord=").append(lat_b).append(",").append(lon_b);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_TENCENT_MAP);
         intent.setData(Uri.parse(loc.toString()));
