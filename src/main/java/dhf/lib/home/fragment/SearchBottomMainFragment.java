@@ -37,6 +37,9 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
 
     public boolean isLanXunFinding;
 
+    public SearchBottomMainFragment() {
+    }
+
     public SearchBottomMainFragment(SearchDeviceFragment parentFragment) {
         this.parentFragment = parentFragment;
     }

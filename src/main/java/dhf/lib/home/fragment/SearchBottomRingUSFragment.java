@@ -33,6 +33,9 @@ public class SearchBottomRingUSFragment  extends MyBaseFragment<FragmentSearchBo
     private int playWayRight = 0;
 
 
+    public SearchBottomRingUSFragment(){
+    }
+
     public SearchBottomRingUSFragment(SearchDeviceFragment parents){
         this.parents=parents;
     }
@@ -70,6 +73,9 @@ public class SearchBottomRingUSFragment  extends MyBaseFragment<FragmentSearchBo
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (parents == null && getParentFragment() instanceof SearchDeviceFragment) {
+            parents = (SearchDeviceFragment) getParentFragment();
+        }
         super.onCreate(savedInstanceState);
     }
 

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +29,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.home.fragment.AMapFragment;
@@ -105,6 +109,21 @@ public class FindEarbudsTest {
         // a second tap on the ringing side stops it
         ring.findViewById(R.id.rel_ring_left).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !SimulatedDevice.get().searching, 2000));
+    }
+
+    /** The phone is turned while the ring panel is open: the page is built again from its saved state. */
+    @Test
+    public void findPageWithRingPanelComesBackWhenTurned() {
+        HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class).finish();
+        ContentActivity ca = openFindFromMine(HealthTestSupport.openHome().get());
+        HealthTestSupport.find(ca, SearchDeviceFragment.class).getView().findViewById(R.id.rel_search_left_btn).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, SearchBottomRingUSFragment.class) != null, 2000));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(ca, state);
+        ContentActivity turned = Robolectric.buildActivity(ContentActivity.class, ca.getIntent()).setup(state).get();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(turned, SearchDeviceFragment.class) != null, 3000));
+        View v = HealthTestSupport.find(turned, SearchDeviceFragment.class).getView();
+        assertEquals(shownLocation(), ((TextView) v.findViewById(R.id.tv_search_device_location)).getText().toString());
     }
 
     @Test
