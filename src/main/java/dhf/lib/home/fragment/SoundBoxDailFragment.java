@@ -55,7 +55,8 @@ import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 import dhf.lib.home.viewModel.ScreenSaverViewModel;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import permissions.dispatcher.PermissionRequest;
 
@@ -170,7 +171,7 @@ public class SoundBoxDailFragment extends MyBaseFragment<FragmentSoundBoxDailBin
         });
 
         // Only status 1 replaces macAddress; any other status keeps the last known address.
-        Injection.provideMyRepository().mConnectionDataMLD.observeForever(connectionData -> {
+        Injection.provideMyRepository().mConnectionDataMLD.observe(getViewLifecycleOwner(), connectionData -> {
             if (connectionData != null) {
                 if (connectionData.getStatus() == 1) {
                     macAddress = connectionData.getDevice().getAddress();
@@ -272,6 +273,7 @@ public class SoundBoxDailFragment extends MyBaseFragment<FragmentSoundBoxDailBin
             //开始处理效果图并且上传服务器
             viewModel.startBitmapConvert(macAddress);
         } catch (Exception e) {
+            dismissWaitingFDialog();
             ToastUtils.showShort(e.toString());
         }
     }
@@ -343,14 +345,14 @@ public class SoundBoxDailFragment extends MyBaseFragment<FragmentSoundBoxDailBin
             case 2://相册返回
                 if (data != null) {
                     uri = data.getData();
-                    try {
-                        // A copy is written to takePhotoSavePath first; if that write fails,
-                        // cropping does not start.
-                        Bitmap shareBitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                    // A copy is written to takePhotoSavePath first; if that write fails,
+                    // cropping does not start.
+                    try (InputStream inputStream = getContext().getContentResolver().openInputStream(uri)) {
+                        Bitmap shareBitmap = BitmapFactory.decodeStream(inputStream);
                         if (FileUtil.bitmapToFile(shareBitmap, takePhotoSavePath, 100)) {
                             goToCropPhoto(uri);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         KLog.d( e.toString());
                     }
@@ -542,6 +544,7 @@ public class SoundBoxDailFragment extends MyBaseFragment<FragmentSoundBoxDailBin
                 // Clearing this makes syncData refuse until a new crop has been saved.
                 hasPreImage = false;
                 binding.imageIcon.setImageDrawable(null);
+                binding.imageIconSquare.setImageDrawable(null);
                 freshSyncText();
                 dismissChoicePhotoDialog();
                 break;
