@@ -78,6 +78,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
 
     @Override
     public void onDestroy() {
+        stopScan();
         super.onDestroy();
     }
 
