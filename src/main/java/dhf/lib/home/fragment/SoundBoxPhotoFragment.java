@@ -61,6 +61,8 @@ import dhf.lib.home.viewModel.PhotoViewModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -307,7 +309,7 @@ public class SoundBoxPhotoFragment extends MyBaseFragment<FragmentSoundBoxPhotoB
         });
 
         // 蓝牙连接状态
-        Injection.provideMyRepository().mConnectionDataMLD.observeForever(deviceConnectionData -> {
+        Injection.provideMyRepository().mConnectionDataMLD.observe(getViewLifecycleOwner(), deviceConnectionData -> {
             if (deviceConnectionData != null && deviceConnectionData.getStatus() == 1) {
                 macAddress = deviceConnectionData.getDevice().getAddress();
                 viewModel.getDeviceFaceSize(deviceConnectionData.getPid(), deviceConnectionData.getVid());
@@ -422,9 +424,8 @@ public class SoundBoxPhotoFragment extends MyBaseFragment<FragmentSoundBoxPhotoB
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every permission result, whatever its request code, re-enters the camera permission
-        // check.
-        SoundBoxPhotoFragmentPermissionsDispatcher.takePhotoWithPermissionCheck(this);
+        // Permission results are handed to the generated dispatcher.
+        SoundBoxPhotoFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -480,12 +481,12 @@ public class SoundBoxPhotoFragment extends MyBaseFragment<FragmentSoundBoxPhotoB
                 case 2:
                     if (data == null) return;
                     Uri uri = data.getData();
-                    try {
-                        Bitmap saveBitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                    try (InputStream inputStream = getContext().getContentResolver().openInputStream(uri)) {
+                        Bitmap saveBitmap = BitmapFactory.decodeStream(inputStream);
                         if (FileUtil.bitmapToFile(saveBitmap, takePhotoSavePath, 100)) {
                             goToCropPhoto(uri);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         KLog.d(e.toString());
                     }
@@ -658,6 +659,7 @@ public class SoundBoxPhotoFragment extends MyBaseFragment<FragmentSoundBoxPhotoB
         // Clearing this blocks uploads until a new crop succeeds.
         hasPreImage = false;
         binding.imageIcon.setImageDrawable(null);
+        binding.imageIconSquare.setImageDrawable(null);
         freshSyncText();
     }
 
