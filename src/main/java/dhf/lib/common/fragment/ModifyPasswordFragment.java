@@ -64,7 +64,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             } else {
                 if (!bool && str.length() > 12) {
                     showEditError(binding.etOldPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() > 6 && str.length() < 12) {
+                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
                     showEditError(binding.etOldPassword, getString(R.string.input_password_tips));
                 }
             }
@@ -83,7 +83,7 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             } else {
                 if (!bool && str.length() > 12) {
                     showEditError(binding.etNewPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() > 6 && str.length() < 12) {
+                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
                     showEditError(binding.etNewPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {
@@ -101,15 +101,19 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             String str = s.toString();
             boolean bool = FormatUtil.checkPassword(str);
             if (bool || str.length() < 6) {
+                if (bool && !str.trim().equals(binding.etNewPassword.getText().toString().trim())) {
+                    showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
+                    return;
+                }
                 showEditError(binding.etVerifyPassword, null);
             } else {
                 if (!bool && str.length() > 12) {
                     showEditError(binding.etVerifyPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() > 6 && str.length() < 12) {
+                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
                     showEditError(binding.etVerifyPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {
-                    showEditError(binding.etNewPassword, getString(R.string.verify_same));
+                    showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
                 }
             }
         }
@@ -237,6 +241,16 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
         binding.ivOldHidePassword.setOnClickListener(mOnClickListener);
         binding.ivNewHidePassword.setOnClickListener(mOnClickListener);
         binding.ivVerifyHidePassword.setOnClickListener(mOnClickListener);
+
+        binding.etOldPassword.addTextChangedListener(mOldPasswordTextWatcher);
+        binding.etNewPassword.addTextChangedListener(mNewPasswordTextWatcher);
+        binding.etVerifyPassword.addTextChangedListener(mVerifyPasswordTextWatcher);
+        binding.etOldPassword.addTextChangedListener(buttonStateListener);
+        binding.etNewPassword.addTextChangedListener(buttonStateListener);
+        binding.etVerifyPassword.addTextChangedListener(buttonStateListener);
+        binding.etOldPassword.setOnFocusChangeListener(mOnFocusChangeListener);
+        binding.etNewPassword.setOnFocusChangeListener(mOnFocusChangeListener);
+        binding.etVerifyPassword.setOnFocusChangeListener(mOnFocusChangeListener);
 
         binding.btnConfirm.setOnClickListener(mOnClickListener);
     }

@@ -206,7 +206,7 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
     /**
      * Preview uses the passed wallpaper if it has a file URL, otherwise the device image.
      * Non-preview uses the cached server wallpaper for usingWallpaperId. The device image is used
-     * only when no wallpaper id is set.
+     * when no wallpaper id is set or its cached wallpaper has no file URL.
      */
     public void setWallPaper(boolean isPreview,PopupWindowBean wallpaperInfo){
         if(isPreview){
@@ -221,6 +221,8 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
                 PopupWindowBean wallpaperInfo1 = ProductPicHelper.getInstance().getCacheServerWallpaperMsg(ProductPicHelper.getInstance().usingWallpaperId);
                 if(wallpaperInfo1 != null && !StringUtils.isEmpty(wallpaperInfo1.getFileUrl())){
                     updateWallpaper(wallpaperInfo1);
+                }else {
+                    updateDeviceImg(deviceUrl);
                 }
             }else {
                 updateDeviceImg(deviceUrl);
@@ -270,10 +272,14 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
 
     MediaPlayer mediaPlayer;
     private void updateWallpaper(PopupWindowBean wallpaperInfo){
-        // Only colors starting with '#' are parsed. Color.parseColor throws on a malformed value
-        // such as "#12".
+        // Only colors starting with '#' are parsed; a malformed value such as "#12" keeps the
+        // current color.
         if(!StringUtils.isEmpty(wallpaperInfo.getTitleColor()) && wallpaperInfo.getTitleColor().startsWith("#")){
-            mBinding.tvTitle.setTextColor(Color.parseColor(wallpaperInfo.getTitleColor()));
+            try {
+                mBinding.tvTitle.setTextColor(Color.parseColor(wallpaperInfo.getTitleColor()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
 
         String url = wallpaperInfo.getFileUrl();
@@ -333,8 +339,10 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
                         }
                     });
                 } catch (IOException e) {
-                    // setDataSource I/O failures are rethrown unchecked.
-                    throw new RuntimeException(e);
+                    // On setDataSource I/O failures the still stays shown and loading stops.
+                    mBinding.ivLoding.setVisibility(View.GONE);
+                    handler.removeCallbacks(runnable);
+                    break;
                 }
                 // Clips the video to corners with a 10dp radius.
                 mBinding.roundTextureView.setOutlineProvider(new TextureVideoViewOutlineProvider(DisplayUtils.dip2px(getContext(),10)));
@@ -357,9 +365,8 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
 
                     @Override
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                        // Returning false leaves releasing the SurfaceTexture to the caller
-                        // instead of the TextureView.
-                        return false;
+                        // Returning true lets the TextureView release the SurfaceTexture.
+                        return true;
                     }
 
                     @Override

@@ -366,7 +366,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
                 }
                 for (MenuBean menuBean : menuBeans) {
                     //游客状态隐藏ai
-                    if (viewModel.isTourist() || menuBean.getRoute().equals("ai")) {
+                    if (viewModel.isTourist() && menuBean.getRoute().equals("ai")) {
                         menuBeans.remove(menuBean);
                         break;
                     }
@@ -415,7 +415,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
             }
             dismissWaitingDialog();
         });
-        Injection.provideMyRepository().userInfoLiveData.observeForever(new Observer<UserInfo>() {
+        Injection.provideMyRepository().userInfoLiveData.observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 if (userInfo != null && userInfo.getMemberInfo() != null && !TextUtils.isEmpty(userInfo.getMemberInfo().getEwmId())) {
@@ -426,7 +426,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
 
         // True stops scanning; false calls onResume directly, re-running the resume work,
         // including the scan start after 300 ms.
-        LiveDataBus.get(TAB_CHANGE, Boolean.class).observeSticky(this, aBoolean -> {
+        LiveDataBus.get(TAB_CHANGE, Boolean.class).observeSticky(getViewLifecycleOwner(), aBoolean -> {
             KLog.d("TAB_CHANGE",aBoolean);
             if (aBoolean) {
                 stopScan();
@@ -1536,7 +1536,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
         // Stores true when fine location is not granted. From then on, request paths with a true
         // flag skip the tips dialog and system prompt and come straight here.
         CacheUtil.putPermissionsStatus("ACCESS_FINE_LOCATION", !(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED));
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             permissionDialog = new PermissionDialog(Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {
@@ -1563,10 +1563,10 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
         // granted and CONNECT denied stores false, so requestBluePermission will still show the
         // tips dialog next time.
         CacheUtil.putPermissionsStatus("BLUETOOTH", !(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED));
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !permissionDialog.isShow()) {
             // The dialog names the permission still missing: SCAN when CONNECT is granted,
-            // otherwise CONNECT. It is built only when permissionDialog is null, so a dialog
-            // created earlier is reused as is.
+            // otherwise CONNECT. It is rebuilt whenever it is not showing, so a dialog created
+            // earlier for location is not reused.
             permissionDialog = new PermissionDialog(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED ? Manifest.permission.BLUETOOTH_SCAN : Manifest.permission.BLUETOOTH_CONNECT, null, new PermissionDialog.PermissionListener() {
                 @Override
                 public void onDismiss() {

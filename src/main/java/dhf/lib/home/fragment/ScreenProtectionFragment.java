@@ -74,7 +74,8 @@ import dhf.lib.home.presenter.CountdownPresenter;
 import dhf.lib.home.viewModel.ScreenProtectionViewModel;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import permissions.dispatcher.NeedsPermission;
@@ -122,6 +123,7 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
 
     @Override
     public void onDestroy() {
+        HandlerHelper.removeCallbacks(getLocalFromDeviceRunnable);
         viewModel.release();
         super.onDestroy();
     }
@@ -484,19 +486,19 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
             // skipMemoryCache, this reloads the same url even when its content changed.
             RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
             if (isGif) {
-                Glide.with(binding.ivScreenProtection.getContext()).applyDefaultRequestOptions(options).asGif().load(url).priority(Priority.IMMEDIATE)
+                Glide.with(binding.ivScreenProtection.getContext()).asGif().apply(options).load(url).priority(Priority.IMMEDIATE)
                         .skipMemoryCache(true).error(R.drawable.popup_icon_default).listener(screenGigListener).into(binding.ivScreenProtection);
-                Glide.with(binding.ivScreenProtectionCircle.getContext()).applyDefaultRequestOptions(options)
-                        .asGif().load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
+                Glide.with(binding.ivScreenProtectionCircle.getContext()).asGif()
+                        .apply(options).load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                         .error(R.drawable.popup_icon_default).transform(new CenterCrop(), new RoundedCorners(5))
                         .listener(screenGigListener).into(binding.ivScreenProtectionCircle);
                 // On the GIF path the countdown is stopped right away as well as in the listener.
                 screenImgCountdownPresenter.stopCountdown();
             } else {
-                Glide.with(binding.ivScreenProtection.getContext()).applyDefaultRequestOptions(options).asBitmap()
+                Glide.with(binding.ivScreenProtection.getContext()).asBitmap().apply(options)
                         .load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                         .error(R.drawable.popup_icon_default).listener(screenImgListener).into(binding.ivScreenProtection);
-                Glide.with(binding.ivScreenProtectionCircle.getContext()).applyDefaultRequestOptions(options).asBitmap()
+                Glide.with(binding.ivScreenProtectionCircle.getContext()).asBitmap().apply(options)
                         .load(url).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                         .error(R.drawable.popup_icon_default).transform(new CenterCrop(), new RoundedCorners(5)).listener(screenImgListener)
                         .into(binding.ivScreenProtectionCircle);
@@ -561,9 +563,9 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs after every permission result, whatever the request code, so the camera check is
-        // repeated through the generated dispatcher.
-        ScreenProtectionFragmentPermissionsDispatcher.takePhotoWithPermissionCheck(this);
+        // Hands every permission result to the generated dispatcher, which routes it by request
+        // code.
+        ScreenProtectionFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -581,15 +583,15 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
                 case 2:
                     if (data != null) {
                         Uri uri = data.getData();
-                        try {
+                        try (InputStream inputStream = getContext().getContentResolver().openInputStream(uri)) {
                             // The picked image is written as a bitmap into takePhotoSavePath, and
                             // cropping starts only if that write succeeds. The crop still reads
                             // the original uri.
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (FileUtil.bitmapToFile(bitmap, takePhotoSavePath, 100)) {
                                 goToCropPhoto(uri);
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             KLog.d(TAG, e.toString());
                         }
@@ -653,11 +655,11 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
         if (url != null && !TextUtils.isEmpty(url)) {
             RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
             if (URLUtil.isHttpsUrl(url)) {
-                Glide.with(binding.ivCurrentChoice.getContext()).applyDefaultRequestOptions(options).load(url)
+                Glide.with(binding.ivCurrentChoice.getContext()).load(url).apply(options)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))
                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                         .listener(customImgListener).into(binding.ivCurrentChoice);
-                Glide.with(binding.ivCurrentChoiceCircle.getContext()).applyDefaultRequestOptions(options).load(url)
+                Glide.with(binding.ivCurrentChoiceCircle.getContext()).load(url).apply(options)
                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                         .listener(customImgListener).into(binding.ivCurrentChoiceCircle);
             } else {
@@ -667,12 +669,12 @@ public class ScreenProtectionFragment extends MyBaseFragment<FragmentScreenProte
                     // The bitmap is passed in directly, with no listener attached. The countdown
                     // is stopped below even when the file is missing.
                     Bitmap bitmap = BitmapFactory.decodeFile(file.toString());
-                    Glide.with(binding.ivCurrentChoice.getContext()).applyDefaultRequestOptions(options).load(bitmap)
+                    Glide.with(binding.ivCurrentChoice.getContext()).load(bitmap).apply(options)
                             .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))
                             .transition(DrawableTransitionOptions.withCrossFade(500)).skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                             .into(binding.ivCurrentChoice);
-                    Glide.with(binding.ivCurrentChoiceCircle.getContext()).applyDefaultRequestOptions(options).load(bitmap)
+                    Glide.with(binding.ivCurrentChoiceCircle.getContext()).load(bitmap).apply(options)
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE)
                             .into(binding.ivCurrentChoiceCircle);
                 }

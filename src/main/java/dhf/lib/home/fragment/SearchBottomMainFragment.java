@@ -37,6 +37,9 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
 
     public boolean isLanXunFinding;
 
+    public SearchBottomMainFragment() {
+    }
+
     public SearchBottomMainFragment(SearchDeviceFragment parentFragment) {
         this.parentFragment = parentFragment;
     }
@@ -108,6 +111,7 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
         // Stops ringing so the device does not keep sounding after the panel closes.
         if (isLanXunFinding && parentFragment != null) {
             parentFragment.sendLanXunFindEar(false);
+            isLanXunFinding = false;
         }
     }
 
@@ -152,7 +156,7 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
         // A latitude of 0 means no start point, and the start fields are left out.
         if (sLatitude != 0) {
             stringBuilder.append("&sname=")
-                    .append(sName)
+                    .append(Uri.encode(sName))
                     .append("&slat=").append(sLatitude).append("&slon=").append(sLongitude);
         }
         stringBuilder.append("&dlat=")
@@ -160,7 +164,7 @@ public class SearchBottomMainFragment extends MyBaseFragment<FragmentSearchBotto
                 .append("&dlon=")
                 .append(dLongitude)
                 .append("&dname=")
-                .append(dName)
+                .append(Uri.encode(dName))
                 .append("&dev=0")
                 .append("&t=0");
         String url = stringBuilder

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +41,7 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.HealthEntity;
+import dhf.lib.base.manager.AppManager;
 import dhf.lib.home.dialog.HearthRateAlertDialog;
 import dhf.lib.home.fragment.HeartRateDayFragment;
 import dhf.lib.home.fragment.HeartRateFragment;
@@ -90,6 +92,9 @@ public class HeartRateTest {
         HomeActivity home = HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class);
         ContentActivity ca = openHeartRate(home);
         HeartRateDayFragment day = HealthTestSupport.find(ca, HeartRateDayFragment.class);
+        // the day chart's hours follow the phone's clock, whatever its time zone: minute 720 is noon
+        LineChart dayChart = (LineChart) ((ViewGroup) day.getView().findViewById(R.id.fl_charts_parent)).getChildAt(0);
+        assertEquals("12:00", dayChart.getXAxis().getFormattedLabel(720.5f));
         TextView send = day.getView().findViewById(R.id.click_send);
         assertEquals(ca.getString(R.string.ios_string_535), send.getText().toString());
         send.performClick();
@@ -209,6 +214,19 @@ public class HeartRateTest {
         dv.findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppTestSupport.waitFor(() -> SimulatedDevice.get().customValues[0xD3] == 150, 2000));
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HearthRateAlertDialog.class) == null, 2000));
+    }
+
+    /** The screen turns while the alert range dialog is open: the page comes back with it. */
+    @Test
+    public void alertRangeDialogComesBackWhenTheScreenTurns() {
+        HomeActivity home = HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class);
+        ContentActivity ca = openHeartRate(home);
+        HealthTestSupport.find(ca, HeartRateFragment.class).getView().findViewById(R.id.ibt_alert).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HearthRateAlertDialog.class) != null, 2000));
+        ca.recreate();
+        assertTrue(AppTestSupport.waitFor(() -> AppManager.getAppManager().currentActivity() != ca, 2000));
+        ContentActivity turned = (ContentActivity) AppManager.getAppManager().currentActivity();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(turned, HearthRateAlertDialog.class) != null, 2000));
     }
 
     @Test
