@@ -60,7 +60,6 @@ import dhf.lib.home.utils.HealthUtil;
 import dhf.lib.home.viewModel.PhotoViewModel;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;

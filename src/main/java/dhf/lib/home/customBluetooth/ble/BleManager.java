@@ -44,7 +44,6 @@ public class BleManager {
     private final Runnable mStopScanRunnable = this::stopScan;
 
     private List<BleEventCallBack> mBleEventCallBackList = new ArrayList<>();
-    private List<WriteDescriptorRunnable> mWriteDescriptor = new ArrayList<>();
     public List<BluetoothGatt> mConnectedBtGatt = Collections.synchronizedList(new ArrayList<>());
     private BluetoothGatt gattB;
     private String uuid_server = "fff00000-e8a5-bfe5-ae89-e7bb85e8819a";
@@ -153,10 +152,6 @@ public class BleManager {
      * at a time. Each onDescriptorWrite starts the next one. Returns true only when the queue is
      * empty, meaning nothing was posted.
      */
-    private boolean startWriteDescriptor() {
-        return startWriteDescriptor(mWriteDescriptor);
-    }
-
     private boolean startWriteDescriptor(List<WriteDescriptorRunnable> queue) {
         if (queue.isEmpty()) {
             return true;
