@@ -90,6 +90,20 @@ public class DeviceDiscoveryTest {
         return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
     }
 
+    /** Answers the app's Bluetooth prompt and allows the system request that follows; returns that request. */
+    private static ShadowActivity.PermissionsRequest allowBluetoothFromThePrompt(HomeActivity home, NoneDeviceFragmentDhf none) {
+        assertTrue("the app's Bluetooth prompt", AppTestSupport.waitFor(() -> shownDialog(none, TitleContentTwoButtonDialog.class) != null, 2000));
+        shownDialog(none, TitleContentTwoButtonDialog.class).getView().findViewById(R.id.btn_right).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertNotNull("system Bluetooth request", request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        return request;
+    }
+
     private static Intent nextContentStart(ShadowActivity from, Class<? extends Fragment> fragment) {
         for (Intent i; (i = from.getNextStartedActivity()) != null; ) {
             if (fragment.getCanonicalName().equals(i.getStringExtra(ContentActivity.FRAGMENT_TAG))) return i;
@@ -112,16 +126,8 @@ public class DeviceDiscoveryTest {
 
         // the add tile asks for Bluetooth first: the app's tips, then the system request, which the user allows
         list.getChildAt(0).findViewById(R.id.device_empty).performClick();
-        assertTrue("the app's Bluetooth prompt", AppTestSupport.waitFor(() -> shownDialog(none, TitleContentTwoButtonDialog.class) != null, 2000));
-        shownDialog(none, TitleContentTwoButtonDialog.class).getView().findViewById(R.id.btn_right).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertNotNull("system Bluetooth request", request);
+        ShadowActivity.PermissionsRequest request = allowBluetoothFromThePrompt(home, none);
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.BLUETOOTH_SCAN));
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 
         // the scan that follows finds the earbuds: the popup names them
         assertTrue("found-earbuds popup", AppTestSupport.waitFor(() -> shownDialog(none, FindEarbudsDialog.class) != null, 8000));
@@ -153,14 +159,7 @@ public class DeviceDiscoveryTest {
         NoneDeviceFragmentDhf none = find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class);
         // the scan starts once Bluetooth is allowed, and the user leaves the app before anything is found
         list.getChildAt(0).findViewById(R.id.device_empty).performClick();
-        AppTestSupport.waitFor(() -> shownDialog(none, TitleContentTwoButtonDialog.class) != null, 2000);
-        shownDialog(none, TitleContentTwoButtonDialog.class).getView().findViewById(R.id.btn_right).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        allowBluetoothFromThePrompt(home, none);
         homeController.pause().stop();
         homeController.restart().resume();
         assertTrue("found-earbuds popup", AppTestSupport.waitFor(() -> shownDialog(none, FindEarbudsDialog.class) != null, 8000));
@@ -179,14 +178,7 @@ public class DeviceDiscoveryTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.device_empty).performClick();
-        AppTestSupport.waitFor(() -> shownDialog(none, TitleContentTwoButtonDialog.class) != null, 2000);
-        shownDialog(none, TitleContentTwoButtonDialog.class).getView().findViewById(R.id.btn_right).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null, 2000);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        allowBluetoothFromThePrompt(home, none);
         assertFalse("no popup while a device is saved", AppTestSupport.waitFor(() -> find(none.getChildFragmentManager(), FindEarbudsDialog.class) != null, 4000));
     }
 
