@@ -146,7 +146,7 @@ public class TianMapFragment extends MyBaseFragment<FragmentTianMapBinding, Sear
         webSettings.setDefaultTextEncodingName("utf-8");
 
         //加载资源的，可以是http的
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //支持缓存
         webSettings.setDomStorageEnabled(true);
         //存储缓存
@@ -154,12 +154,12 @@ public class TianMapFragment extends MyBaseFragment<FragmentTianMapBinding, Sear
         //启用本地文件可以获取内容的权限
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowContentAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        //加载本地文件等的js
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        //本地文件的js不可跨源访问
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
-        //设置强制混用混合内容,允许混用第三方截屏，图片
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //设置混合内容,允许混用第三方截屏，图片
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 允许从网络上加载图片
         webSettings.setBlockNetworkImage(false);
         // 自动加载图片
