@@ -135,11 +135,13 @@ public class UpgradeFragment extends MyBaseFragment<FragmentUpgradeBinding, Upgr
         ProductPicHelper.getInstance().getProductPic(viewModel.getDeviceInfo().getEdrAddr(), deviceInfo.getPid(), deviceInfo.getUid(), new ProductPicHelper.HttpCallback<DevicePicBean>() {
             @Override
             public void onSuccess(DevicePicBean beans) {
+                if (!isFragmentValid() || binding == null) return;
                 updateImageView(getContext(), binding.ivImg, beans.getInfo());
             }
 
             @Override
             public void onFailed(int code, String message) {
+                if (!isFragmentValid() || binding == null) return;
                 updateImageView(getContext(), binding.ivImg, null);
             }
         });
