@@ -140,7 +140,7 @@ public class HealthDataFragment extends MyBaseFragment<FragmentHealthDataBinding
             List<HrvEntity> hrvEntityList = DbHelper.getInstance().getHrvDao().findHrvByIdAndMac(model.getUid(), connectedDeviceMac);
             if (hrvEntityList != null && hrvEntityList.size() > 0) {
                 HrvEntity hrvEntity = hrvEntityList.get(hrvEntityList.size() - 1);
-                binding.tvHrvCount.setText((int) hrvEntity.getData()[3] + "");
+                binding.tvHrvCount.setText((hrvEntity.getData()[3] & 0xFF) + "");
             } else {
                 binding.tvHrvCount.setText("--");
             }

@@ -95,6 +95,26 @@ public class HrvTest {
     }
 
     @Test
+    public void storedHrvAbove127MsIsShownAsItIs() {
+        HomeActivity home = HealthOverviewTest.healthHome();
+        HrvEntity stored = new HrvEntity();
+        stored.setUid(Injection.provideMyRepository().getUid());
+        stored.setMac(SimulatedDevice.get().mac);
+        stored.setName(SimulatedDevice.get().name);
+        stored.setHrvType(2);
+        stored.setTime(System.currentTimeMillis());
+        stored.setData(new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0xD6, (byte) 150, 1, 0x55});
+        DbHelper.getInstance().getHrvDao().insert(stored);
+        ContentActivity ca = openHrv(home);
+        TextView hrv = HealthTestSupport.find(overview.get(), HealthDataFragment.class).getView().findViewById(R.id.tv_hrv_count);
+        assertEquals("150", hrv.getText().toString());
+        HrvFragment page = HealthTestSupport.find(ca, HrvFragment.class);
+        assertEquals("150ms", ((TextView) page.getView().findViewById(R.id.tv_measure_last_data)).getText().toString());
+        RecyclerView list = page.getView().findViewById(R.id.rv_hrv_analysis);
+        assertTrue("listed", AppTestSupport.waitFor(() -> HealthTestSupport.viewWithText(list, "150") != null, 2000));
+    }
+
+    @Test
     public void measuringWithTheEarbudsGoneAsksToAddThemAndStoresNothing() {
         HomeActivity home = HealthOverviewTest.healthHome();
         ContentActivity ca = openHrv(home);

@@ -164,9 +164,9 @@ public class HrvFragment extends MyBaseFragment<FragmentHrvBinding, HrvViewModel
         });
         //实时返回的数据，设备的单次测量HRV值
         LiveDataBus.get("single_hrv_data", byte[].class).observe(getViewLifecycleOwner(), data -> {
-            // The frame must hold at least four bytes. Byte 3 widens with sign, so the shown value
-            // spans -128 to 127.
-            int msValue = data[3];
+            // The frame must hold at least four bytes. Byte 3 is read unsigned, so the shown value
+            // spans 0 to 255.
+            int msValue = data[3] & 0xFF;
             try {
                 setTwoPartText("" + msValue, "ms");
                 binding.clickSend.setText(getString(R.string.ios_string_575));
@@ -219,7 +219,7 @@ public class HrvFragment extends MyBaseFragment<FragmentHrvBinding, HrvViewModel
                 String time = formatterTime.format(new Date(bloodEntity.getTime()));
                 // Byte 3 is read the same way as the live frame, so each stored data array needs
                 // at least four bytes.
-                HeartDescribeNewEntity healthState = new HeartDescribeNewEntity(R.drawable.health_hrv_icon_hrv, bloodEntity.getName(), "" + (int) bloodEntity.getData()[3], time, date);
+                HeartDescribeNewEntity healthState = new HeartDescribeNewEntity(R.drawable.health_hrv_icon_hrv, bloodEntity.getName(), "" + (bloodEntity.getData()[3] & 0xFF), time, date);
                 heartListData.add(healthState);
             }
         }

@@ -683,7 +683,7 @@ public class CustomCmdParsesHelper {
                     hrvEntity1.setHrvType(2);
                     hrvEntity1.setName(DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(RCSPController.getInstance().getUsingDevice().getAddress()).getName());
                     hrvEntity1.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
-                    if (customData[3] > 0 && customData.length > 4) {
+                    if (customData[3] != 0 && customData.length > 4) {
                         handlerDelayedCallback(214, customData[4], hrvEntity1);
                     }
                     break;
