@@ -318,6 +318,7 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
 
         // Dashed guide lines at fixed heart-rate levels, added to the left axis only.
         Integer values[] = new Integer[]{40, 80, 120, 160, 200};
+        chart.getAxisLeft().removeAllLimitLines();
         for (int i = 0; i < values.length; i++) {
             LimitLine ll = new LimitLine(values[i], null);
             ll.setTextColor(textColor);
@@ -328,6 +329,9 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
             ll.setTextSize(10f);
             ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
             chart.getAxisLeft().addLimitLine(ll);
+        }
+        if (restingLimitLine != null) {
+            chart.getAxisLeft().addLimitLine(restingLimitLine);
         }
 
 

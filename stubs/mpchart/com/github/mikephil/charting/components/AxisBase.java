@@ -77,6 +77,10 @@ public abstract class AxisBase extends ComponentBase {
         mLimitLines.remove(l);
     }
 
+    public void removeAllLimitLines() {
+        mLimitLines.clear();
+    }
+
     public List<LimitLine> getLimitLines() {
         return mLimitLines;
     }

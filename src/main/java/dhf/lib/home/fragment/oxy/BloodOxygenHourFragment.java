@@ -290,6 +290,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         rightAxis.setTextSize(10f);
         // Dashed reference lines on the left axis at these values.
         Integer[] values = new Integer[]{40,80,120,160,200};
+        mChart.getAxisLeft().removeAllLimitLines();
 
         for (int i = 0; i < values.length; i++) {
             Integer spec = values[i];
@@ -302,6 +303,9 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
             specLine.setTextSize(10f);
             specLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
             mChart.getAxisLeft().addLimitLine(specLine);
+        }
+        if (restingLimitLine != null) {
+            mChart.getAxisLeft().addLimitLine(restingLimitLine);
         }
 
         // the legend
