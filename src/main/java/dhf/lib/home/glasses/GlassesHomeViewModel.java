@@ -88,9 +88,10 @@ public class GlassesHomeViewModel extends BluetoothViewModel {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure is only logged; "FileList" gets no post in this case, unlike
-                // an error status, which posts an empty list.
+                // A network failure is logged and, like an error status, posts an empty list so
+                // "FileList" observers still get a reply.
                 KLog.e("请求失败", e);
+                LiveDataBus.get("FileList").post(new ArrayList<>());
             }
 
             @Override
@@ -111,6 +112,7 @@ public class GlassesHomeViewModel extends BluetoothViewModel {
                     // reply.
                     LiveDataBus.get("FileList").post(new ArrayList<>());
                     KLog.e(TAG, "服务器返回错误码: " + response.code());
+                    response.close();
                 }
             }
         });
