@@ -109,7 +109,8 @@ public class HlEarbuds extends ABDevice implements Serializable {
     }
 
     /**
-     * Creates one thread on first use, and all delayed sends of this device share it.
+     * Creates one thread on first use (again after release), and all delayed sends of this device
+     * share it.
      */
     private Handler getDelaySendHandler() {
         if (delaySendHandler == null) {
@@ -222,8 +223,8 @@ public class HlEarbuds extends ABDevice implements Serializable {
 
     @Override
     public void connect() {
-        // The thread must exist before BluetoothSppService gets sppHandler. Each connect starts a
-        // new thread.
+        // The thread must exist before BluetoothSppService gets sppHandler. It is started on the
+        // first connect after creation or release and reused by later ones.
         startSppThread();
         // 创建 SPP 服务
         sppService = new BluetoothSppService(sppHandler);
@@ -261,13 +262,24 @@ public class HlEarbuds extends ABDevice implements Serializable {
     public void release() {
         // Cancels the pending send before clearing the queue, so nothing is taken from the queue
         // after release.
-        if (delaySendRunnable != null) {
-            getDelaySendHandler().removeCallbacks(delaySendRunnable);
+        synchronized (this) {
+            if (delaySendRunnable != null) {
+                getDelaySendHandler().removeCallbacks(delaySendRunnable);
+                delaySendRunnable = null;
+            }
+            requestDataQueue.clear();
+            if (delaySendHandler != null) {
+                delaySendHandler.getLooper().quitSafely();
+                delaySendHandler = null;
+            }
         }
-        requestDataQueue.clear();
         if (sppService != null) {
             sppService.stop();
             sppService = null;
+        }
+        if (sppHandler != null) {
+            sppHandler.getLooper().quitSafely();
+            sppHandler = null;
         }
     }
 
@@ -285,14 +297,16 @@ public class HlEarbuds extends ABDevice implements Serializable {
         }
     }
 
-    private void postDelaySend() {
+    private synchronized void postDelaySend() {
         // Keeps at most one pending runnable, so sends made while it is queued do not add more.
         if (delaySendRunnable == null || !HandlerCompat.hasCallbacks(getDelaySendHandler(), delaySendRunnable)) {
             delaySendRunnable = () -> {
                 // Cleared before nextSend, so a sendRequestData call during the send does not wait
                 // on a runnable that has already run.
-                delaySendRunnable = null;
-                nextSend();
+                synchronized (this) {
+                    delaySendRunnable = null;
+                    nextSend();
+                }
             };
             getDelaySendHandler().postDelayed(delaySendRunnable, SPP_SEND_DELAY_MS);
         }
@@ -310,6 +324,9 @@ public class HlEarbuds extends ABDevice implements Serializable {
     }
 
     private void startSppThread() {
+        if (sppHandler != null) {
+            return;
+        }
         HandlerThread handlerThread = new HandlerThread(SPP_THREAD_NAME);
         handlerThread.start();
         sppHandler = new Handler(handlerThread.getLooper(), sppCallback);

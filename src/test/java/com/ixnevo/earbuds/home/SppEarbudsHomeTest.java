@@ -44,8 +44,10 @@ import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
+import dhf.lib.home.huilian.HlEarbuds;
 import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
+import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
 import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
 import stubspp.SimulatedHuiLianEarbuds;
 import stubspp.SimulatedSppEarbuds;
@@ -253,6 +255,28 @@ public class SppEarbudsHomeTest {
         View page = spp.getView();
         assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
         hl.switchOff();
+    }
+
+    /**
+     * HuiLian earbuds disconnected right after the app sent them a request, then connected again:
+     * the app's device-info request reaches them again.
+     */
+    @Test
+    public void huiLianEarbudsReconnectedRightAfterADisconnectGetTheAppsRequest() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        BluetoothDevice device = switchOn(earbuds, "66:55:44:33:22:77", "HL Buds");
+        HlEarbuds hl = new HlEarbuds(device, device, 41, 7);
+        DeviceRepository.getInstance().bondDevice(hl);
+        assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+        settle(100);
+        hl.sendRequestData(DeviceInfoRequest.defaultInfoRequest().getPayload());
+        DeviceRepository.getInstance().disconnect();
+
+        switchOn(earbuds, "66:55:44:33:22:77", "HL Buds");
+        earbuds.received.clear();
+        DeviceRepository.getInstance().bondDevice(hl);
+        assertTrue("the request reaches the earbuds again",
+                AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
     }
 
     /**
