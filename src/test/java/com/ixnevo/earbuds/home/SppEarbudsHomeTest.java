@@ -38,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -45,9 +47,11 @@ import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
 import dhf.lib.home.huilian.HlEarbuds;
+import dhf.lib.home.lanxun.cmd.SimpleRequestCallback2;
 import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
 import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
+import dhf.lib.home.lanxun.models.ABEarbuds;
 import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
 import stubspp.SimulatedHuiLianEarbuds;
 import stubspp.SimulatedSppEarbuds;
@@ -277,6 +281,36 @@ public class SppEarbudsHomeTest {
         DeviceRepository.getInstance().bondDevice(hl);
         assertTrue("the request reaches the earbuds again",
                 AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+    }
+
+    /**
+     * Two key actions set one right after the other, both confirmed before the screen's thread takes
+     * the first: the key settings the app keeps hold both.
+     */
+    @Test
+    public void twoKeyActionsConfirmedInARowAreBothKept() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        DeviceRepository repository = DeviceRepository.getInstance();
+        repository.bondDevice(new ABEarbuds(switchOn(earbuds, LX_MAC, LX_NAME)));
+        assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+        settle(200);
+        CountDownLatch confirmed = new CountDownLatch(2);
+        SimpleRequestCallback2 callback = new SimpleRequestCallback2() {
+            @Override
+            public void onComplete(boolean success) {
+                confirmed.countDown();
+            }
+
+            @Override
+            public void onTimeout() {
+            }
+        };
+        repository.setKeySetting((byte) 1, (byte) 5, callback);
+        repository.setKeySetting((byte) 2, (byte) 6, callback);
+        assertTrue(confirmed.await(3, TimeUnit.SECONDS));
+        settle(200);
+        assertEquals(Integer.valueOf(5), repository.getDeviceKeySettings().getValue().get(1));
+        assertEquals(Integer.valueOf(6), repository.getDeviceKeySettings().getValue().get(2));
     }
 
     /**

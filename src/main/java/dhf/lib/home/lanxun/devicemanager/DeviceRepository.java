@@ -42,6 +42,7 @@ public class DeviceRepository {
 
     private final DeviceCommManager commManager = new DeviceCommManager(this::onFrame);
     private ABDevice bondingDevice;
+    private volatile Map<Integer, Integer> latestKeySettings;
 
     public static DeviceRepository getInstance() {
         if (sInstance == null) {
@@ -231,9 +232,10 @@ public class DeviceRepository {
             case Request.CMD_KEY_SETTING:
                 if (data.length > 1) {
                     Map<Integer, Integer> map = new HashMap<>();
-                    Map<Integer, Integer> old = deviceKeySettings.getValue();
+                    Map<Integer, Integer> old = latestKeySettings;
                     if (old != null) map.putAll(old);
                     map.put((int) data[0], (int) data[1]);
+                    latestKeySettings = map;
                     deviceKeySettings.postValue(map);
                 }
                 break;
@@ -265,6 +267,7 @@ public class DeviceRepository {
             for (int i = 0; i < keyCount && index + 1 < data.length; i++, index += 2) {
                 keys.put((int) data[index], (int) data[index + 1]);
             }
+            latestKeySettings = keys;
             deviceKeySettings.postValue(keys);
         }
     }
