@@ -25,6 +25,9 @@ public class RecordOpImpl {
     private final Listener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private RecordState mRecordState;
+    private RecordParam mRecordParam;
+    private int mRecordType;
+    private String mRecordAddress;
     private boolean isDestroy;
 
     public RecordOpImpl(RCSPController controller, Listener listener) {
@@ -70,6 +73,9 @@ public class RecordOpImpl {
             KLog.w(TAG, "start record : device not connected");
             return;
         }
+        mRecordParam = param;
+        mRecordType = type;
+        mRecordAddress = device.getAddress();
         mRecordState = new RecordState()
                 .setState(RecordState.RECORD_STATE_START)
                 .setRecordParam(param)
@@ -84,13 +90,22 @@ public class RecordOpImpl {
      */
     public void onVoiceData(byte[] data) {
         if (isDestroy || mRecordState == null || data == null) return;
-        mRecordState.setState(RecordState.RECORD_STATE_WORKING).setVoiceDataBlock(data);
+        mRecordState = copyState(RecordState.RECORD_STATE_WORKING).setVoiceDataBlock(data);
         notifyState();
+    }
+
+    private RecordState copyState(int state) {
+        return new RecordState()
+                .setState(state)
+                .setRecordParam(mRecordParam)
+                .setType(mRecordType)
+                .setAddress(mRecordAddress)
+                .setTimestamp(mRecordState.getTimestamp());
     }
 
     private void stop(BluetoothDevice device, int reason) {
         if (mRecordState == null) return;
-        mRecordState.setState(RecordState.RECORD_STATE_IDLE)
+        mRecordState = copyState(RecordState.RECORD_STATE_IDLE)
                 .setReason(reason)
                 .setVoiceDataBlock(null)
                 .setRecordTime(System.currentTimeMillis() - mRecordState.getTimestamp());
