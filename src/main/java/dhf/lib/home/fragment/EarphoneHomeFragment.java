@@ -471,7 +471,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                         HandlerHelper.removeCallbacks(runnable);
                         HandlerHelper.postDelayed(runnable, 4000L);
                     }
-                } else if (D12Manager.getInstance().getD12Device().getMacAddressBean().isContains(deviceConnectionData.getDevice().getAddress()) || D12Manager.getInstance().getD12Device().getHeadsetEdrDevice().getAddress().equals(deviceConnectionData.getDevice().getAddress()) || D12Manager.getInstance().getD12Device().getStorehouseDevice().getAddress().equals(deviceConnectionData.getDevice().getAddress())) {
+                } else if (D12Manager.getInstance().getD12Device().getMacAddressBean().isContains(deviceConnectionData.getDevice().getAddress()) || (D12Manager.getInstance().getD12Device().getHeadsetEdrDevice() != null && D12Manager.getInstance().getD12Device().getHeadsetEdrDevice().getAddress().equals(deviceConnectionData.getDevice().getAddress())) || (D12Manager.getInstance().getD12Device().getStorehouseDevice() != null && D12Manager.getInstance().getD12Device().getStorehouseDevice().getAddress().equals(deviceConnectionData.getDevice().getAddress()))) {
                     if (D12Manager.getInstance().allConnected()) {
                         String bdddress = D12Manager.getInstance().getD12Device().getHeadsetEdrDevice().getAddress();
                         String storeAddress = D12Manager.getInstance().getD12Device().getStorehouseDevice().getAddress();

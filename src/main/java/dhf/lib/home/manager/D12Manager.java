@@ -1084,8 +1084,8 @@ public class D12Manager extends WatchOpImpl {
                 // is neither the headset nor the storehouse address. This check reads the headset
                 // and storehouse devices before either branch below sets them.
                 if (D12Manager.getInstance().getD12Device().getMacAddressBean().isFirst() && !D12Manager.getInstance().getD12Device().getMacAddressBean().isContains(device.getAddress())
-                        && !D12Manager.getInstance().getD12Device().getHeadsetEdrDevice().getAddress().equals(device.getAddress()) &&
-                        !D12Manager.getInstance().getD12Device().getStorehouseDevice().getAddress().equals(device.getAddress())) {
+                        && (D12Manager.getInstance().getD12Device().getHeadsetEdrDevice() == null || !D12Manager.getInstance().getD12Device().getHeadsetEdrDevice().getAddress().equals(device.getAddress())) &&
+                        (D12Manager.getInstance().getD12Device().getStorehouseDevice() == null || !D12Manager.getInstance().getD12Device().getStorehouseDevice().getAddress().equals(device.getAddress()))) {
                     KLog.d(TAG + "-setStorehouseStatus", "StateCode.CONNECTION_OK return: " + status);
                     return;
                 }
