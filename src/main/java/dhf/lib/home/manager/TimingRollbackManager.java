@@ -124,6 +124,10 @@ public class TimingRollbackManager {
         // Clears the flag even if stopScan skipped its work, so a later startScan is not blocked.
         if (isScanning) {
             stopScan();
+            if (isScanning) {
+                BluetoothHelper.getInstance().removeBluetoothEventListener(mEventCallback);
+                BluetoothHelper.getInstance().stopScanDevice();
+            }
             isScanning = false;
         }
         scanMac.clear();
