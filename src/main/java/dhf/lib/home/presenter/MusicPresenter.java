@@ -170,8 +170,8 @@ public class MusicPresenter {
             isReading = false;
             return;
         }
-        // Only a card named exactly "SD Card 0" is browsed. If none matches, mSdCardBean keeps
-        // whatever an earlier sync stored.
+        // Only a card named exactly "SD Card 0" is browsed. If none matches, nothing is browsed.
+        mSdCardBean = null;
         for (SDCardBean mSDCardBean : mSDCardBeans) {
             if (mSDCardBean.getName().equals("SD Card 0")) {
                 mSdCardBean = mSDCardBean;
@@ -197,6 +197,10 @@ public class MusicPresenter {
                 && BluetoothUtil.deviceEquals(usingDevice, D12Manager.getInstance().getD12Device().getStorehouseDevice())) {
 
             List<SDCardBean> onlineDev = FileBrowseManager.getInstance().getOnlineDev();
+            if (onlineDev == null) {
+                deviceOnLineMLD.postValue(sdCardIsOnline);
+                return;
+            }
 
             KLog.d(TAG, usingDevice);
             KLog.d(TAG, onlineDev.size());
@@ -204,7 +208,7 @@ public class MusicPresenter {
             // The online list is read a second time before it is taken as empty.
             if (onlineDev.size() < 1) {
                 onlineDev = FileBrowseManager.getInstance().getOnlineDev();
-                if (onlineDev.size() < 1) {
+                if (onlineDev == null || onlineDev.size() < 1) {
                     deviceOnLineMLD.postValue(sdCardIsOnline);
                     return;
                 }
