@@ -587,11 +587,12 @@ public class ScreenProtectionPresenter {
 
     public void refreshWatchUrlCacheByWatch1() {
         // Only an existing entry is changed; nothing is added when no entry is found.
-        WatchInfo watchInfo = cacheLocalWatchInfoMap.get(getNameByMapKey("WATCH1"));
-        if (watchInfo != null) {
-            watchInfo.setBitmapUri(customWatch1ImgUrl);
-            cacheLocalWatchInfoMap.put(getNameByMapKey("WATCH1"), watchInfo);
-            cacheLocalWatchUrlMap.put(getNameByMapKey("WATCH1"), customWatch1ImgUrl);
+        for (Map.Entry<String, WatchInfo> entry : cacheLocalWatchInfoMap.entrySet()) {
+            WatchInfo watchInfo = entry.getValue();
+            if (watchInfo != null && "WATCH1".equals(getNameByMapKey(entry.getKey()))) {
+                watchInfo.setBitmapUri(customWatch1ImgUrl);
+                cacheLocalWatchUrlMap.put(entry.getKey(), customWatch1ImgUrl);
+            }
         }
     }
 
