@@ -1,5 +1,6 @@
 package dhf.lib.home.service;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -108,6 +109,10 @@ public class DevicePopService extends Service {
         EarphoneHomeViewModel.deviceADVInfoMLD.removeObserver(mADVInfoResponseObserver);
         mHistoryRecordListMLD.removeObserver(mHistoryRecordObserver);
         mRCSPController.removeBTRcspEventCallback(btEventCallback);
+        if (root != null && root.getTag() instanceof WindowManager && root.isAttachedToWindow()) {
+            ((WindowManager) root.getTag()).removeViewImmediate(root);
+            root.setActivated(false);
+        }
         super.onDestroy();
     }
 
@@ -222,12 +227,19 @@ public class DevicePopService extends Service {
         root.url = url;
 
         WindowManager manager;
+        IBinder panelToken = null;
         if (canDrawOverlays) {
             manager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         } else {
             // Without overlay permission, the popup is attached to the current activity's window
             // as a panel, so it needs an activity to be present.
-            manager = (WindowManager) AppManager.getAppManager().currentActivity().getSystemService(Context.WINDOW_SERVICE);
+            Activity activity = AppManager.getAppManager().currentActivity();
+            if (activity == null) {
+                root.setActivated(false);
+                return;
+            }
+            manager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+            panelToken = activity.getWindow().getDecorView().getWindowToken();
         }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // WATCH_OUTSIDE_TOUCH sends ACTION_OUTSIDE to the touch listener that closes the popup.
@@ -249,8 +261,15 @@ public class DevicePopService extends Service {
         } else {
             // 没有悬浮窗权限时，作为当前Activity的面板窗口显示
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+            params.token = panelToken;
         }
-        manager.addView(root, params); // 把root对象放入窗口
+        try {
+            manager.addView(root, params); // 把root对象放入窗口
+        } catch (RuntimeException e) {
+            KLog.d("zzxxcc------------DevicePopService:  showDialog - " + e.toString());
+            root.setActivated(false);
+            return;
+        }
         root.setTag(manager); // 设置一个标记，以后通过这个tag找到这个manager
     }
 
