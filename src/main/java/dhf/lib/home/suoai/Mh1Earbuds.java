@@ -217,11 +217,22 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
 
     @Override
     public void release() {
-        if (delaySendRunnable != null) getDelaySendHandler().removeCallbacks(delaySendRunnable);
-        requestDataQueue.clear();
+        synchronized (this) {
+            if (delaySendRunnable != null) getDelaySendHandler().removeCallbacks(delaySendRunnable);
+            delaySendRunnable = null;
+            requestDataQueue.clear();
+            if (delaySendHandler != null) {
+                delaySendHandler.getLooper().quitSafely();
+                delaySendHandler = null;
+            }
+        }
         if (sppService != null) {
             sppService.stop();
             sppService = null;
+        }
+        if (sppHandler != null) {
+            sppHandler.getLooper().quitSafely();
+            sppHandler = null;
         }
     }
 
@@ -233,11 +244,13 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
         }
     }
 
-    private void postDelaySend() {
+    private synchronized void postDelaySend() {
         if (delaySendRunnable == null || !HandlerCompat.hasCallbacks(this.getDelaySendHandler(), delaySendRunnable)) {
             delaySendRunnable = () -> {
-                delaySendRunnable = null;
-                nextSend();
+                synchronized (this) {
+                    delaySendRunnable = null;
+                    nextSend();
+                }
             };
             getDelaySendHandler().postDelayed(delaySendRunnable, SPP_SEND_DELAY_MS);
         }
@@ -304,6 +317,7 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
      * 开启线程
      */
     private void startSppThread(){
+        if (sppHandler != null) return;
         HandlerThread sppThread = new HandlerThread(SPP_THREAD_NAME);
         sppThread.start();
         sppHandler = new Handler(sppThread.getLooper(), sppCallback);

@@ -52,6 +52,7 @@ import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
 import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
 import dhf.lib.home.lanxun.models.ABEarbuds;
+import dhf.lib.home.suoai.Mh1Earbuds;
 import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
 import stubspp.SimulatedHuiLianEarbuds;
 import stubspp.SimulatedSppEarbuds;
@@ -279,6 +280,28 @@ public class SppEarbudsHomeTest {
         switchOn(earbuds, "66:55:44:33:22:77", "HL Buds");
         earbuds.received.clear();
         DeviceRepository.getInstance().bondDevice(hl);
+        assertTrue("the request reaches the earbuds again",
+                AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+    }
+
+    /**
+     * MH1 earbuds disconnected right after the app sent them a request, then connected again: the
+     * app's device-info request reaches them again.
+     */
+    @Test
+    public void mh1EarbudsReconnectedRightAfterADisconnectGetTheAppsRequest() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        BluetoothDevice device = switchOn(earbuds, "66:55:44:33:22:88", "MH1 Buds");
+        Mh1Earbuds mh1 = new Mh1Earbuds(device, device, 30, 4);
+        DeviceRepository.getInstance().bondDevice(mh1);
+        assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+        settle(100);
+        mh1.sendRequestData(DeviceInfoRequest.defaultInfoRequest().getPayload());
+        DeviceRepository.getInstance().disconnect();
+
+        switchOn(earbuds, "66:55:44:33:22:88", "MH1 Buds");
+        earbuds.received.clear();
+        DeviceRepository.getInstance().bondDevice(mh1);
         assertTrue("the request reaches the earbuds again",
                 AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
     }
