@@ -219,6 +219,9 @@ public class HuiLianManager {
             builder.append(hex);
         }
         int startIndex = builder.indexOf(HlEarbuds.MANUFACTURER_ID);
+        while (startIndex != -1 && startIndex % 2 != 0) {
+            startIndex = builder.indexOf(HlEarbuds.MANUFACTURER_ID, startIndex + 1);
+        }
         if (startIndex == -1) {
             return null;
         }

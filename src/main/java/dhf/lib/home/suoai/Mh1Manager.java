@@ -187,6 +187,9 @@ public class Mh1Manager {
             }
             //找不到过滤的关键字
             int index = sb.indexOf(Mh1Earbuds.MANUFACTURER_ID);
+            while (index != -1 && index % 2 != 0) {
+                index = sb.indexOf(Mh1Earbuds.MANUFACTURER_ID, index + 1);
+            }
             if (index == -1) return null;
             String mfgData = sb.substring(index,sb.length());
             KLog.d("搜索设备-mh1, 名称：", name + "-->"+mfgData);
