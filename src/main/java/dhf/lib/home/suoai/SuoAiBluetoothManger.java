@@ -124,7 +124,7 @@ public class SuoAiBluetoothManger {
      * 连接到设备
      */
     @SuppressLint("MissingPermission")
-    public void connectToDevice(BluetoothDevice device) {
+    public synchronized void connectToDevice(BluetoothDevice device) {
         // Closing the old socket makes its blocked connect() throw, so that thread exits through
         // connectionFailed.
         if (connectThread != null) {
@@ -231,6 +231,11 @@ public class SuoAiBluetoothManger {
             // Ongoing discovery slows down RFCOMM connection setup, so it is stopped first.
             mBluetoothAdapter.cancelDiscovery();
 
+            if (mmSocket == null) {
+                connectionFailed();
+                return;
+            }
+
             try {
                 // Blocks until the link is up or fails. cancel() from another thread interrupts it
                 // by closing the socket.
@@ -247,14 +252,21 @@ public class SuoAiBluetoothManger {
 
             // Cleared before connected() for the ordering described in connected().
             synchronized (SuoAiBluetoothManger.this) {
+                if (connectThread != this) {
+                    cancel();
+                    return;
+                }
                 connectThread = null;
-            }
 
-            // Do work to manage the connection (in a separate thread)
-            connected(mmSocket, mmDevice);
+                // Do work to manage the connection (in a separate thread)
+                connected(mmSocket, mmDevice);
+            }
         }
 
         public void cancel() {
+            if (mmSocket == null) {
+                return;
+            }
             try {
                 mmSocket.close();
             } catch (IOException e) {
@@ -307,6 +319,12 @@ public class SuoAiBluetoothManger {
                     KLog.e(TAG, "disconnected" + e);
                     connectionLost();
                     break;
+                }
+            }
+            cancel();
+            synchronized (SuoAiBluetoothManger.this) {
+                if (connectedThread == this) {
+                    connectedThread = null;
                 }
             }
         }
