@@ -73,6 +73,11 @@ public class BluetoothLogSyncTask extends AbstractSyncTask {
                 // after each line. A null line means the stream ended.
                 line = bufferedReader.readLine();
             } catch (IOException e) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
                 throw new RuntimeException(e);
             }
             if (line == null) {
@@ -82,6 +87,7 @@ public class BluetoothLogSyncTask extends AbstractSyncTask {
             log.append("\n");
         }
 
+        process.destroy();
         if (null != bufferedReader) {
             try {
                 bufferedReader.close();
@@ -90,9 +96,9 @@ public class BluetoothLogSyncTask extends AbstractSyncTask {
             }
         }
         long currentTimeMillis = System.currentTimeMillis();
-        // Keeps the log from the first occurrence of "time" onward. If "time" never appears, the
-        // whole capture is kept.
-        int startIndex = log.toString().indexOf("time");
+        // Keeps the log from the first occurrence of the capture start time onward. If it never
+        // appears, the whole capture is kept.
+        int startIndex = log.toString().indexOf(time);
         String srclog = startIndex != -1 ? log.toString().substring(startIndex, log.toString().length()) : log.toString();
 
         // The file name is millis_mac_pid_vid.log, where mac is whatever cotOutMac returns. For
