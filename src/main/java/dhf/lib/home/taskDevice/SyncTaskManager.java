@@ -107,7 +107,8 @@ public class SyncTaskManager implements SyncTaskFinishListener {
         AbstractSyncTask syncTask = syncTasks.poll();
         if (!isStop && null != syncTask && syncTask.allowAdd()) {
             KLog.d("数据同步任务", SyncTaskManager.class.getCanonicalName() + "---当前任务[" + syncTask.getUuid().toString() + "]，" + syncTask.getClass().getSimpleName() + "执行失败");
-            addTaskDelay(syncTask, 1000);
+            syncTask.setDelay(1000);
+            syncTasks.add(syncTask);
         }
         if (null == syncTask) {
             return;

@@ -36,6 +36,8 @@ import dhf.lib.home.fragment.CompartmentSettingFragment;
 import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.fragment.ScreenProtectionFragment;
 import dhf.lib.home.manager.D12Manager;
+import dhf.lib.home.taskDevice.AbstractSyncTask;
+import dhf.lib.home.taskDevice.SyncTaskManager;
 
 /**
  * W1: a screensaver from the server's list goes to the screen case and becomes its current one; the
@@ -147,6 +149,22 @@ public class ScreenCaseScreensaverTest {
         local.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
         assertTrue("deleted on the case", AppTestSupport.waitFor(() -> !caseFiles().contains("WATCH2"), 5000));
         assertTrue("gone from the strip", AppTestSupport.waitFor(() -> localNames(dials).equals(List.of("WATCH1")), 8000));
+    }
+
+    /** The dial queries run one at a time on SyncTaskManager: a query that failed is tried again once, not twice. */
+    @Test
+    public void failedSyncTaskIsStartedAgainOnce() {
+        SyncTaskManager manager = new SyncTaskManager();
+        int[] starts = {0};
+        manager.addTask(new AbstractSyncTask(manager) {
+            @Override
+            public void start() {
+                starts[0]++;
+            }
+        });
+        assertEquals(1, starts[0]);
+        manager.onFinish(false, null);
+        assertEquals("retried once", 2, starts[0]);
     }
 
     private static List<String> localNames(LocalScreensaverAdapter dials) {
