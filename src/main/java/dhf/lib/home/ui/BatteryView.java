@@ -74,7 +74,7 @@ public class BatteryView extends View {
         paint.setStrokeWidth(cW);
         RectF rect = new RectF(space, space, width - cW - space, cH - space);
         if (radius > 0) {
-            canvas.drawRoundRect(rect, ConvertUtils.dp2px(radius), ConvertUtils.dp2px(radius), paint);
+            canvas.drawRoundRect(rect, radius, radius, paint);
         } else {
             canvas.drawRect(rect, paint);
         }
@@ -94,7 +94,7 @@ public class BatteryView extends View {
             paint.setColor(Color.WHITE);
         }
         if (radius > 0) {
-            canvas.drawRoundRect(rect2, ConvertUtils.dp2px(radius), ConvertUtils.dp2px(radius), paint);
+            canvas.drawRoundRect(rect2, radius, radius, paint);
         } else {
             canvas.drawRect(rect2, paint);
         }
@@ -149,7 +149,7 @@ public class BatteryView extends View {
      * 设置电池圆角弧度
      */
     public void setColor(float r) {
-        this.radius = r;
+        this.radius = ConvertUtils.dp2px(r);
         invalidate();
     }
 
