@@ -73,6 +73,7 @@ public class CalenderSelectorView extends FrameLayout {
         calendar.setTimeInMillis(leftTime);
         calendar.set(Calendar.HOUR_OF_DAY, Math.max(0, Math.min(23, hour)));
         calculate(calendar.getTimeInMillis());
+        index = countIndex(calendar.getTimeInMillis());
         notifyChange();
     }
 
