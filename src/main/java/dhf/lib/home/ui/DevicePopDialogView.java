@@ -144,6 +144,8 @@ public class DevicePopDialogView extends ConstraintLayout {
             }
         } else {
             updateDeviceImg(url);
+            ivDeviceImg.setVisibility(VISIBLE);
+            videoView.setVisibility(GONE);
             ivWallpaper.setImageResource(0);
             tvTitle.setTextColor(getContext().getColor(R.color.color_text_title));
         }
