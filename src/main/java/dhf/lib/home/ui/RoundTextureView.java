@@ -52,9 +52,11 @@ public class RoundTextureView extends TextureView {
         // A white rounded rect forms the mask. SRC_IN below keeps only pixels that fall inside it.
         bitmapCanvas.drawRoundRect(rectF, roundPx, roundPx, mask);
         mask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        bitmapCanvas.drawBitmap(bitmap, 0, 0, mask);
+        Bitmap content = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         // 调用父类的dispatchDraw方法，绘制到带有蒙层的Bitmap上
-        super.dispatchDraw(bitmapCanvas);
+        super.dispatchDraw(new Canvas(content));
+        bitmapCanvas.drawBitmap(content, 0, 0, mask);
+        canvas.drawBitmap(bitmap, 0, 0, null);
     }
 
     public void setRadius(float radius) {
