@@ -105,8 +105,7 @@ public class ConcurrentFileDownloader {
 
             // 使用线程池异步下载
             executor.execute(() -> {
-                try {
-                    Response response = call.execute();
+                try (Response response = call.execute()) {
 
                     // A call cancelled while its response was arriving returns without counting,
                     // so the batch total may never be reached.
