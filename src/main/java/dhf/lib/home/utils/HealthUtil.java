@@ -172,11 +172,11 @@ public class HealthUtil {
             }
 
             // Opening the stream truncates any existing content.
-            FileOutputStream fos = new FileOutputStream(new File(path));//根据路径，即可写入byte数据
+            try (FileOutputStream fos = new FileOutputStream(new File(path))) {//根据路径，即可写入byte数据
 
-            fos.write(data);
+                fos.write(data);
 
-            fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -201,6 +201,7 @@ public class HealthUtil {
             entity.setLeftTime(10000000000L);
             entity.setLastHeartBeat(data[3]);
             entity.setMac(CacheUtil.getDeviceAddress());
+            mHealthList.removeIf(e -> e.getLeftTime() == 10000000000L);
             mHealthList.add(entity);
         }
 
