@@ -91,4 +91,21 @@ public class KeySettingsTest {
         assertTrue(AppTestSupport.waitFor(() -> "Play / pause".equals(
                 ((TextView) DeviceTestSupport.row(list, row(adapter, 1, 1)).findViewById(R.id.tv_key_settings_two_value)).getText().toString()), 3000));
     }
+
+    @Test
+    public void aKeySetToNoiseControlIsNamedOnTheList() {
+        synchronized (SimulatedDevice.get()) {
+            for (int[] k : SimulatedDevice.get().keySettings) {
+                if (k[0] == 2 && k[1] == 2) k[2] = 0xFF; // right double tap: noise control
+            }
+        }
+        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
+        DeviceTestSupport.tap(DeviceTestSupport.devicePage(home.get()).getView().findViewById(R.id.key_set_rel));
+        ActivityController<ContentActivity> keys = DeviceTestSupport.openStarted(home.get(), KeySettingFragment.class);
+        RecyclerView list = keys.get().findViewById(R.id.rv_device_settings_key_list);
+        HeadsetKeyAdapter adapter = (HeadsetKeyAdapter) list.getAdapter();
+        assertTrue("key list filled from the earbuds", AppTestSupport.waitFor(() -> row(adapter, 2, 2) >= 0, 3000));
+        TextView value = DeviceTestSupport.row(list, row(adapter, 2, 2)).findViewById(R.id.tv_key_settings_two_value);
+        assertEquals(keys.get().getString(R.string.noise_control), value.getText().toString());
+    }
 }

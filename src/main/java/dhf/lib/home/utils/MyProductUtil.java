@@ -71,7 +71,7 @@ public class MyProductUtil {
                 return getValueFromList(ret.getKey_action(), action);
             } else if (type == 3) {
                 String functionName = getValueFromList(ret.getKey_function(), action);
-                if (functionName == null && action == 0xFF) {
+                if (TextUtils.isEmpty(functionName) && action == 0xFF) {
                     functionName = context.getString(R.string.noise_control);
                 }
                 return functionName;
@@ -120,7 +120,7 @@ public class MyProductUtil {
             }else if (string.equals("音量加")){
                 return "Volume increase";
             }else if (string.equals("音量减")){
-                return "Vol";
+                return "Volume decrease";
             }
         }
         return string;
