@@ -64,6 +64,11 @@ public class RingHandler {
             mMediaPlayer.start();
         } catch (Exception e) {
             KLog.e(TAG, "playAlarmRing : " + e.getMessage());
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            return;
         }
         notifyStatus(true);
     }
