@@ -283,7 +283,7 @@ public class WeatherUtils {
             String str = list.get(i);
             // Matches the whole entry or one slash-separated alternative, e.g. "小雨" hits entry 14
             // through "/小雨/".
-            if (condition.equals(str) || str.contains("/" + condition) || str.contains(condition + "/")) {
+            if (("/" + str + "/").contains("/" + condition + "/")) {
                 j = (byte) i;
                 break;
             }
@@ -312,7 +312,7 @@ public class WeatherUtils {
                     (byte) 0xFF,
                     (byte) 0x03,
                     (byte) i,
-                    stringToByteMasked(forecastBean.getConditionIdDay()),
+                    convertServerForecastWeatherCodeToDeviceCode(forecastBean.getConditionIdDay()),
                     (byte) Integer.parseInt(forecastBean.getTempNight()),
                     (byte) Integer.parseInt(forecastBean.getTempDay())
             };
