@@ -43,6 +43,7 @@ public class WiFiConnector {
     private final OnWiFiConnectListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ConnectivityManager.NetworkCallback mNetworkCallback;
+    private Runnable mTimeout;
 
     public WiFiConnector(Context context, OnWiFiConnectListener listener) {
         this.mContext = context.getApplicationContext();
@@ -72,8 +73,10 @@ public class WiFiConnector {
         disconnect();
         final Runnable timeout = () -> {
             KLog.w(TAG, "connect timeout : " + ssid);
+            disconnect();
             if (mListener != null) mListener.onTimeout();
         };
+        mTimeout = timeout;
         mNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
@@ -105,9 +108,14 @@ public class WiFiConnector {
     }
 
     public void disconnect() {
+        if (mTimeout != null) {
+            mHandler.removeCallbacks(mTimeout);
+            mTimeout = null;
+        }
         if (mNetworkCallback != null) {
             ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             try {
+                if (cm != null) cm.bindProcessToNetwork(null);
                 if (cm != null) cm.unregisterNetworkCallback(mNetworkCallback);
             } catch (Exception ignored) {
             }
