@@ -61,6 +61,13 @@ public class ScreenCaseRelayTest {
         assertTrue("earbuds in noise cancelling", AppTestSupport.waitFor(() -> buds.voiceMode == 1, 3000));
         assertTrue("case told", AppTestSupport.waitFor(() -> sim.relayed.get(0x20)[4] == 1, 3000));
 
+        // the end of a thumbnail (AA F0 B0 'A' 'W') comes twice with no thumbnail between: the case's frames after it are still handled
+        byte[] thumbnailEnd = {(byte) 0xAA, (byte) 0xF0, (byte) 0xB0, 'A', 'W', 0x55};
+        RCSPController.getInstance().getBtOperation().dispatchSppData(sim.bleDevice(), SimulatedDevice.packet(thumbnailEnd));
+        RCSPController.getInstance().getBtOperation().dispatchSppData(sim.bleDevice(), SimulatedDevice.packet(thumbnailEnd));
+        caseSends(sim, 0x20, 0x03);
+        assertTrue("earbuds in transparency", AppTestSupport.waitFor(() -> buds.voiceMode == 2, 3000));
+
         // the earbuds go away: the case is told (earbuds state 5)
         RCSPController.getInstance().disconnectDevice(buds.bleDevice());
         assertTrue("earbuds gone reported", AppTestSupport.waitFor(() -> sim.relayed.containsKey(0xB0) && sim.relayed.get(0xB0)[4] == 5, 3000));

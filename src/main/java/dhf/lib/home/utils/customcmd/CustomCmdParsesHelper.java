@@ -252,7 +252,9 @@ public class CustomCmdParsesHelper {
         mCustomOriginalDataQueue.offer(customData);
         // Only starts the worker when it is idle; a running worker picks up this frame after the
         // ones ahead of it.
-        if (!isRunning) startParse();
+        synchronized (this) {
+            if (!isRunning) startParse();
+        }
     }
 
     /**
@@ -355,6 +357,9 @@ public class CustomCmdParsesHelper {
                     // 'A' and 'W' at bytes 3 and 4 mark the end of a thumbnail. Any other 0xB0
                     // frame is an earbuds connection state.
                     if (customData.length > 4 && customData[3] == 'A' && customData[4] == 'W') {
+                        if (receivedData == null) {
+                            receivedData = new ByteArrayOutputStream();
+                        }
                         byte[] thumbByte = receivedData.toByteArray();
                         KLog.d("thumbByte", HexUtils.bytesToHex(thumbByte));
                         KLog.d("thumbByte11", thumbByte.length + "");
