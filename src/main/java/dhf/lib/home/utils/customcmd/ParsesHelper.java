@@ -34,8 +34,8 @@ public class ParsesHelper {
     private ParsesCallback mParsesCallback;
 
     /**
-     * Packets may arrive joined together. A length that is a multiple of 15 is split into 15-byte
-     * commands, for example 45 bytes into three. A multiple of 265 is split into 265-byte
+     * Packets may arrive joined together. A length that is a multiple of 15 but not of 265 is split
+     * into 15-byte commands, for example 45 bytes into three. A multiple of 265 is split into 265-byte
      * commands, for example 530 bytes into two. Any other length is parsed whole. LX data is
      * ignored.
      */
@@ -44,10 +44,10 @@ public class ParsesHelper {
         KLog.i("解析源数据444", data.length + "-解析源数据-" + newValue);
         switch (cmdSource) {
             case JL:
-                // The 15 check runs first, so a length divisible by both sizes, such as 3975, is
-                // split into 265 commands of 15 bytes.
+                // A length divisible by both sizes, such as 3975, is split into 15 commands of
+                // 265 bytes.
                 if (isCustomCmdForJL(data.length, newValue)) {
-                    if (data.length % 15 == 0) {
+                    if (data.length % 15 == 0 && data.length % 265 != 0) {
                         int uuidLength = data.length / 15;
                         if (uuidLength == 1) {
                             singleCmd(from, data);
