@@ -204,7 +204,7 @@ public class AppleViewModel extends MyBaseViewModel {
             public void onSuccess(BluetoothDevice device, Integer message) {
                 // Local state changes only when the device answers 0. Other answers and errors
                 // leave it untouched and emit nothing.
-                if (message == 0) {
+                if (message != null && message == 0) {
                     updateSelectedVoiceModes(modes);
                 }
             }
