@@ -202,7 +202,7 @@ public class CustomWatchBgViewModel {
 
         // A successful BGP conversion starts the VIE conversion. A successful VIE conversion only
         // posts event 2; transmission begins only when executeTransmitInfo is called.
-        mBmpConvert.bitmapConvert(convertType, path, outPath, new OnConvertListener() {
+        mBmpConvert.bitmapConvert(convertType, targetPath, outPath, new OnConvertListener() {
             @Override
             public void onStart(String input) {
                 KLog.d(TAG, "bitmapConvert [" + CustomWatchBgViewModel.this.currentTransmit + "] start path = " + input);
@@ -329,8 +329,11 @@ public class CustomWatchBgViewModel {
                 } else if (code == 12292) {
                     // 删除旧的自定义背景后重试
                     if (!TextUtils.isEmpty(customFatFilePath)) {
-                        // With no customFatFilePath set, a 12292 result posts no event at all.
+                        // With no customFatFilePath set, a 12292 result is reported as a failure.
                         reDeleteCustomBg(customFatFilePath, code);
+                    } else {
+                        KLog.d(TAG, "-- 传输" + currentHead + "失败 - " + code);
+                        postTransmitCustomFail(code, FatUtil.getFatFsErrorCodeMsg(code));
                     }
                 } else {
                     KLog.d(TAG, "-- 传输" + currentHead + "失败 - " + code);
