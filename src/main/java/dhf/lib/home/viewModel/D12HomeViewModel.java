@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jieli.bluetooth.bean.BleScanMessage;
@@ -138,6 +139,9 @@ public class D12HomeViewModel extends BluetoothViewModel {
     private boolean isQueryStorehouseOta;
 
     private UpgradeModel upgradeModel;
+    private final Observer<UpgradeModel.QueryOtaEvent> chargingOtaObserver = queryChargingOtaMLD::postValue;
+    private final Observer<UpgradeModel.QueryOtaEvent> earbudsOtaObserver = queryEarbudsOtaMLD::postValue;
+    private final List<Runnable> syncObserverRemovals = new ArrayList<>();
 
     private volatile String storehouseVersion;
     private volatile String earbudsVersion;
@@ -162,9 +166,13 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     //获取升级实例
     public void initUpgradeModel(FragmentActivity activity) {
+        if (upgradeModel != null) {
+            upgradeModel.otaFromChargingMLD.removeObserver(chargingOtaObserver);
+            upgradeModel.otaFromEarbudsMLD.removeObserver(earbudsOtaObserver);
+        }
         upgradeModel = new ViewModelProvider(activity, AppViewModelFactory.getInstance(activity.getApplication())).get(UpgradeModel.class);
-        upgradeModel.otaFromChargingMLD.observeForever(queryChargingOtaMLD::postValue);
-        upgradeModel.otaFromEarbudsMLD.observeForever(queryEarbudsOtaMLD::postValue);
+        upgradeModel.otaFromChargingMLD.observeForever(chargingOtaObserver);
+        upgradeModel.otaFromEarbudsMLD.observeForever(earbudsOtaObserver);
     }
 
     //获取耳机或者仓的名字
@@ -220,6 +228,14 @@ public class D12HomeViewModel extends BluetoothViewModel {
     protected void onCleared() {
         super.onCleared();
         mRCSPController.removeBTRcspEventCallback(btEventCallback);
+        if (upgradeModel != null) {
+            upgradeModel.otaFromChargingMLD.removeObserver(chargingOtaObserver);
+            upgradeModel.otaFromEarbudsMLD.removeObserver(earbudsOtaObserver);
+        }
+        for (Runnable removal : syncObserverRemovals) {
+            removal.run();
+        }
+        syncObserverRemovals.clear();
     }
 
     public D12HomeViewModel(Application application, MyRepository repository) {
@@ -581,20 +597,25 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     //监听同步任务的执行结果
     private void initSyncDataObservable() {
-        SyncTaskManager.getInstance().syncModifyDeviceMDL.observeForever(result -> {
+        observeSync(SyncTaskManager.getInstance().syncModifyDeviceMDL, result -> {
             if (result.isSuccess()) {
                 KLog.d(TAG, "设置麦克风频道为自动切换 执行成功");
             } else {
                 KLog.d(TAG, "设置麦克风频道为自动切换 执行失败");
             }
         });
-        SyncTaskManager.getInstance().sendDataToDeviceMDL.observeForever(result -> {
+        observeSync(SyncTaskManager.getInstance().sendDataToDeviceMDL, result -> {
             if (result.isSuccess()) {
                 KLog.d(TAG, "发送自定义指令 执行成功");
             } else {
                 KLog.d(TAG, "发送自定义指令 执行失败");
             }
         });
+    }
+
+    private <T> void observeSync(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        syncObserverRemovals.add(() -> data.removeObserver(observer));
     }
 
     //获取设备控制配置文件
@@ -688,7 +709,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
     public void syncStorehouse() {
         if (mD12Device.getStorehouseDevice() != null && mD12Device.isStorehouseConnected()) {
             // 存储仓电量过渡为 --
-            dataNotificationMLD.postValue(null);
+            dataNotificationMLD.setValue(null);
             D12Manager.getInstance().sendDataToStorehouse(CustomCmdHelper.assembleStorehouseIsOta());
             requestDevicePower();
             DeviceInfo deviceInfo = RCSPController.getInstance().getDeviceInfo(mD12Device.getStorehouseDevice());

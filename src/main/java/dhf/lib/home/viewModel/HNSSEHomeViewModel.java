@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jieli.bluetooth.bean.BleScanMessage;
@@ -85,6 +86,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     private CommonDevice hesseCommonDevice;
     private final MutableLiveData<UpgradeModel.QueryOtaEvent> queryChargingOtaMLD = new MutableLiveData<>();
     private UpgradeModel upgradeModel;
+    private final Observer<UpgradeModel.QueryOtaEvent> chargingOtaObserver = queryChargingOtaMLD::postValue;
     private boolean isQueryStorehouseOta;
     private long refreshBatterTime;
 
@@ -92,9 +94,16 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     public final MutableLiveData<Boolean> changeNameMLD = new MutableLiveData<>();
 
     public void initUpgradeModel(FragmentActivity activity) {
+        if (upgradeModel != null) upgradeModel.otaFromChargingMLD.removeObserver(chargingOtaObserver);
         upgradeModel = new ViewModelProvider(activity, AppViewModelFactory.getInstance(activity.getApplication()))
                 .get(UpgradeModel.class);
-        upgradeModel.otaFromChargingMLD.observeForever(queryChargingOtaMLD::postValue);
+        upgradeModel.otaFromChargingMLD.observeForever(chargingOtaObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (upgradeModel != null) upgradeModel.otaFromChargingMLD.removeObserver(chargingOtaObserver);
     }
 
     public MutableLiveData<UpgradeModel.QueryOtaEvent> getQueryChargingOtaMLD() {
