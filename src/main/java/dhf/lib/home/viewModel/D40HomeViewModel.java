@@ -132,16 +132,6 @@ public class D40HomeViewModel extends D12HomeViewModel {
         }
         // Registered here for the life of the view model; release removes the same instance.
         this.mRCSPController.addBTRcspEventCallback(btEventCallback);
-        CommonDevice commonDevice = DbHelper.getInstance().getCommonDeviceDao()
-                .getDeviceByAddress(getConnectedDevice().getAddress());
-        // With no stored record for the connected address, mac, pid and vid keep their defaults,
-        // and singleThreadPool is never created.
-        if (null == commonDevice) {
-            return;
-        }
-        mac = commonDevice.getAddress();
-        pid = commonDevice.getPid();
-        vid = commonDevice.getVid();
         // One worker and a queue bounded at 10. With the worker busy and 10 tasks waiting,
         // CallerRunsPolicy runs any further task on the submitting thread instead of rejecting it.
         singleThreadPool = new ThreadPoolExecutor(
@@ -151,12 +141,29 @@ public class D40HomeViewModel extends D12HomeViewModel {
                 TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>(10),
                 new ThreadPoolExecutor.CallerRunsPolicy());
+        CommonDevice commonDevice = DbHelper.getInstance().getCommonDeviceDao()
+                .getDeviceByAddress(getConnectedDevice().getAddress());
+        // With no stored record for the connected address, mac, pid and vid keep their defaults.
+        if (null == commonDevice) {
+            return;
+        }
+        mac = commonDevice.getAddress();
+        pid = commonDevice.getPid();
+        vid = commonDevice.getVid();
     }
 
     @Override
     public void release() {
         if (null != mRCSPController) {
             mRCSPController.removeBTRcspEventCallback(btEventCallback);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (null != singleThreadPool) {
+            singleThreadPool.shutdown();
         }
     }
 
@@ -423,6 +430,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
      * CANCEL, and nothing further runs in that call chain.
      */
     public void sendWallpaperOrder() {
+        commandQueue.clear();
         commandQueue.add(this::sendTimesCommand);
         commandQueue.add(this::sendWidthCommand);
         commandQueue.add(this::sendHeightCommand);
@@ -614,6 +622,8 @@ public class D40HomeViewModel extends D12HomeViewModel {
                     if (isSuccess) {
                         uploadFilePath = outPutPath;
                         insertWatchFile();
+                    } else {
+                        updateWallpaperBeanMld.postValue(new UpdateWallpaperBean(UpdateWallpaperBean.State.CANCEL));
                     }
                 }
 
