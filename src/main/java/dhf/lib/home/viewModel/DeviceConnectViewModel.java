@@ -230,6 +230,7 @@ public class DeviceConnectViewModel extends BluetoothViewModel {
         } else {
             executorService = Executors.newSingleThreadExecutor();
             KLog.d("executorService: 终止");
+            getBluetoothSppDevice();
         }
     }
 
