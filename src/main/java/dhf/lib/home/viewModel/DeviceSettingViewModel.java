@@ -51,7 +51,7 @@ public class DeviceSettingViewModel extends D12HomeViewModel {
     public MutableLiveData<byte[]> MLDVoiceMode = new MutableLiveData<>();
     public MutableLiveData<ConfigureSuccessBean> MLDConfigureSuccess = new MutableLiveData<>();
     public MutableLiveData<BaseError> MLDConfigureFailed = new MutableLiveData<>();
-    public MutableLiveData<ADVInfoResponse> otherDeviceADVInfoMLD= EarphoneHomeViewModel.deviceADVInfoMLD;
+    public MutableLiveData<ADVInfoResponse> otherDeviceADVInfoMLD= new MutableLiveData<>(EarphoneHomeViewModel.deviceADVInfoMLD.getValue());
     public MutableLiveData<ADVInfoResponse> deviceADVInfoMLD= EarphoneHomeViewModel.deviceADVInfoMLD;
     public MutableLiveData<BluetoothDevice> storehouseDeviceMLD = new MutableLiveData<>();
     public final MutableLiveData<Boolean> changeNameMLD = new MutableLiveData<>();
