@@ -216,7 +216,7 @@ public class EarphoneHistoryRecordViewModel extends MyBaseViewModel{
             } else if (D12Manager.getInstance().isHNSSEDevice(true, record.getDevice().getPid(), record.getDevice().getVid())) {
                 D12Manager.getInstance().connectHESSEDevice(record.getDevice().getDevType(), record.getDevice().getAddress());
 
-            } else if (record.getDevice().getDevType() == 2 || historyDeviceDev.getDevice().getDevType() == 0) {
+            } else if (record.getDevice().getDevType() == 2 || record.getDevice().getDevType() == 0) {
                 BTRcspHelper.reconnectJLHistory(record);
             } else if (record.getDevice().getDevType() == 1) {
                 mRCSPController.connectDevice(BluetoothUtil.getRemoteDevice(record.getDevice().getAddress()));
