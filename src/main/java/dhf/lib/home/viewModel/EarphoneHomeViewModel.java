@@ -293,6 +293,8 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
+                KLog.d("TAG", "bindDevice onError: " + e.toString());
             }
         });
     }
