@@ -97,6 +97,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
             }
             default: {
                 BasePageResponseData<RecordBean> value = getEarbudsRecords(currentPage, pageCount);
+                mutableLiveData.postValue(value);
                 break;
             }
         }

@@ -80,4 +80,13 @@ public class RecordHookTest {
         assertEquals("Chemistry lecture", dao.getRecordcCeatedAt("2024-05-04 09:00:00").getTitle());
         assertEquals(4, dao.getRecordList().size());
     }
+
+    @Test
+    public void earbudsRecordingsAnswerWithAnEmptyPage() {
+        EarphoneRecordViewModel vm = new EarphoneRecordViewModel(RuntimeEnvironment.getApplication(), Injection.provideMyRepository());
+        vm.queryRecordByLikeContent(EarphoneRecordViewModel.RECORDING_EARBUDS, -1, "meeting", 1, 10);
+        assertTrue("a page is posted", AppTestSupport.waitFor(() -> vm.mutableLiveData.getValue() != null, 2000));
+        assertEquals(1, vm.mutableLiveData.getValue().getCurrentPage());
+        assertTrue(vm.mutableLiveData.getValue().getItems().isEmpty());
+    }
 }
