@@ -147,7 +147,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
         if (!hesseDevice.isStorehouseConnected()) return;
         // This LiveData is the same static instance as EarphoneHomeViewModel.deviceADVInfoMLD, so
         // the null reaches that view model's observers too.
-        dataNotificationMLD.postValue(null);
+        dataNotificationMLD.setValue(null);
         if (!MusicPresenter.getInstance().isSdCardExists()) {
             MusicPresenter.getInstance().isOnLine();
         }
