@@ -120,6 +120,7 @@ public class JLearbudsHomeViewModel extends MyBaseViewModel<MyRepository> {
     public String getDeviceFirmwareVersions(Context mContext) {
         if (RCSPController.getInstance().getUsingDevice() != null) {
             DeviceInfo deviceInfo = RCSPController.getInstance().getDeviceInfo(RCSPController.getInstance().getUsingDevice());
+            if (deviceInfo == null) return "";
             return String.format(Locale.getDefault(), mContext.getString(R.string.format_version), deviceInfo.getVersionName());
         }
         return "";
