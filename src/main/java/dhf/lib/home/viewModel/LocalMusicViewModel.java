@@ -179,7 +179,7 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
         public void onError(int code, String msg) {
             currentSyncStatus = SYNC_ERROR;
             KLog.d(TAG, "onError : " + msg);
-            // Cancels the current task, drops the remaining queue and shuts down singeExecutor.
+            // Cancels the current task, drops the remaining queue and replaces singeExecutor.
             stopSyncMusic();
             syncMusicMLD.postValue(currentSyncStatus);
             ToastUtil.showToastLong(code + "-" + msg);
@@ -227,6 +227,7 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
      * on the HandlerHelper thread.
      */
     public void findSystemMusic(long timeOut) {
+        HandlerHelper.postDelayed(findTimeOutRunnable, timeOut);
         singeExecutor.execute(() -> {
             List<LocalMusicInfo> data = MusicUtils.getMusicData(getApplication().getBaseContext());
             HandlerHelper.removeCallbacks(findTimeOutRunnable);
@@ -237,7 +238,6 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
                 localMusicInfoMLD.postValue(data);
             });
         });
-        HandlerHelper.postDelayed(findTimeOutRunnable, timeOut);
     }
 
     /**
@@ -284,6 +284,11 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
             }
         }
 
+        for (int i = transmitMusicInfos.size() - 1; i >= 0; i--) {
+            String path = transmitMusicInfos.get(i).getPath();
+            if (path == null || path.isEmpty()) transmitMusicInfos.remove(i);
+        }
+
         if (transmitMusicInfos.size() == 0) {
             selectMusicMLD.postValue(false);
             return;
@@ -303,7 +308,7 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
         TransferTask.Param param = new TransferTask.Param();
         param.devHandler = sdCardBean.getDevHandler();
         for (LocalMusicInfo info : transmitMusicInfos) {
-            // Entries with a null or empty path get no task, but they still count in
+            // Entries with a null or empty path were removed above, so they do not count in
             // mSyncMusicSum.
             if ((info.getPath() != null) && !info.getPath().isEmpty()) {
                 TransferTask task = new TransferTask(D12Manager.getInstance(), info.getPath(), param);
@@ -320,7 +325,10 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
     public void stopSyncMusic() {
         if (mTask != null) mTask.cancel((byte) 1);
         if (mSyncMusicQueue != null) mSyncMusicQueue.clear();
-        if (singeExecutor != null) singeExecutor.shutdownNow();
+        if (singeExecutor != null) {
+            singeExecutor.shutdownNow();
+            singeExecutor = Executors.newSingleThreadExecutor();
+        }
     }
 
     public int getSyncMusicSum() {
