@@ -154,7 +154,8 @@ public class MusicManagementViewModel extends MyBaseViewModel {
      * local lists and both presenter lists.
      */
     public void deleteMusic(final int deletePosition) {
-        KLog.d(TAG, "Using Device - " + RCSPController.getInstance().getUsingDevice().getName() + "-" + RCSPController.getInstance().getUsingDevice().getAddress());
+        BluetoothDevice usingDevice = RCSPController.getInstance().getUsingDevice();
+        KLog.d(TAG, "Using Device - " + (usingDevice != null ? usingDevice.getName() + "-" + usingDevice.getAddress() : "null"));
         if (!FileBrowseManager.getInstance().isReading()) {
             KLog.d(TAG, "-- 开始删除 : " + (mDeviceMusics.get(deletePosition) != null ? mDeviceMusics.get(deletePosition).getSong() : "???"));
             deleteMusicMLD.postValue(DELETE_START);
@@ -190,6 +191,8 @@ public class MusicManagementViewModel extends MyBaseViewModel {
                         KLog.d(TAG, "-- 删除结束 --");
                     }
                 });
+            } else {
+                deleteMusicMLD.postValue(DELETE_FAILED);
             }
         } else {
             KLog.d(TAG, "-- 无法删除 --");

@@ -70,4 +70,32 @@ public class ScreenCaseMusicTest {
         s.closeActivities();
         assertTrue(AppTestSupport.waitFor(() -> RCSPController.getInstance().isUsingDevice(sim.pairedEarbuds.bleDevice()), 2000));
     }
+
+    /** The case drops off while its songs are listed: deleting one then fails, the song stays. */
+    @Test
+    public void deletingASongAfterTheCaseDropsOffFails() {
+        SimulatedDevice sim = SimulatedDevice.get();
+        // the case as yet unknown to the app (another test of this class may have added it)
+        for (android.bluetooth.BluetoothDevice d : RCSPController.getInstance().getConnectedDeviceList()) RCSPController.getInstance().disconnectDevice(d);
+        AppTestSupport.waitFor(() -> !RCSPController.getInstance().isDeviceConnected(), 2000);
+        AppTestSupport.waitFor(() -> false, 300);
+        dhf.lib.base.db.DbHelper.getInstance().deleteAll();
+        int songs = sim.songs.size();
+        D12HomeFragment d12 = s.openCaseHome();
+        AppTestSupport.allowNextStart();
+        d12.getView().findViewById(R.id.iv_music_management).performClick();
+        ContentActivity page = s.openStarted(s.home(), MusicManagementFragment.class);
+        MusicManagementFragment f = DeviceTabTest.waitForFragment(page, MusicManagementFragment.class, 3000);
+        RecyclerView list = f.getView().findViewById(R.id.sd_ble_device_music);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == songs, 5000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        RCSPController.getInstance().disconnectDevice(sim.bleDevice());
+        RCSPController.getInstance().disconnectDevice(sim.pairedEarbuds.bleDevice());
+        assertTrue(AppTestSupport.waitFor(() -> RCSPController.getInstance().getUsingDevice() == null, 3000));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_delete).performClick();
+        AppTestSupport.waitFor(() -> false, 1000);
+        assertEquals(songs, sim.songs.size());
+        assertEquals(songs, list.getAdapter().getItemCount());
+    }
 }
