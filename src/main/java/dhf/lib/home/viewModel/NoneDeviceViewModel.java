@@ -291,6 +291,8 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
 
     private final Runnable delayedReconnectRunnable = () -> callbackScanMDL.postValue(true);
 
+    private Runnable delayedRetryRunnable;
+
     /**
      * Refreshes the history addresses that matchingHistoryDevice compares against, even when
      * isReconnect is false. A null device list only caches the given unbundled addresses and
@@ -337,7 +339,9 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
                 // While another connection is in progress, this retries every 3000 ms until it
                 // ends. The retry passes null for the unbundled list, which only matters when the
                 // device list is null.
-                HandlerHelper.postDelayed(() -> reConnectDevice(true, commonDeviceList, null), 3000);
+                if (delayedRetryRunnable != null) HandlerHelper.removeCallbacks(delayedRetryRunnable);
+                delayedRetryRunnable = () -> reConnectDevice(true, commonDeviceList, null);
+                HandlerHelper.postDelayed(delayedRetryRunnable, 3000);
             } else {
                 KLog.d("回连设备", "未连接设备-开始重连事件");
                 // Starts the reconnect flow by posting true after 50 ms. An existing connection
@@ -525,6 +529,7 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
         // Unregisters the callback added in the constructor, so the controller stops delivering
         // events to this cleared model.
         mRCSPController.removeBTRcspEventCallback(btEventCallback);
+        if (delayedRetryRunnable != null) HandlerHelper.removeCallbacks(delayedRetryRunnable);
     }
 
     public void releaseExecutor() {
