@@ -300,13 +300,12 @@ public class PhotoViewModel extends ScreenSaverViewModel {
     }
 
     /**
-     * Pairs a file with the first record whose name contains the file name, ignoring case. For
-     * example, file "a.jpg" also matches a record "xa.jpg". An unmatched file gets an empty record
-     * with only its name, so the result always has a record.
+     * Pairs a file with the first record whose name equals the file name, ignoring case. An
+     * unmatched file gets an empty record with only its name, so the result always has a record.
      */
     private FileImageBean getPhotoImageBean(FileStruct fileStruct) {
         for (PhotoImageBean imageBean : apiPhotoList) {
-            if (imageBean.getName().toLowerCase().contains(fileStruct.getName().toLowerCase())) {
+            if (fileStruct.getName().equalsIgnoreCase(imageBean.getName())) {
                 return new FileImageBean(fileStruct, imageBean);
             }
         }
@@ -380,17 +379,14 @@ public class PhotoViewModel extends ScreenSaverViewModel {
             @Override
             public void onSuccess(FileStruct fileStruct) {
                 KLog.d(TAG, "删除成功   fileStruct = " + JSON.toJSONString(fileStruct));
-                // Each success removes every requested name from the list, not only the reported
-                // struct. Names are compared ignoring case, and the shown list is edited in place.
+                // Each success removes only the reported struct's name from the list. Names are
+                // compared ignoring case, and the shown list is edited in place.
                 List<FileImageBean> fileImageBeanList = photoListMLD.getValue();
                 Iterator<FileImageBean> fileImageBeanIterator = fileImageBeanList.iterator();
                 while (fileImageBeanIterator.hasNext()) {
                     FileImageBean fileImageBean = fileImageBeanIterator.next();
-                    for (FileStruct deleteStruct : fileStructs) {
-                        if (fileImageBean.getFileStruct().getName().equalsIgnoreCase(deleteStruct.getName())) {
-                            fileImageBeanIterator.remove();
-                            break;
-                        }
+                    if (fileImageBean.getFileStruct().getName().equalsIgnoreCase(fileStruct.getName())) {
+                        fileImageBeanIterator.remove();
                     }
                 }
                 photoListMLD.postValue(fileImageBeanList);
@@ -466,5 +462,11 @@ public class PhotoViewModel extends ScreenSaverViewModel {
         } else {
             KLog.d(TAG, "文件正在传输 ");
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        FileBrowseManager.getInstance().removeFileObserver(fileObserver);
     }
 }
