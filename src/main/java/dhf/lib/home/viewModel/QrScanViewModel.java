@@ -70,10 +70,9 @@ public class QrScanViewModel extends MyBaseViewModel {
                         super.onNext(deviceBean);
                         try {
                             // The response's string form is used as an image URL. Glide starts
-                            // loading it into a throwaway ImageView.
+                            // preloading it into its cache.
                             String url = deviceBean.toString();
-                            ImageView iv = new ImageView(context);
-                            Glide.with(context).load(url).into(iv);
+                            Glide.with(context).load(url).preload();
 
                             // The URL is posted 2000 ms after the load is started.
                             HandlerHelper.postDelayed(() -> {
