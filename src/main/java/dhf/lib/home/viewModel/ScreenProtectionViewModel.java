@@ -95,6 +95,12 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
         super.onDestroy();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        singleThreadPool.shutdown();
+    }
+
     /**
      * 从系统 获取当前设备 在手表里面的表盘文件
      */
@@ -320,9 +326,8 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
                     @Override
                     public void progress(long progress, long total) {
                         networkInfo.setScreensaverType(1);
-                        // Integer division of two longs. With progress 512 and total 1024 this
-                        // gives 0, and it gives 1 only when progress reaches total.
-                        networkInfo.setProgress((int) (progress / total));
+                        // Percentage of the total. An unknown total of 0 reports 0.
+                        networkInfo.setProgress(total > 0 ? (int) (progress * 100 / total) : 0);
                         networkMLD.postValue(networkInfo);
                     }
 
@@ -374,7 +379,7 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
                     @Override
                     public void progress(long progress, long total) {
                         networkInfo.setScreensaverType(1);
-                        networkInfo.setProgress((int) (progress / total));
+                        networkInfo.setProgress(total > 0 ? (int) (progress * 100 / total) : 0);
                         networkMLD.postValue(networkInfo);
                     }
 
