@@ -85,6 +85,12 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
         super.onDestroy();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        singleThreadPool.shutdown();
+    }
+
     /**
      * 获取当前表盘及默认表盘
      */
@@ -323,7 +329,7 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
                                 @Override
                                 public void progress(long progress, long total) {
                                     networkInfo.setScreensaverType(1);
-                                    networkInfo.setProgress((int) (progress / total));
+                                    networkInfo.setProgress(total > 0 ? (int) (progress * 100 / total) : 0);
                                     networkMLD.postValue(networkInfo);
                                 }
 
@@ -374,7 +380,7 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
                                 @Override
                                 public void progress(long progress, long total) {
                                     networkInfo.setScreensaverType(1);
-                                    networkInfo.setProgress((int) (progress / total));
+                                    networkInfo.setProgress(total > 0 ? (int) (progress * 100 / total) : 0);
                                     networkMLD.postValue(networkInfo);
                                 }
 
