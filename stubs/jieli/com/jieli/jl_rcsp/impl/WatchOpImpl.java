@@ -203,7 +203,8 @@ public abstract class WatchOpImpl {
             if (callback != null) SimulatedDevice.get().post(() -> callback.onFailed(new BaseError(0x2002, "No such file")));
             return;
         }
-        customBg = f.getPath();
+        // a dial's preview picture (VIE_W...) is shown with the dial; it does not become the background
+        if (!f.getName().toUpperCase().startsWith("VIE_W")) customBg = f.getPath();
         success(callback, f);
     }
 

@@ -405,8 +405,9 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
 
     // type: 1 背景图, 2 预览图
     public void bitmapConvert(int type) {
-        // Without a known screen size nothing is converted and no state is posted.
+        // Without a known screen size nothing is converted and the flow ends with type -1.
         if (mScreenSizeMLD.getValue() == null) {
+            postConvertFailed();
             return;
         }
         // 表盘图片路径
@@ -428,6 +429,7 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
         KLog.d("屏保path : " + path);
         KLog.d("屏保targetWidth : " + targetWidth + ", targetHeight : " + targetHeight);
         if (targetWidth == 0 || targetHeight == 0) {
+            postConvertFailed();
             return;
         }
         String targetPath;
@@ -435,12 +437,14 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
             // Quality 100; a null result means scaling failed and the flow stops.
             targetPath = HealthUtil.saveScaleBitmap(path, targetWidth, targetHeight, 100);
             if (targetPath == null) {
+                postConvertFailed();
                 return;
             }
         } else {
             targetPath = getCachePreviewPngPath();
             // The preview PNG is scaled in place, overwriting the cached file.
             if (!FileUtil.bitmapToFile(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(getCachePreviewPngPath()), targetWidth, targetHeight, true), getCachePreviewPngPath(), 100)) {
+                postConvertFailed();
                 return;
             }
         }
@@ -467,7 +471,7 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
                         prePath = out;
                     }
 
-                    if (!TextUtils.isEmpty(bgPath)) {
+                    if (type == 2 && !TextUtils.isEmpty(bgPath)) {
                         needAgain = true;
                         insertWatchFile(bgPath, true);
                     }
@@ -503,8 +507,21 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
         return result;
     }
 
+    private void postConvertFailed() {
+        ConnectUtils.isLoadingFile = false;
+        ScreenOperationBean errorBean = new ScreenOperationBean();
+        errorBean.setType(-1);
+        mScreenOperationBeanMld.postValue(errorBean);
+    }
+
     public void destroy() {
         mBmpConvert.release();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        singleThreadPool.shutdown();
     }
 
     /**
