@@ -4,6 +4,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.location.Location;
+import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -161,6 +162,8 @@ public class SearchDeviceViewModel extends MyBaseViewModel {
     @Override
     protected void onCleared() {
         mRingHandler.unregisterOnRingStatusListener(mOnRingStatusListener);
+        mRCSPController.removeBTRcspEventCallback(mEventCallback);
+        mRCSPController.removeBTRcspEventCallback(btEventCallback);
         // A stop is sent only while the alarm ring is active.
         if (mRingHandler.isPlayAlarmRing()) stopSound();
         if (mLocationHelper != null) {
@@ -508,15 +511,16 @@ public class SearchDeviceViewModel extends MyBaseViewModel {
     }
 
     /**
-     * Coordinates and the accessory text are appended as they are, longitude first. For example,
-     * 116.4 and 39.9 give longitude=116.4&latitude=39.9&imageUrl= followed by the accessory.
+     * Coordinates are appended as they are and the accessory text is URL-encoded, longitude first.
+     * For example, 116.4 and 39.9 give longitude=116.4&latitude=39.9&imageUrl= followed by the
+     * encoded accessory.
      */
     public String initUrl(Latlon loc, String accessory) {
         String weburl;
         if (CacheUtil.isTestServer())
-            weburl = "http://test-www.graphsite.example" + "/graph/graph.html?longitude=" + loc.getLongitude() + "&latitude=" + loc.getLatitude() + "&imageUrl=" + accessory;
+            weburl = "http://test-www.graphsite.example" + "/graph/graph.html?longitude=" + loc.getLongitude() + "&latitude=" + loc.getLatitude() + "&imageUrl=" + Uri.encode(accessory);
         else
-            weburl = "http://www.graphsite.example" + "/graph/graph.html?longitude=" + loc.getLongitude() + "&latitude=" + loc.getLatitude() + "&imageUrl=" + accessory;
+            weburl = "http://www.graphsite.example" + "/graph/graph.html?longitude=" + loc.getLongitude() + "&latitude=" + loc.getLatitude() + "&imageUrl=" + Uri.encode(accessory);
         return weburl;
     }
 

@@ -111,6 +111,27 @@ public class FindEarbudsTest {
         assertTrue(AppTestSupport.waitFor(() -> !SimulatedDevice.get().searching, 2000));
     }
 
+    /** Both sides ring; a tap on the left stops only the left one: the right one keeps ringing. */
+    @Test
+    public void stoppingOneSideKeepsTheOtherRinging() {
+        HealthTestSupport.connectedHome(2, JLearbudsHomeFragmentDhf.class).finish();
+        ContentActivity ca = openFindFromMine(HealthTestSupport.openHome().get());
+        SearchDeviceFragment page = HealthTestSupport.find(ca, SearchDeviceFragment.class);
+        page.getView().findViewById(R.id.rel_search_left_btn).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, SearchBottomRingUSFragment.class) != null, 2000));
+        View ring = HealthTestSupport.find(ca, SearchBottomRingUSFragment.class).getView();
+        String mac = SimulatedDevice.get().mac;
+        ring.findViewById(R.id.rel_ring_left).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> page.getViewModel().isPlayingSoundLeft(mac), 2000));
+        ring.findViewById(R.id.rel_ring_right).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> page.getViewModel().isPlayingSoundRight(mac), 2000));
+        ring.findViewById(R.id.rel_ring_left).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !page.getViewModel().isPlayingSoundLeft(mac), 2000));
+        assertTrue(page.getViewModel().isPlayingSoundRight(mac));
+        assertTrue("the right earbud still rings", SimulatedDevice.get().searching);
+        assertEquals(2, SimulatedDevice.get().searchWay);
+    }
+
     /** The phone is turned while the ring panel is open: the page is built again from its saved state. */
     @Test
     public void findPageWithRingPanelComesBackWhenTurned() {
