@@ -557,14 +557,15 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
                 // The download runs off the main thread, where Android forbids network access. A
                 // bitmap is fetched only when none is cached for the URL, and it is scaled to a 50
                 // dp square first (150 px at density 3).
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
                     //这里缓存图片到弹窗
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl)) {
-                        Bitmap bitmap = CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl);
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl)) {
+                        Bitmap bitmap = CacheUtil.getBitmapByDeviceImgUrl(imgUrl);
                         if (bitmap == null) {
                             try {
-                                try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                                try (InputStream in = new URL(imgUrl).openConnection().getInputStream()) {
                                     bitmap = BitmapFactory.decodeStream(in);
                                 }
                                 if (bitmap != null) {
@@ -572,7 +573,7 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
                                             ValueUtil.dp2px(BaseApplication.getInstance(), 50),
                                             ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                                 }
-                                CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, bitmap);
+                                CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -322,12 +322,13 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
 
                 // The download and decode run off the main thread. A bitmap is fetched only when
                 // none is cached for this URL. setDeviceImg is stored even when the URL is empty.
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl)) {
-                        if (CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl)) {
+                        if (CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
 
-                            try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                            try (InputStream in = new URL(imgUrl).openConnection().getInputStream()) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                                 if (bitmap != null) {
@@ -341,7 +342,7 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
                                 }
 
                                 // If decoding returns null, null is stored under this URL.
-                                CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, bitmap);
+                                CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

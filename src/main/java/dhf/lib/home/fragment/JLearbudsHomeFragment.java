@@ -711,11 +711,12 @@ public class JLearbudsHomeFragment extends MyBaseFragment<FragmentJlearbudsHomeM
                 CacheUtil.setSearchMainImgUrl(searchMainImgUrl);
                 CacheUtil.setSearchImgUrl(searchImgUrl);
                 //子线程生成bitmap  需要使用则直接从CacheUtil中获取bitmap使用
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
                         try {
-                            URL url = new URL(searchImgUrl);
+                            URL url = new URL(imgUrl);
                             Bitmap bitmap;
                             try (InputStream in = url.openConnection().getInputStream()) {
                                 bitmap = BitmapFactory.decodeStream(in);
@@ -723,7 +724,7 @@ public class JLearbudsHomeFragment extends MyBaseFragment<FragmentJlearbudsHomeM
                             if (bitmap != null) {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                             }
-                            CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, bitmap);
+                            CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -700,10 +700,11 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                 // BitmapFactory reads a network stream here, and Android forbids network access on
                 // the main thread, so the thumbnail fetch runs on its own thread. A URL that
                 // already has a cached bitmap is not fetched again.
+                final String imgUrl = JLearbudsHomeNewFragment.this.searchImgUrl;
                 new Thread(() -> {
-                    CacheUtil.setDeviceImg(JLearbudsHomeNewFragment.this.searchImgUrl);
-                    if (!TextUtils.isEmpty(JLearbudsHomeNewFragment.this.searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(JLearbudsHomeNewFragment.this.searchImgUrl) == null) {
-                        try (InputStream inputStream = new URL(JLearbudsHomeNewFragment.this.searchImgUrl).openConnection().getInputStream()) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
+                        try (InputStream inputStream = new URL(imgUrl).openConnection().getInputStream()) {
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (null != bitmap) {
                                 // The thumbnail is scaled to a 50dp square, for example 150 x 150
@@ -711,7 +712,7 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                                 // null, and that null is what gets cached.
                                 bitmap = Bitmap.createScaledBitmap(bitmap, ValueUtil.dp2px(BaseApplication.getInstance(), 50), ValueUtil.dp2px(BaseApplication.getInstance(), 50), true);
                             }
-                            CacheUtil.setBitmapByDeviceImgUrl(JLearbudsHomeNewFragment.this.searchImgUrl, bitmap);
+                            CacheUtil.setBitmapByDeviceImgUrl(imgUrl, bitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -200,10 +200,11 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
         }
         LocationHelper.getInstance().startLocation(device.getDevice());
         binding.tvDeviceName.setText(device.getName());
-        // The case-insensitive "mt1" check only hides the panel; nothing here shows it again for a
-        // later device.
+        // The case-insensitive "mt1" check hides the panel; any other device shows it again.
         if (device.getName() != null && device.getName().toLowerCase().contains("mt1")) {
             binding.oneKeyRel.setVisibility(View.GONE);
+        } else {
+            binding.oneKeyRel.setVisibility(View.VISIBLE);
         }
         mac = device.getDevice().getAddress();
         pid = device.getCustomPid();
@@ -361,12 +362,13 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
                 CacheUtil.setDeviceAddress(mac);
 
                 // download the device image once and cache a 50dp thumbnail
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
                     // Runs off the main thread because it opens a network stream. It downloads
                     // only when no bitmap is cached for this URL yet.
-                    CacheUtil.setDeviceImg(searchImgUrl);
-                    if (!TextUtils.isEmpty(searchImgUrl) && CacheUtil.getBitmapByDeviceImgUrl(searchImgUrl) == null) {
-                        try (InputStream in = new URL(searchImgUrl).openConnection().getInputStream()) {
+                    CacheUtil.setDeviceImg(imgUrl);
+                    if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
+                        try (InputStream in = new URL(imgUrl).openConnection().getInputStream()) {
                             Bitmap bitmap = BitmapFactory.decodeStream(in);
                             Bitmap scaledBitmap = null;
                             if (bitmap != null) {
@@ -379,7 +381,7 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
                                 scaledBitmap = bitmap;
                             }
 
-                            CacheUtil.setBitmapByDeviceImgUrl(searchImgUrl, scaledBitmap);
+                            CacheUtil.setBitmapByDeviceImgUrl(imgUrl, scaledBitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
