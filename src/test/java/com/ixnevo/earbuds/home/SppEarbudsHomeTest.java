@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
@@ -51,6 +52,7 @@ import dhf.lib.home.lanxun.cmd.SimpleRequestCallback2;
 import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
 import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
+import dhf.lib.home.lanxun.devicemanager.models.ABDevice;
 import dhf.lib.home.lanxun.models.ABEarbuds;
 import dhf.lib.home.suoai.Mh1Earbuds;
 import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
@@ -268,20 +270,7 @@ public class SppEarbudsHomeTest {
      */
     @Test
     public void huiLianEarbudsReconnectedRightAfterADisconnectGetTheAppsRequest() throws Exception {
-        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
-        BluetoothDevice device = switchOn(earbuds, "66:55:44:33:22:77", "HL Buds");
-        HlEarbuds hl = new HlEarbuds(device, device, 41, 7);
-        DeviceRepository.getInstance().bondDevice(hl);
-        assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
-        settle(100);
-        hl.sendRequestData(DeviceInfoRequest.defaultInfoRequest().getPayload());
-        DeviceRepository.getInstance().disconnect();
-
-        switchOn(earbuds, "66:55:44:33:22:77", "HL Buds");
-        earbuds.received.clear();
-        DeviceRepository.getInstance().bondDevice(hl);
-        assertTrue("the request reaches the earbuds again",
-                AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+        reconnectRightAfterARequest("66:55:44:33:22:77", "HL Buds", device -> new HlEarbuds(device, device, 41, 7));
     }
 
     /**
@@ -290,18 +279,21 @@ public class SppEarbudsHomeTest {
      */
     @Test
     public void mh1EarbudsReconnectedRightAfterADisconnectGetTheAppsRequest() throws Exception {
+        reconnectRightAfterARequest("66:55:44:33:22:88", "MH1 Buds", device -> new Mh1Earbuds(device, device, 30, 4));
+    }
+
+    private static void reconnectRightAfterARequest(String mac, String name, Function<BluetoothDevice, ABDevice> earbudsOf) throws Exception {
         SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
-        BluetoothDevice device = switchOn(earbuds, "66:55:44:33:22:88", "MH1 Buds");
-        Mh1Earbuds mh1 = new Mh1Earbuds(device, device, 30, 4);
-        DeviceRepository.getInstance().bondDevice(mh1);
+        ABDevice buds = earbudsOf.apply(switchOn(earbuds, mac, name));
+        DeviceRepository.getInstance().bondDevice(buds);
         assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
         settle(100);
-        mh1.sendRequestData(DeviceInfoRequest.defaultInfoRequest().getPayload());
+        buds.sendRequestData(DeviceInfoRequest.defaultInfoRequest().getPayload());
         DeviceRepository.getInstance().disconnect();
 
-        switchOn(earbuds, "66:55:44:33:22:88", "MH1 Buds");
+        switchOn(earbuds, mac, name);
         earbuds.received.clear();
-        DeviceRepository.getInstance().bondDevice(mh1);
+        DeviceRepository.getInstance().bondDevice(buds);
         assertTrue("the request reaches the earbuds again",
                 AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
     }
