@@ -38,14 +38,23 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
+import dhf.lib.home.huilian.HlEarbuds;
+import dhf.lib.home.lanxun.cmd.SimpleRequestCallback2;
 import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.bluetooth.BluetoothSppService;
+import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
+import dhf.lib.home.lanxun.devicemanager.models.ABDevice;
+import dhf.lib.home.lanxun.models.ABEarbuds;
+import dhf.lib.home.suoai.Mh1Earbuds;
 import dhf.lib.home.lanxun.setting.LxEarbudsDeviceInfoFragment;
 import stubspp.SimulatedHuiLianEarbuds;
 import stubspp.SimulatedSppEarbuds;
@@ -253,6 +262,70 @@ public class SppEarbudsHomeTest {
         View page = spp.getView();
         assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
         hl.switchOff();
+    }
+
+    /**
+     * HuiLian earbuds disconnected right after the app sent them a request, then connected again:
+     * the app's device-info request reaches them again.
+     */
+    @Test
+    public void huiLianEarbudsReconnectedRightAfterADisconnectGetTheAppsRequest() throws Exception {
+        reconnectRightAfterARequest("66:55:44:33:22:77", "HL Buds", device -> new HlEarbuds(device, device, 41, 7));
+    }
+
+    /**
+     * MH1 earbuds disconnected right after the app sent them a request, then connected again: the
+     * app's device-info request reaches them again.
+     */
+    @Test
+    public void mh1EarbudsReconnectedRightAfterADisconnectGetTheAppsRequest() throws Exception {
+        reconnectRightAfterARequest("66:55:44:33:22:88", "MH1 Buds", device -> new Mh1Earbuds(device, device, 30, 4));
+    }
+
+    private static void reconnectRightAfterARequest(String mac, String name, Function<BluetoothDevice, ABDevice> earbudsOf) throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        ABDevice buds = earbudsOf.apply(switchOn(earbuds, mac, name));
+        DeviceRepository.getInstance().bondDevice(buds);
+        assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+        settle(100);
+        buds.sendRequestData(DeviceInfoRequest.defaultInfoRequest().getPayload());
+        DeviceRepository.getInstance().disconnect();
+
+        switchOn(earbuds, mac, name);
+        earbuds.received.clear();
+        DeviceRepository.getInstance().bondDevice(buds);
+        assertTrue("the request reaches the earbuds again",
+                AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+    }
+
+    /**
+     * Two key actions set one right after the other, both confirmed before the screen's thread takes
+     * the first: the key settings the app keeps hold both.
+     */
+    @Test
+    public void twoKeyActionsConfirmedInARowAreBothKept() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        DeviceRepository repository = DeviceRepository.getInstance();
+        repository.bondDevice(new ABEarbuds(switchOn(earbuds, LX_MAC, LX_NAME)));
+        assertTrue(AppTestSupport.waitFor(() -> earbuds.received.contains(SimulatedSppEarbuds.CMD_DEVICE_INFO), 3000));
+        settle(200);
+        CountDownLatch confirmed = new CountDownLatch(2);
+        SimpleRequestCallback2 callback = new SimpleRequestCallback2() {
+            @Override
+            public void onComplete(boolean success) {
+                confirmed.countDown();
+            }
+
+            @Override
+            public void onTimeout() {
+            }
+        };
+        repository.setKeySetting((byte) 1, (byte) 5, callback);
+        repository.setKeySetting((byte) 2, (byte) 6, callback);
+        assertTrue(confirmed.await(3, TimeUnit.SECONDS));
+        settle(200);
+        assertEquals(Integer.valueOf(5), repository.getDeviceKeySettings().getValue().get(1));
+        assertEquals(Integer.valueOf(6), repository.getDeviceKeySettings().getValue().get(2));
     }
 
     /**

@@ -252,7 +252,9 @@ public class CustomCmdParsesHelper {
         mCustomOriginalDataQueue.offer(customData);
         // Only starts the worker when it is idle; a running worker picks up this frame after the
         // ones ahead of it.
-        if (!isRunning) startParse();
+        synchronized (this) {
+            if (!isRunning) startParse();
+        }
     }
 
     /**
@@ -355,6 +357,9 @@ public class CustomCmdParsesHelper {
                     // 'A' and 'W' at bytes 3 and 4 mark the end of a thumbnail. Any other 0xB0
                     // frame is an earbuds connection state.
                     if (customData.length > 4 && customData[3] == 'A' && customData[4] == 'W') {
+                        if (receivedData == null) {
+                            receivedData = new ByteArrayOutputStream();
+                        }
                         byte[] thumbByte = receivedData.toByteArray();
                         KLog.d("thumbByte", HexUtils.bytesToHex(thumbByte));
                         KLog.d("thumbByte11", thumbByte.length + "");
@@ -683,7 +688,7 @@ public class CustomCmdParsesHelper {
                     hrvEntity1.setHrvType(2);
                     hrvEntity1.setName(DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(RCSPController.getInstance().getUsingDevice().getAddress()).getName());
                     hrvEntity1.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
-                    if (customData[3] > 0 && customData.length > 4) {
+                    if (customData[3] != 0 && customData.length > 4) {
                         handlerDelayedCallback(214, customData[4], hrvEntity1);
                     }
                     break;
