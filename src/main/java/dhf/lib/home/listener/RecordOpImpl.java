@@ -25,9 +25,6 @@ public class RecordOpImpl {
     private final Listener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private RecordState mRecordState;
-    private RecordParam mRecordParam;
-    private int mRecordType;
-    private String mRecordAddress;
     private boolean isDestroy;
 
     public RecordOpImpl(RCSPController controller, Listener listener) {
@@ -73,9 +70,6 @@ public class RecordOpImpl {
             KLog.w(TAG, "start record : device not connected");
             return;
         }
-        mRecordParam = param;
-        mRecordType = type;
-        mRecordAddress = device.getAddress();
         mRecordState = new RecordState()
                 .setState(RecordState.RECORD_STATE_START)
                 .setRecordParam(param)
@@ -95,12 +89,9 @@ public class RecordOpImpl {
     }
 
     private RecordState copyState(int state) {
-        return new RecordState()
-                .setState(state)
-                .setRecordParam(mRecordParam)
-                .setType(mRecordType)
-                .setAddress(mRecordAddress)
-                .setTimestamp(mRecordState.getTimestamp());
+        RecordState copy = new RecordState();
+        copy.copyData(mRecordState);
+        return copy.setState(state);
     }
 
     private void stop(BluetoothDevice device, int reason) {

@@ -115,8 +115,10 @@ public class WiFiConnector {
         if (mNetworkCallback != null) {
             ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             try {
-                if (cm != null) cm.bindProcessToNetwork(null);
-                if (cm != null) cm.unregisterNetworkCallback(mNetworkCallback);
+                if (cm != null) {
+                    cm.bindProcessToNetwork(null);
+                    cm.unregisterNetworkCallback(mNetworkCallback);
+                }
             } catch (Exception ignored) {
             }
             mNetworkCallback = null;

@@ -310,10 +310,8 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
         for (LocalMusicInfo info : transmitMusicInfos) {
             // Entries with a null or empty path were removed above, so they do not count in
             // mSyncMusicSum.
-            if ((info.getPath() != null) && !info.getPath().isEmpty()) {
-                TransferTask task = new TransferTask(D12Manager.getInstance(), info.getPath(), param);
-                mSyncMusicQueue.offer(task);
-            }
+            TransferTask task = new TransferTask(D12Manager.getInstance(), info.getPath(), param);
+            mSyncMusicQueue.offer(task);
         }
         isStartSyncMusic = false;
         // This is the 1-based number of the song in progress. startSync reads index mSyncMusicNum
