@@ -229,12 +229,12 @@ public class TextUtil {
                 //开始标签
                 if (xrp.getEventType() == XmlPullParser.START_TAG) {
                     if (xrp.getName().equals("string")) {
-                        String value = xrp.getAttributeValue(null, "name");
+                        String name = xrp.getAttributeValue(null, "name");
                         // nextText moves the parser onto the end tag, so the next() below steps
                         // past it. A repeated name replaces the earlier text but keeps the first
                         // insertion position.
-                        String key = xrp.nextText();
-                        map.put(value, key);
+                        String text = xrp.nextText();
+                        map.put(name, text);
                     }
                 }
                 //下一个
