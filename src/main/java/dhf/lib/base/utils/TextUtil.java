@@ -131,10 +131,8 @@ public class TextUtil {
     public static Spanned getTextHtmlSpanned(String content) {
 
 
-        Spanned spanned = HtmlCompat.fromHtml(content,
+        return HtmlCompat.fromHtml(content,
                 HtmlCompat.FROM_HTML_MODE_COMPACT | HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST);
-
-        return spanned;
     }
 
 
@@ -212,8 +210,7 @@ public class TextUtil {
         }
 
 
-        String htmlStr = spannableStringBuilder.toString();
-        return htmlStr;
+        return spannableStringBuilder.toString();
     }
     /**
      * Maps each string element's name attribute to its text, in document order. If parsing fails,
