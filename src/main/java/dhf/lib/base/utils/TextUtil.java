@@ -30,9 +30,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public class TextUtil {
 
 
-    public static float getFontlength(TextPaint paint, String str) {
+    public static float getFontlength(TextPaint paint, String text) {
         // returns the string width using the passed 2D Paint instance size
-        return paint.measureText(str);
+        return paint.measureText(text);
     }
 
     //Height of the text from ascent to descent
@@ -94,9 +94,9 @@ public class TextUtil {
     /**
      * Returns null if the text is not valid Base64 or the bytes do not decode as an image.
      */
-    public static Bitmap convertStringToIcon(String st) {
+    public static Bitmap convertStringToIcon(String base64) {
         try {
-            byte[] icon = Base64.decode(st, Base64.DEFAULT);
+            byte[] icon = Base64.decode(base64, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(icon, 0, icon.length);
 
         } catch (Exception e) {
@@ -111,11 +111,11 @@ public class TextUtil {
         JSON_TYPE_ERROR
     }
 
-    public static JSON_TYPE getJSONType(String str) {
+    public static JSON_TYPE getJSONType(String json) {
         JsonParser jsonParser = new JsonParser();
         // Gson throws on malformed text rather than returning ERROR. A primitive or null element
         // gives ERROR.
-        JsonElement jsonElement = jsonParser.parse(str);
+        JsonElement jsonElement = jsonParser.parse(json);
 
 
         if (jsonElement.isJsonObject()) {

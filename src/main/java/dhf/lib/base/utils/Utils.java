@@ -60,12 +60,12 @@ public final class Utils {
     /**
      * Base64 字符串转成图片，失败时为 null
      */
-    public static Bitmap convertStringToIcon(String st) {
-        if (TextUtils.isEmpty(st)) {
+    public static Bitmap convertStringToIcon(String base64) {
+        if (TextUtils.isEmpty(base64)) {
             return null;
         }
         try {
-            byte[] bitmapArray = Base64.decode(st, Base64.DEFAULT);
+            byte[] bitmapArray = Base64.decode(base64, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (IllegalArgumentException e) {
             return null;
