@@ -27,8 +27,8 @@ public class PinYin4jUtil {
             if (arr[i] > 128) {
                 try {
                     // For characters with several readings, only the first is used.
-                    String temp = PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)[0];
-                    pybf.append(temp.charAt(0));
+                    String pinyin = PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)[0];
+                    pybf.append(pinyin.charAt(0));
                 } catch (Exception e) {
                    e.printStackTrace();
                 }
@@ -45,17 +45,17 @@ public class PinYin4jUtil {
      *
      *
      * @param
-     *            str
+     *            chinese
      *            汉字
      *
      * @return 首字母
      */
-    public static String getPinYinFirstLetter(String str) {
+    public static String getPinYinFirstLetter(String chinese) {
         StringBuilder convert = new StringBuilder();
         convert.setLength(0);
         // Only the first character is read, so an empty string throws. Without pinyin, the
         // character itself is kept. The result is upper-cased, so "张三" gives "Z".
-        char word = str.charAt(0);
+        char word = chinese.charAt(0);
         String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(word);
         if (pinyinArray != null) {
             convert.append(pinyinArray[0].charAt(0));
@@ -83,10 +83,10 @@ public class PinYin4jUtil {
         for (int i = 0; i < arr.length; i++) {
             if (arr[i] > 128) {
                 try {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(
                             arr[i], defaultFormat);
                     // Whole syllables without tones are appended, so "中国" gives "zhongguo".
-                    pybf.append(temp[0]);
+                    pybf.append(pinyinArray[0]);
                 } catch (Exception e) {
                  e.printStackTrace();
                 }
