@@ -11,22 +11,22 @@ import io.reactivex.functions.Function;
 public class ResponseHandler<T> implements Function<BaseResponse<T>, T> {
    //剥掉 BaseResponse 一层壳后把 data 交给下游，出错时抛出 ResponseThrowable
    @Override
-   public T apply(BaseResponse<T> Baseresponse) throws ResponseThrowable {
+   public T apply(BaseResponse<T> baseResponse) throws ResponseThrowable {
       //这个判断成功和解包的逻辑在这里
-      if (!Baseresponse.isResponseSuccess()) {
+      if (!baseResponse.isResponseSuccess()) {
          // Status and message go into the ResponseThrowable so MyDisposableObserver can switch on
          // the code.
          throw new ResponseThrowable(new Throwable("throw in reponse code error{code:"
-               + Baseresponse.getStatus() + ", message:" + Baseresponse.getMessage()),
-               Baseresponse.getStatus(), Baseresponse.getMessage());
+               + baseResponse.getStatus() + ", message:" + baseResponse.getMessage()),
+               baseResponse.getStatus(), baseResponse.getMessage());
       }
       // RxJava does not allow a function to return null, so an empty result is thrown instead.
       // "data is null" must stay in step with the check in MyDisposableObserver.
-      if (Baseresponse.getResult() == null) {
+      if (baseResponse.getResult() == null) {
          throw new ResponseThrowable(new Throwable("throw in reponse code error{code:"
-               + Baseresponse.getStatus() + ", message:" + Baseresponse.getMessage()),
-               Baseresponse.getStatus(), "data is null");
+               + baseResponse.getStatus() + ", message:" + baseResponse.getMessage()),
+               baseResponse.getStatus(), "data is null");
       }
-      return Baseresponse.getResult();
+      return baseResponse.getResult();
    }
 }
