@@ -1,5 +1,7 @@
 package dhf.lib.base.base;
 
+import dhf.lib.base.constant.Constant;
+
 /**
  * 服务端返回数据的外层结构，status 为 200 时成功
  */
@@ -33,6 +35,6 @@ public class BaseResponse<T> {
     }
 
     public boolean isResponseSuccess() {
-        return status == 200;
+        return status == Constant.HttpCodeRule.RESPONSE_CODE_SUCCESS;
     }
 }

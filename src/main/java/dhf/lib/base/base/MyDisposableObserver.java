@@ -2,6 +2,7 @@ package dhf.lib.base.base;
 
 import dhf.lib.base.DhfApp;
 import dhf.lib.base.R;
+import dhf.lib.base.constant.Constant;
 import dhf.lib.base.dialog.OneClickDialog;
 import dhf.lib.base.http.ResponseThrowable;
 import dhf.lib.base.manager.AppManager;
@@ -28,7 +29,7 @@ public abstract class MyDisposableObserver<T> extends DisposableObserver<T> {
       if (e instanceof ResponseThrowable) {
          // A code with no case here shows nothing.
          switch (((ResponseThrowable) e).code) {
-            case 200:
+            case Constant.HttpCodeRule.RESPONSE_CODE_SUCCESS:
                // ResponseHandler sends this exact message when a successful response has no
                // result. Any other message with code 200 is ignored.
                if ("data is null".equals(((ResponseThrowable) e).message)) {
@@ -172,9 +173,9 @@ public abstract class MyDisposableObserver<T> extends DisposableObserver<T> {
                break;
             // These three codes end the session for a signed-in user. In tourist mode nothing is
             // shown.
-            case 201010:
-            case 201012:
-            case 201000:
+            case Constant.HttpCodeRule.RESPONSE_INVALID_TOKEN:
+            case Constant.HttpCodeRule.RESPONSE_EXPIRED_TOKEN:
+            case Constant.HttpCodeRule.RESPONSE_SINGLE_TOKEN:
                if (!CacheUtil.getTouristModel()) {
                   SingleDialogManager.getInstance().showDialog(R.string.ios_string_332, new OneClickDialog.OnClickListenerImpl() {
                      @Override
