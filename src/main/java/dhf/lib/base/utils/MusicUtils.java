@@ -66,10 +66,10 @@ public class MusicUtils {
                 // A dash splits the title into singer and song. "Artist-Title" gives singer
                 // "Artist" and song "Title". For "A-B-C" the song becomes "B".
                 if(song.getSong().contains("-")){
-                    String[] str =song.getSong().split("-");
-                    if (str.length >= 2) {
-                        song.setSinger(str[0]);
-                        song.setSong(str[1]);
+                    String[] singerAndSong =song.getSong().split("-");
+                    if (singerAndSong.length >= 2) {
+                        song.setSinger(singerAndSong[0]);
+                        song.setSong(singerAndSong[1]);
                     }
                 }
 
