@@ -175,11 +175,11 @@ public class MusicPlayer {
                 case 1://列表随机
                     // There is only one re-roll when the pick equals the current track, so the
                     // same track can still come up again.
-                    int temp = (int) (Math.random() * aiMusicData.size());
-                    if (temp == position) {
-                        temp = (int) (Math.random() * aiMusicData.size());
+                    int randomIndex = (int) (Math.random() * aiMusicData.size());
+                    if (randomIndex == position) {
+                        randomIndex = (int) (Math.random() * aiMusicData.size());
                     }
-                    play(context, aiMusicData.get(temp));
+                    play(context, aiMusicData.get(randomIndex));
                     break;
                 case 2:
                     //单曲循环
