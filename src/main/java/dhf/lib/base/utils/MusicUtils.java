@@ -61,7 +61,7 @@ public class MusicUtils {
 
                 // The extension is the text after the last dot. For example, "/music/a.mp3" gives
                 // "mp3". A path without a dot yields the whole path, which never matches.
-                String formt = song.getPath().substring(song.getPath().lastIndexOf(".")+1,song.getPath().length());//格式
+                String extension = song.getPath().substring(song.getPath().lastIndexOf(".")+1,song.getPath().length());//格式
 
                 // A dash splits the title into singer and song. "Artist-Title" gives singer
                 // "Artist" and song "Title". For "A-B-C" the song becomes "B".
@@ -74,7 +74,7 @@ public class MusicUtils {
                 }
 
 
-                if (formt.equals("mp3")) {
+                if (extension.equals("mp3")) {
                     list.add(song);
                 }
             }
