@@ -14,10 +14,10 @@ public class ProgressInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        long t1 = System.nanoTime();
+        long startNanos = System.nanoTime();
         // Tags the request with its start time from System.nanoTime; the tag's text becomes the id
         // given to ProgressResponseBody.
-        Request request = chain.request().newBuilder().tag(t1).build();
+        Request request = chain.request().newBuilder().tag(startNanos).build();
         Response response = chain.proceed(request);
         return response.newBuilder()
                 .body(new ProgressResponseBody(response.body(),request.tag() + "")).build();
