@@ -523,9 +523,9 @@ public class OssServerPresenter<T> {
 
 
     // 设置参数
-    public void setData(T obj) {
+    public void setData(T argument) {
         // This replaces the argument that callbacks still pending will report.
-        this.argument = obj;
+        this.argument = argument;
     }
 
 }
