@@ -551,18 +551,18 @@ public class PopupWindowBean implements Parcelable {
      * not guarded, so it may be null.
      */
     public String getNameByAppLanguage() {
-        String lang = CacheUtil.getCurrentLanguage();
-        String language = getCurrentName(lang);
+        String currentLanguage = CacheUtil.getCurrentLanguage();
+        String nameByAppLanguage = getCurrentName(currentLanguage);
         // The localized getters return "" instead of null, so this single check covers both a
         // missing and a blank translation.
-        if (TextUtils.isEmpty(language)) {
-            if (!TextUtils.isEmpty(lang) && !"zh".equalsIgnoreCase(lang)) {
+        if (TextUtils.isEmpty(nameByAppLanguage)) {
+            if (!TextUtils.isEmpty(currentLanguage) && !"zh".equalsIgnoreCase(currentLanguage)) {
                 return getEnglishName();
             } else {
                 return getName();
             }
         } else {
-            return language;
+            return nameByAppLanguage;
         }
     }
 
