@@ -600,15 +600,15 @@ public class PopupWindowItemsBean implements Parcelable {
             // name, and any other language uses englishName. Example: language "fr" with an empty
             // frName returns englishName.
             String language = CacheUtil.getCurrentLanguage();
-            String str = getCurrentName(language);
-            if (TextUtils.isEmpty(str)) {
+            String nameByAppLanguage = getCurrentName(language);
+            if (TextUtils.isEmpty(nameByAppLanguage)) {
                 if (TextUtils.isEmpty(language) || "zh".equalsIgnoreCase(language)) {
-                    str = getName();
+                    nameByAppLanguage = getName();
                 } else {
-                    str = getEnglishName();
+                    nameByAppLanguage = getEnglishName();
                 }
             }
-            return str;
+            return nameByAppLanguage;
         }
 
         /**

@@ -179,15 +179,15 @@ public class PopupWindowThemeBean {
         // language uses getUsName, which itself falls back to name. Example: "ja" with empty
         // jaName and usName returns name.
         String language = CacheUtil.getCurrentLanguage();
-        String str = getCurrentName(language);
-        if (TextUtils.isEmpty(str)) {
+        String nameByAppLanguage = getCurrentName(language);
+        if (TextUtils.isEmpty(nameByAppLanguage)) {
             if (TextUtils.isEmpty(language) || "zh".equalsIgnoreCase(language)) {
-                str = getName();
+                nameByAppLanguage = getName();
             } else {
-                str = getUsName();
+                nameByAppLanguage = getUsName();
             }
         }
-        return str;
+        return nameByAppLanguage;
     }
 
     /**
