@@ -439,19 +439,19 @@ public class PopupWindowBean implements Parcelable {
         if (TextUtils.isEmpty(themeId)) {
             return new ArrayList<>();
         }
-        List<String> t = new ArrayList<>();
-        String[] temp = null;
+        List<String> themeIds = new ArrayList<>();
+        String[] splitIds = null;
         if (themeId.contains(",")) {
-            temp = themeId.split(",");
+            splitIds = themeId.split(",");
         } else if (themeId.contains("，")) {
-            temp = themeId.split("，");
+            splitIds = themeId.split("，");
         } else {
-            t.add(themeId);
+            themeIds.add(themeId);
         }
-        if (temp != null) {
-            t.addAll(Arrays.asList(temp));
+        if (splitIds != null) {
+            themeIds.addAll(Arrays.asList(splitIds));
         }
-        return t;
+        return themeIds;
     }
 
     public void setThemeId(String themeId) {
