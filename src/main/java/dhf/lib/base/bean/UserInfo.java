@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import dhf.lib.base.R;
+import dhf.lib.base.constant.Constant;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -131,10 +132,10 @@ public class UserInfo {
         }
         String s = sex.trim().toLowerCase(Locale.ROOT);
         if (s.equals("男") || s.equals("m") || s.equals("male") || s.equals("1")) {
-            return 1;
+            return Constant.SEX_MAN;
         }
         if (s.equals("女") || s.equals("f") || s.equals("female") || s.equals("2")) {
-            return 2;
+            return Constant.SEX_WOMAN;
         }
         return 0;
     }
