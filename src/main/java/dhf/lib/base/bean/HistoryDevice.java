@@ -73,15 +73,15 @@ public class HistoryDevice implements Serializable, Comparable {
      */
     @Override
     public int compareTo(Object o) {
-        HistoryDevice user = (HistoryDevice) o;
-        if (user.getDevice() == null || TextUtils.isEmpty(user.getDevice().getName()))
+        HistoryDevice other = (HistoryDevice) o;
+        if (other.getDevice() == null || TextUtils.isEmpty(other.getDevice().getName()))
             return -1;
         if (mDevice == null || TextUtils.isEmpty(mDevice.getName()))
             return 0;
-        return sort(mDevice.getName()).compareTo(sort(user.getDevice().getName()));
+        return sort(mDevice.getName()).compareTo(sort(other.getDevice().getName()));
     }
 
-    private String sort(String d) {
-        return PinYin4jUtil.getPinYinFirstLetter(d);
+    private String sort(String name) {
+        return PinYin4jUtil.getPinYinFirstLetter(name);
     }
 }
