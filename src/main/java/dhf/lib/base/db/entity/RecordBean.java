@@ -227,12 +227,12 @@ public class RecordBean implements Serializable{
     /**
      * Pads single digits to two characters: 5 gives "05" and 12 stays "12".
      */
-    public String getStringData(long l){
-        String strS = String.valueOf(l);
-        if(strS.length() > 1){
-            return l+"";
+    public String getStringData(long value){
+        String text = String.valueOf(value);
+        if(text.length() > 1){
+            return value+"";
         }else {
-            return "0"+l;
+            return "0"+value;
         }
     }
 
