@@ -21,14 +21,14 @@ public class LocalMusicInfo implements Comparable{
      * becomes song; anything after that is dropped. Without a dash the whole string is the song.
      * Null or empty input leaves every field null.
      */
-    public LocalMusicInfo(String s){
-        if(s!=null&&!TextUtils.isEmpty(s)){
-            if(s.contains("-")){
-                String[] strs = s.split("-", -1);
-                singer = strs[0];
-                song = strs[1];
+    public LocalMusicInfo(String singerAndSong){
+        if(singerAndSong!=null&&!TextUtils.isEmpty(singerAndSong)){
+            if(singerAndSong.contains("-")){
+                String[] parts = singerAndSong.split("-", -1);
+                singer = parts[0];
+                song = parts[1];
             }else{
-                song =s;
+                song =singerAndSong;
             }
         }
     }
