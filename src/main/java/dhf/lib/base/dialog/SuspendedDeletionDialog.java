@@ -64,8 +64,8 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
                     // the height stays 0 and nothing is subtracted for it.
                     Class<?> clazz = Class.forName("com.android.internal.R$dimen");
                     Object object = clazz.newInstance();
-                    int height = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
-                    statusBarHeight = getResources().getDimensionPixelSize(height);
+                    int statusBarHeightResId = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
+                    statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightResId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
