@@ -88,7 +88,7 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
         // dismisses nor calls back.
         if (leftText != null) {
             btnLeft.setText(leftText);
-            btnLeft.setOnClickListener(view1 -> {
+            btnLeft.setOnClickListener(v -> {
                 if (mOnLeftButtonClickListener != null) {
                     // The dialog is dismissed before the callback runs. The same applies to the
                     // right button.
@@ -99,7 +99,7 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
         }
         if (rightText != null) {
             btnRight.setText(rightText);
-            btnRight.setOnClickListener(view1 -> {
+            btnRight.setOnClickListener(v -> {
                 if (mOnRightButtonClickListener != null) {
                     dismiss();
                     mOnRightButtonClickListener.onRightButtonClick();
