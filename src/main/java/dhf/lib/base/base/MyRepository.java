@@ -518,20 +518,20 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
         // non-empty value wins, in this order: account, email, mobile, area code, avatar URL. If
         // all are empty, the returned account is left as it is. Only the preference cache is
         // written here; userInfoLiveData is not posted.
-        return mHttpDataSource.updateUserInfo(userInfo).subscribeOn(Schedulers.io()).doAfterNext(userInfo1 -> {
+        return mHttpDataSource.updateUserInfo(userInfo).subscribeOn(Schedulers.io()).doAfterNext(updatedUserInfo -> {
             if (!StringUtils.isEmpty(userInfoLiveData.getValue().getAccount())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getAccount());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getAccount());
             } else if (!StringUtils.isEmpty((userInfoLiveData.getValue().getEmail()))) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getEmail());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getEmail());
             } else if (!StringUtils.isEmpty(userInfoLiveData.getValue().getMobile())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getMobile());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getMobile());
             } else if (!StringUtils.isEmpty(userInfoLiveData.getValue().getAreaCode())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getAreaCode());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getAreaCode());
             } else if (!StringUtils.isEmpty(userInfoLiveData.getValue().getAvatarUrl())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getAvatarUrl());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getAvatarUrl());
             }
-            KLog.d("用户登录", "userInfoLiveData.postValue " + userInfo1.toString());
-            cacheUserInfoToSp(userInfo1);
+            KLog.d("用户登录", "userInfoLiveData.postValue " + updatedUserInfo.toString());
+            cacheUserInfoToSp(updatedUserInfo);
         });
     }
 
