@@ -598,8 +598,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     public Observable<ArrayList<CommonProblemBean>> getAppProblemList(String language) {
         // The language is converted with Utils.toCountry before the request, the same as in
         // getFeedbackTypeList.
-        String language1 = Utils.toCountry(language);
-        return mHttpDataSource.getAppProblemList(language1);
+        String country = Utils.toCountry(language);
+        return mHttpDataSource.getAppProblemList(country);
     }
 
     @Override
