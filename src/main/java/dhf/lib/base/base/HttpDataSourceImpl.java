@@ -425,8 +425,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
     @Override
     public Observable<String> uploadFeedbackImg(File file) {
-        RequestBody avatar = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), avatar);
+        RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), image);
         return apiService.uploadFeedbackImg(part)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
