@@ -724,8 +724,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     public Observable<Boolean> modifyAccount(String account, String userName) {
         // Wraps the two values into an UpdateAccountRequest in the order account, then userName.
         // Both are Strings, so a swap compiles.
-        UpdateAccountRequest userInfo = new UpdateAccountRequest(account, userName);
-        return apiService.modifyAccount(userInfo)
+        UpdateAccountRequest request = new UpdateAccountRequest(account, userName);
+        return apiService.modifyAccount(request)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
