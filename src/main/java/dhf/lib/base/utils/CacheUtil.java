@@ -167,8 +167,8 @@ public class CacheUtil {
     public static Bitmap getBitmapByDeviceImgUrl(String deviceImgUrl) {
         // The default is null rather than "", so a missing entry passes null on to
         // Utils.convertStringToIcon.
-        String bitmap = MMKV.mmkvWithID("app").decodeString("SP_KEY_LOCATION_BITMAP_" + deviceImgUrl, null);
-        return Utils.convertStringToIcon(bitmap);
+        String encodedBitmap = MMKV.mmkvWithID("app").decodeString("SP_KEY_LOCATION_BITMAP_" + deviceImgUrl, null);
+        return Utils.convertStringToIcon(encodedBitmap);
     }
 
     public static void setDeviceId(String deviceId) {
