@@ -417,8 +417,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> getAppProblemById(int pId) {
-        return apiService.getAppProblemById(pId)
+    public Observable<String> getAppProblemById(int problemId) {
+        return apiService.getAppProblemById(problemId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
