@@ -150,7 +150,7 @@ public interface HttpDataSource {
     Observable<List<PhotoImageBean>> getListPhoto(String planId);
 
     //查询所有的系统图片
-    Observable<List<ScreenListBean>> getScreenList(ScreenListRequest planId);
+    Observable<List<ScreenListBean>> getScreenList(ScreenListRequest request);
 
     //查询设备图片
     Observable<DevicePicBean> queryDevicePic(DevicePicRequest devicePicRequest);
@@ -162,7 +162,7 @@ public interface HttpDataSource {
     Observable<String> getDeviceSettingFile(int deviceId, int packType);
 
     //设备绑定MAC地址
-    Observable<Object> deviceBindMac(DeviceBindMacRequest deviceMac);
+    Observable<Object> deviceBindMac(DeviceBindMacRequest request);
 
     //获取号码认证密钥
     Observable<String> getAuthNumberSecretKey();
@@ -189,7 +189,7 @@ public interface HttpDataSource {
     Observable<String> register(RegisterRequest registerRequest);
 
     //保存背景图片
-    Observable<Object> saveOrnamentScreen(WallpaperRequest deviceColorBean);
+    Observable<Object> saveOrnamentScreen(WallpaperRequest request);
 
     //授予会员
     Observable<String> grantMembership();
@@ -201,7 +201,7 @@ public interface HttpDataSource {
     Observable<String> forgetPassword(ForgetPwdRequest forgetPwdRequest);
 
     //注销账号
-    Observable<String> destroyAccount(DestroyAccountRequest userId);
+    Observable<String> destroyAccount(DestroyAccountRequest request);
 
     //注销UUID账号
     Observable<String> destroyUuidAccount();
@@ -624,18 +624,18 @@ public interface HttpDataSource {
     /**
      * 重置弹窗
      *
-     * @param id 重置请求
+     * @param request 重置请求
      * @return 表示重置结果的 Observable
      */
-    Observable<Boolean> resetPop(ResetPopRequest id);
+    Observable<Boolean> resetPop(ResetPopRequest request);
 
     /**
      * 修改登录密码
      *
-     * @param userId 修改密码请求
+     * @param request 修改密码请求
      * @return 表示密码修改结果的 Observable
      */
-    Observable<Boolean> modifyPassword(ModifyPwdRequest userId);
+    Observable<Boolean> modifyPassword(ModifyPwdRequest request);
 
     /**
      * 方法说明: 删除组
@@ -717,9 +717,9 @@ public interface HttpDataSource {
     Observable<ArrayList<NewVipMemberBean>> findMemberTimeList(int deviceType);
 
 
-    Observable<DeviceFaceSizeBean> getDeviceFaceSize(HeadphonesWithScreenBean task);
+    Observable<DeviceFaceSizeBean> getDeviceFaceSize(HeadphonesWithScreenBean headphonesWithScreenBean);
 
-    Observable<DeviceFaceSizeBean> getDeviceFaceSize(DeviceFaceSizeRequest task);
+    Observable<DeviceFaceSizeBean> getDeviceFaceSize(DeviceFaceSizeRequest request);
 
     Observable<ArrayList<HeadphonesWithScreenBean>> getHeadphonesWithScreenDevices();
 
