@@ -1174,7 +1174,7 @@ public interface CommonApiService {
      */
     @Headers("url_type:url_type_device")
     @POST("device/screensaver/daZhiScreensaverList")
-    Observable<BaseResponse<List<ScreenListBean>>> getScreenList(@Body ScreenListRequest macScreenRequest);
+    Observable<BaseResponse<List<ScreenListBean>>> getScreenList(@Body ScreenListRequest screenListRequest);
 
     /**
      * 保存屏幕应用列表和最新

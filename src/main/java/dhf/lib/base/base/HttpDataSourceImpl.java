@@ -348,8 +348,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<BannerBean>> getBanner(BannerRequest id) {
-        return apiService.getBanner(id)
+    public Observable<ArrayList<BannerBean>> getBanner(BannerRequest request) {
+        return apiService.getBanner(request)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
