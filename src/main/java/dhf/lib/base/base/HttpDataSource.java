@@ -147,7 +147,7 @@ public interface HttpDataSource {
     Observable<List<YwIndexBean>> getYwIndex();
 
     //查询所有的系统图片
-    Observable<List<PhotoImageBean>> getListPhoto(String planId);
+    Observable<List<PhotoImageBean>> getListPhoto(String mac);
 
     //查询所有的系统图片
     Observable<List<ScreenListBean>> getScreenList(ScreenListRequest request);
@@ -156,7 +156,7 @@ public interface HttpDataSource {
     Observable<DevicePicBean> queryDevicePic(DevicePicRequest devicePicRequest);
 
     //根据类型查询设备
-    Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int type);
+    Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int deviceType);
 
     //获取设备配置文件
     Observable<String> getDeviceSettingFile(int deviceId, int packType);
@@ -174,7 +174,7 @@ public interface HttpDataSource {
     Observable<List<WallpaperBean>> getOrnamentScreenList(DeviceColorBean deviceType);
 
     //查询设备颜色
-    Observable<ArrayList<DeviceColorsBean>> getColors(int type, int language);
+    Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid);
 
     //获取绑定颜色
     Observable<BindColorBean> getBindColor(DeviceColorBean bindColorRequest);
@@ -228,7 +228,7 @@ public interface HttpDataSource {
     Observable<String> saveUpdateScreen(UploadScreenRequest uploadScreenRequest);
 
     //查询所有的互动
-    Observable<List<BarrageBean>> findBarrageList(String deviceID);
+    Observable<List<BarrageBean>> findBarrageList(String mac);
 
     //保存互动内容
     Observable<Integer> saveBarrage(BarrageRequest barrageRequest);
@@ -699,7 +699,7 @@ public interface HttpDataSource {
     /**
      * 获取设备位置
      */
-    Observable<String> getDevicePosition(String deviceId, String language);
+    Observable<String> getDevicePosition(String longitude, String latitude);
 
     /**
      * 上传反馈图片
@@ -726,7 +726,7 @@ public interface HttpDataSource {
     /**
      * 获取设备类型
      */
-    Observable<Integer> getDevicesType(int deviceType, int vipType);
+    Observable<Integer> getDevicesType(int pid, int vid);
 
     /**
      * 会员入口开关

@@ -711,10 +711,10 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<DeviceColorsBean>> getColors(int type, int deviceType) {
-        // Same type-then-deviceType order as getDeviceSettingFile. Both are ints, so a swap
+    public Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid) {
+        // Same pid-then-vid order as getDeviceSettingFile. Both are ints, so a swap
         // compiles.
-        return apiService.getColors(type, deviceType)
+        return apiService.getColors(pid, vid)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -731,8 +731,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int route) {
-        return apiService.getDeviceByType(route)
+    public Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int deviceType) {
+        return apiService.getDeviceByType(deviceType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -844,10 +844,10 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<Integer> getDevicesType(int route, int deviceType) {
-        // Takes route and deviceType and emits a single Integer. getDeviceByType takes only route
+    public Observable<Integer> getDevicesType(int pid, int vid) {
+        // Takes pid and vid and emits a single Integer. getDeviceByType takes only deviceType
         // and emits a list of DeviceTypeBean.
-        return apiService.getDevicesType(route, deviceType)
+        return apiService.getDevicesType(pid, vid)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1315,8 +1315,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<List<PhotoImageBean>> getListPhoto(String id) {
-        return apiService.getListPhoto(id)
+    public Observable<List<PhotoImageBean>> getListPhoto(String mac) {
+        return apiService.getListPhoto(mac)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1350,8 +1350,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<List<BarrageBean>> findBarrageList(String id) {
-        return apiService.findBarrageList(id)
+    public Observable<List<BarrageBean>> findBarrageList(String mac) {
+        return apiService.findBarrageList(mac)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

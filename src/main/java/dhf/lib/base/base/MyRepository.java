@@ -861,8 +861,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<String> getDevicePosition(String deviceId, String deviceQuantity) {
-        return mHttpDataSource.getDevicePosition(deviceId, deviceQuantity);
+    public Observable<String> getDevicePosition(String longitude, String latitude) {
+        return mHttpDataSource.getDevicePosition(longitude, latitude);
     }
 
 
@@ -890,8 +890,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<ArrayList<DeviceColorsBean>> getColors(int deviceId, int deviceQuantity) {
-        return mHttpDataSource.getColors(deviceId, deviceQuantity);
+    public Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid) {
+        return mHttpDataSource.getColors(pid, vid);
     }
 
     @Override
@@ -1392,8 +1392,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> getDevicesType(int deviceId, int deviceQuantity) {
-        return mHttpDataSource.getDevicesType(deviceId, deviceQuantity);
+    public Observable<Integer> getDevicesType(int pid, int vid) {
+        return mHttpDataSource.getDevicesType(pid, vid);
     }
 
     @Override
@@ -1459,8 +1459,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<List<PhotoImageBean>> getListPhoto(String request) {
-        return mHttpDataSource.getListPhoto(request);
+    public Observable<List<PhotoImageBean>> getListPhoto(String mac) {
+        return mHttpDataSource.getListPhoto(mac);
     }
 
     @Override
@@ -1484,8 +1484,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<List<BarrageBean>> findBarrageList(String request) {
-        return mHttpDataSource.findBarrageList(request);
+    public Observable<List<BarrageBean>> findBarrageList(String mac) {
+        return mHttpDataSource.findBarrageList(mac);
     }
 
     @Override
@@ -1494,8 +1494,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> deleteBarrage(int request) {
-        return mHttpDataSource.deleteBarrage(request);
+    public Observable<Integer> deleteBarrage(int id) {
+        return mHttpDataSource.deleteBarrage(id);
     }
 
     @Override
