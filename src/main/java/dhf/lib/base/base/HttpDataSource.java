@@ -261,7 +261,7 @@ public interface HttpDataSource {
     Observable<String> uploadAvatar(File file);
 
     //检测版本更新
-    Observable<CheckAppVersionBean> checkAppVersion(int apjId);
+    Observable<CheckAppVersionBean> checkAppVersion(int versionCode);
 
     //查询OTA信息
     Observable<OtaFileMsgBean> queryOtaMsg(OtaRequest otaRequest);
@@ -324,7 +324,7 @@ public interface HttpDataSource {
     Observable<String> saveOtaLog(SaveOtaLogRequest saveOtaLogRequest);
 
     //查询指定语言的常见问题列表
-    Observable<ArrayList<CommonProblemBean>> getAppProblemList(String lang);
+    Observable<ArrayList<CommonProblemBean>> getAppProblemList(String language);
 
     //根据id查询指定应用问题详情
     Observable<String> getAppProblemById(int id);
@@ -342,7 +342,7 @@ public interface HttpDataSource {
     Observable<ArrayList<AiRoleBean>> getAiRoleList();
 
     //查询默认模型的配置
-    Observable<AiModelBean> getDefaultModel(String modelType);
+    Observable<AiModelBean> getDefaultModel(String aiName);
 
     //清除历史对话
     Observable<Integer> deleteConversation(DeleteConversationRequest deleteConversationRequest);
@@ -357,7 +357,7 @@ public interface HttpDataSource {
     Observable<AppSwitchSettingsBean> getAppSwitchSettings();
 
     //获取提词内容
-    Observable<AiPrompterBean> getAiPrompter(Integer deviceId);
+    Observable<AiPrompterBean> getAiPrompter(Integer business);
     //分页查询录音列表
     Observable<BasePageResponseData<RecordBean>> getRecordList(Recording requestBean);
     /**
@@ -383,7 +383,7 @@ public interface HttpDataSource {
     /**
      * 方法说明: 新建一个组
      */
-    Observable<String> addGroup(String bean);
+    Observable<String> addGroup(String title);
 
     /**
      * 方法说明: 编辑一个组
@@ -450,7 +450,7 @@ public interface HttpDataSource {
     Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean userId);
 
     //音乐上传
-    Observable<Object> aiMusicUploadFromUrl(String id);
+    Observable<Object> aiMusicUploadFromUrl(String taskId);
 
     //获取创建音乐的时候需要的参数
     Observable<AiMusicAuthBean> getAiMusicSDKAuth(Map<String, Object> map);
@@ -480,7 +480,7 @@ public interface HttpDataSource {
     Observable<Object> updatePlayCount(String songId);
 
     //删除失败的歌
-    Observable<Object> deleteFailedSong(String songId);
+    Observable<Object> deleteFailedSong(String taskId);
 
     //获取豆包授权
     Observable<DouBaoAuthorizationBean> getAiDoubaoKey();
@@ -679,7 +679,7 @@ public interface HttpDataSource {
     Observable<Integer> readMyMsgNotification(Integer id);
 
     //校验账号
-    Observable<Boolean> validateAccount(String id);
+    Observable<Boolean> validateAccount(String account);
 
     /**
      * 获取第三方用户绑定信息列表

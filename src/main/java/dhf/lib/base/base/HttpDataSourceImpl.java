@@ -410,8 +410,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<CommonProblemBean>> getAppProblemList(String catalog) {
-        return apiService.getAppProblemList(catalog)
+    public Observable<ArrayList<CommonProblemBean>> getAppProblemList(String language) {
+        return apiService.getAppProblemList(language)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -471,8 +471,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<FeedbackTypeBean>> getFeedbackTypeList(String params) {
-        return apiService.getFeedbackTypeList(params)
+    public Observable<ArrayList<FeedbackTypeBean>> getFeedbackTypeList(String language) {
+        return apiService.getFeedbackTypeList(language)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1058,8 +1058,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<AiModelBean> getDefaultModel(String code) {
-        return apiService.getDefaultModel(code)
+    public Observable<AiModelBean> getDefaultModel(String aiName) {
+        return apiService.getDefaultModel(aiName)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1144,18 +1144,18 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<Object> updatePlayCount(String id) {
+    public Observable<Object> updatePlayCount(String songId) {
         // The result is typed only as Object, so callers get no typed bean from this call. The
         // same applies to deleteFailedSong, aiMusicUploadFromUrl, saveOrnamentScreen and
         // deviceBindMac.
-        return apiService.updatePlayCount(id)
+        return apiService.updatePlayCount(songId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<Object> deleteFailedSong(String id) {
-        return apiService.deleteFailedSong(id)
+    public Observable<Object> deleteFailedSong(String taskId) {
+        return apiService.deleteFailedSong(taskId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1196,10 +1196,10 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<AiPrompterBean> getAiPrompter(Integer version) {
-        // The version is a boxed Integer. A null is forwarded unchanged, unlike
+    public Observable<AiPrompterBean> getAiPrompter(Integer business) {
+        // The business value is a boxed Integer. A null is forwarded unchanged, unlike
         // findMemberTimeList, which takes a primitive int.
-        return apiService.getAiPrompter(version)
+        return apiService.getAiPrompter(business)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1279,8 +1279,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<Object> aiMusicUploadFromUrl(String url) {
-        return apiService.aiMusicUploadFromUrl(url)
+    public Observable<Object> aiMusicUploadFromUrl(String taskId) {
+        return apiService.aiMusicUploadFromUrl(taskId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

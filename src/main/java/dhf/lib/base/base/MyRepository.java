@@ -366,8 +366,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Boolean> validateAccount(String mAccount) {
-        return mHttpDataSource.validateAccount(mAccount);
+    public Observable<Boolean> validateAccount(String account) {
+        return mHttpDataSource.validateAccount(account);
     }
 
     @Override
@@ -580,8 +580,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<CheckAppVersionBean> checkAppVersion(int appType) {
-        return mHttpDataSource.checkAppVersion(appType);
+    public Observable<CheckAppVersionBean> checkAppVersion(int versionCode) {
+        return mHttpDataSource.checkAppVersion(versionCode);
     }
 
     @Override
@@ -1072,8 +1072,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<AiModelBean> getDefaultModel(String id) {
-        return mHttpDataSource.getDefaultModel(id);
+    public Observable<AiModelBean> getDefaultModel(String aiName) {
+        return mHttpDataSource.getDefaultModel(aiName);
     }
 
 
@@ -1156,8 +1156,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<Object> deleteFailedSong(String clipId) {
-        return mHttpDataSource.deleteFailedSong(clipId);
+    public Observable<Object> deleteFailedSong(String taskId) {
+        return mHttpDataSource.deleteFailedSong(taskId);
     }
 
 
@@ -1200,8 +1200,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<AiPrompterBean> getAiPrompter(Integer roleId) {
-        return mHttpDataSource.getAiPrompter(roleId);
+    public Observable<AiPrompterBean> getAiPrompter(Integer business) {
+        return mHttpDataSource.getAiPrompter(business);
     }
 
     @Override
@@ -1347,8 +1347,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> addGroup(String groupName) {
-        return mHttpDataSource.addGroup(groupName);
+    public Observable<String> addGroup(String title) {
+        return mHttpDataSource.addGroup(title);
     }
 
     @Override
@@ -1434,8 +1434,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Object> aiMusicUploadFromUrl(String imageUrl) {
-        return mHttpDataSource.aiMusicUploadFromUrl(imageUrl);
+    public Observable<Object> aiMusicUploadFromUrl(String taskId) {
+        return mHttpDataSource.aiMusicUploadFromUrl(taskId);
     }
 
     @Override
