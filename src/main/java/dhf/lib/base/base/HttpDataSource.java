@@ -471,7 +471,7 @@ public interface HttpDataSource {
      * 音乐服务接口
      */
     //一键登录 返回jwt
-    Observable<String> loginByDeviceIdOther(String type, String accessToken);
+    Observable<String> loginByDeviceIdOther(String uuid, String loginType);
 
     //获取用户的歌曲列表
     Observable<ArrayList<AiMusicBean>> getMyMusicList(AiMusicAuthBean aiMusicUpRequest);
@@ -511,26 +511,26 @@ public interface HttpDataSource {
      * @return 用户是否存在的响应结果
      */
 
-    Observable<Boolean> queryAccountIsExist(String id);
+    Observable<Boolean> queryAccountIsExist(String account);
 
     /**
      * 发送验证码
      *
-     * @param userId 用户ID
+     * @param areaCode 区号
      * @param type   验证类型
      * @return 表示验证结果的 Observable
      */
-    Observable<String> sendCode(String userId, String type, String locate);
+    Observable<String> sendCode(String areaCode, String type, String account);
 
     /**
      * 验证用户账号密码
      *
-     * @param userId     用户ID
+     * @param username     账号
      * @param password   密码
-     * @param deviceName 设备名称
+     * @param areaCode 区号
      * @return 表示验证结果的 Observable
      */
-    Observable<String> loginByPassword(String userId, String password, String deviceName);
+    Observable<String> loginByPassword(String username, String password, String areaCode);
 
     /**
      * 扣减会员时长
@@ -549,13 +549,13 @@ public interface HttpDataSource {
     /**
      * 通过设备ID登录
      *
-     * @param verId      版本ID
-     * @param channelId  渠道ID
-     * @param appId      应用ID
-     * @param deviceName 设备名称
+     * @param deviceId      设备ID
+     * @param pid  设备 pid
+     * @param vid      设备 vid
+     * @param channel 渠道
      * @return 表示操作结果的 Observable
      */
-    Observable<String> loginByDeviceIdOther(String verId, int channelId, int appId, String deviceName);
+    Observable<String> loginByDeviceIdOther(String deviceId, int pid, int vid, String channel);
 
     /**
      * 通过微信创建订单
@@ -615,11 +615,11 @@ public interface HttpDataSource {
     /**
      * 快速注册
      *
-     * @param id       用户ID
-     * @param password 密码
+     * @param username       账号
+     * @param code 验证码
      * @return 表示注册结果的 Observable
      */
-    Observable<String> quickRegistration(String id, String password);
+    Observable<String> quickRegistration(String username, String code);
 
     /**
      * 重置弹窗
@@ -652,22 +652,22 @@ public interface HttpDataSource {
     Observable<Integer> addRecording(RecordBean bean);
 
     //验证码登录
-    Observable<String> loginByCode(String key, String captchaVerifyParam, String accessToken, String securityToken, String appId);
+    Observable<String> loginByCode(String username, String code, String areaCode, String thirdId, String loginType);
 
     //验证码登录
-    Observable<String> loginByCode(String key, String phone, String accessToken, String appId);
+    Observable<String> loginByCode(String username, String code, String areaCode, String skipCodeCheck);
 
     //验证码登录
-    Observable<String> loginByCode(String appId, String accountId, String accountType);
+    Observable<String> loginByCode(String username, String code, String areaCode);
 
     //密码登录
-    Observable<String> loginByPassword(String accountId, String extra, String appId, String verificationPassword, String i);
+    Observable<String> loginByPassword(String username, String password, String areaCode, String thirdId, String loginType);
 
     //微信登录
-    Observable<String> loginByWechat(String openid, String avatar, String nikename, String unionId);
+    Observable<String> loginByWechat(String uuid, String loginType, String nickName, String avatar);
 
     //谷歌登录
-    Observable<String> loginByGoogle(String token, String nickname);
+    Observable<String> loginByGoogle(String uuid, String loginType);
 
     //获取留言列表
     Observable<YBQMessageBean> getYBQMessageList();

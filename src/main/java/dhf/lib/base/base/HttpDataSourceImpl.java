@@ -195,13 +195,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
 
     @Override
-    public Observable<String> sendCode(String phoneNumber, String type, String tianCaptchaToken) {
+    public Observable<String> sendCode(String areaCode, String type, String account) {
         // Every method in this class follows this pattern. First the service call, then
         // ResponseHandler applied through map, with its result type inferred from the method's
         // declared return type, then the shared transformer from RxUtils.schedulersTransformer. A
         // new endpoint should keep both steps so its callers get results unwrapped and scheduled
         // the same way as everywhere else. A fresh handler instance is created on each call.
-        return apiService.sendCode(phoneNumber, type, tianCaptchaToken)
+        return apiService.sendCode(areaCode, type, account)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -221,17 +221,17 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> loginByCode(String areaCode, String phoneNumber, String captcha) {
-        // Three-argument form. The four- and five-argument overloads below add account, and then
-        // nickname, after captcha.
-        return apiService.loginByCode(areaCode, phoneNumber, captcha)
+    public Observable<String> loginByCode(String username, String code, String areaCode) {
+        // Three-argument form. The four-argument overload below adds skipCodeCheck after areaCode,
+        // and the five-argument one adds thirdId and loginType.
+        return apiService.loginByCode(username, code, areaCode)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByCode(String areaCode, String phoneNumber, String captcha, String account) {
-        return apiService.loginByCode(areaCode, phoneNumber, captcha, account)
+    public Observable<String> loginByCode(String username, String code, String areaCode, String skipCodeCheck) {
+        return apiService.loginByCode(username, code, areaCode, skipCodeCheck)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -242,15 +242,15 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * compiles and sends the values in the wrong fields.
      */
     @Override
-    public Observable<String> loginByCode(String areaCode, String phoneNumber, String captcha, String nickname, String account) {
-        return apiService.loginByCode(areaCode, phoneNumber, captcha, nickname, account)
+    public Observable<String> loginByCode(String username, String code, String areaCode, String thirdId, String loginType) {
+        return apiService.loginByCode(username, code, areaCode, thirdId, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByPassword(String areaCode, String phoneNumber, String password) {
-        return apiService.loginByPassword(areaCode, phoneNumber, password)
+    public Observable<String> loginByPassword(String username, String password, String areaCode) {
+        return apiService.loginByPassword(username, password, areaCode)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -260,8 +260,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * in step with the matching service method.
      */
     @Override
-    public Observable<String> loginByPassword(String areaCode, String phoneNumber, String password, String account, String nickname) {
-        return apiService.loginByPassword(areaCode, phoneNumber, password, account, nickname)
+    public Observable<String> loginByPassword(String username, String password, String areaCode, String thirdId, String loginType) {
+        return apiService.loginByPassword(username, password, areaCode, thirdId, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -274,33 +274,33 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String deviceId, int index, int select_id, String packageName) {
-        // The two ints, index and select_id, sit between two Strings. Swapping them compiles
+    public Observable<String> loginByDeviceIdOther(String deviceId, int pid, int vid, String channel) {
+        // The two ints, pid and vid, sit between two Strings. Swapping them compiles
         // silently and sends each value in the other's field.
-        return apiService.loginByDeviceIdOther(deviceId, index, select_id, packageName)
+        return apiService.loginByDeviceIdOther(deviceId, pid, vid, channel)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String areaCode, String deviceId) {
-        // Two-argument overload of loginByDeviceIdOther. areaCode comes before deviceId, and both
+    public Observable<String> loginByDeviceIdOther(String uuid, String loginType) {
+        // Two-argument overload of loginByDeviceIdOther. uuid comes before loginType, and both
         // are Strings.
-        return apiService.loginByDeviceIdOther(areaCode, deviceId)
+        return apiService.loginByDeviceIdOther(uuid, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByGoogle(String token, String nickname) {
-        return apiService.loginByGoogle(token, nickname)
+    public Observable<String> loginByGoogle(String uuid, String loginType) {
+        return apiService.loginByGoogle(uuid, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByWechat(String token, String app, String openId, String unionId) {
-        return apiService.loginByWechat(token, app, openId, unionId)
+    public Observable<String> loginByWechat(String uuid, String loginType, String nickName, String avatar) {
+        return apiService.loginByWechat(uuid, loginType, nickName, avatar)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1415,8 +1415,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> quickRegistration(String deviceId, String deviceName) {
-        return apiService.quickRegistration(deviceId, deviceName)
+    public Observable<String> quickRegistration(String username, String code) {
+        return apiService.quickRegistration(username, code)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

@@ -356,8 +356,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> sendCode(String number, String type, String areaCode) {
-        return mHttpDataSource.sendCode(number, type, areaCode);
+    public Observable<String> sendCode(String areaCode, String type, String account) {
+        return mHttpDataSource.sendCode(areaCode, type, account);
     }
 
     @Override
@@ -371,28 +371,28 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> loginByCode(String number, String code, String language) {
-        return mHttpDataSource.loginByCode(number, code, language);
+    public Observable<String> loginByCode(String username, String code, String areaCode) {
+        return mHttpDataSource.loginByCode(username, code, areaCode);
     }
 
     @Override
-    public Observable<String> loginByCode(String number, String code, String language, String invitationCode) {
-        return mHttpDataSource.loginByCode(number, code, language, invitationCode);
+    public Observable<String> loginByCode(String username, String code, String areaCode, String skipCodeCheck) {
+        return mHttpDataSource.loginByCode(username, code, areaCode, skipCodeCheck);
     }
 
     @Override
-    public Observable<String> loginByCode(String number, String code, String language, String codeType, String unionId) {
-        return mHttpDataSource.loginByCode(number, code, language, codeType, unionId);
+    public Observable<String> loginByCode(String username, String code, String areaCode, String thirdId, String loginType) {
+        return mHttpDataSource.loginByCode(username, code, areaCode, thirdId, loginType);
     }
 
     @Override
-    public Observable<String> loginByPassword(String number, String password, String language) {
-        return mHttpDataSource.loginByPassword(number, password, language);
+    public Observable<String> loginByPassword(String username, String password, String areaCode) {
+        return mHttpDataSource.loginByPassword(username, password, areaCode);
     }
 
     @Override
-    public Observable<String> loginByPassword(String number, String password, String language, String invitationCode, String client) {
-        return mHttpDataSource.loginByPassword(number, password, language, invitationCode, client);
+    public Observable<String> loginByPassword(String username, String password, String areaCode, String thirdId, String loginType) {
+        return mHttpDataSource.loginByPassword(username, password, areaCode, thirdId, loginType);
     }
 
     @Override
@@ -401,24 +401,24 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String deviceId, int clientId, int flag, String name) {
-        return mHttpDataSource.loginByDeviceIdOther(deviceId, clientId, flag, name);
+    public Observable<String> loginByDeviceIdOther(String deviceId, int pid, int vid, String channel) {
+        return mHttpDataSource.loginByDeviceIdOther(deviceId, pid, vid, channel);
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String openId, String language) {
-        return mHttpDataSource.loginByDeviceIdOther(openId, language);
+    public Observable<String> loginByDeviceIdOther(String uuid, String loginType) {
+        return mHttpDataSource.loginByDeviceIdOther(uuid, loginType);
     }
 
 
     @Override
-    public Observable<String> loginByGoogle(String code, String language) {
-        return mHttpDataSource.loginByGoogle(code, language);
+    public Observable<String> loginByGoogle(String uuid, String loginType) {
+        return mHttpDataSource.loginByGoogle(uuid, loginType);
     }
 
     @Override
-    public Observable<String> loginByWechat(String method, String username, String password, String language) {
-        return mHttpDataSource.loginByWechat(method, username, password, language);
+    public Observable<String> loginByWechat(String uuid, String loginType, String nickName, String avatar) {
+        return mHttpDataSource.loginByWechat(uuid, loginType, nickName, avatar);
     }
 
     @Override
@@ -1529,8 +1529,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> quickRegistration(String avatar,String nickname) {
-        return mHttpDataSource.quickRegistration(avatar,nickname);
+    public Observable<String> quickRegistration(String username,String code) {
+        return mHttpDataSource.quickRegistration(username,code);
     }
 
     /**
