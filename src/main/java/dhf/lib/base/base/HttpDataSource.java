@@ -159,7 +159,7 @@ public interface HttpDataSource {
     Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int deviceType);
 
     //获取设备配置文件
-    Observable<String> getDeviceSettingFile(int deviceId, int packType);
+    Observable<String> getDeviceSettingFile(int pid, int vid);
 
     //设备绑定MAC地址
     Observable<Object> deviceBindMac(DeviceBindMacRequest request);

@@ -478,10 +478,10 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> getDeviceSettingFile(int type, int deviceType) {
+    public Observable<String> getDeviceSettingFile(int pid, int vid) {
         String defaultVersion = "0.0.0.0";
         String version = defaultVersion.replace("V_", "");
-        return apiService.getDeviceSettingFile(type, deviceType, version)
+        return apiService.getDeviceSettingFile(pid, vid, version)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

@@ -646,15 +646,15 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     /**
-     * Loads the device configuration for one version and device type. The cached file is shown
+     * Loads the device configuration for one pid and vid. The cached file is shown
      * first, and the server then decides whether it is still current. The file name comes from
-     * getFileName, so version 3 and device type 12 read and write "3_12.txt" in the "device"
+     * getFileName, so pid 3 and vid 12 read and write "3_12.txt" in the "device"
      * folder. The value stored per file name is compared as a plain string with what the server
      * returns. That same string is also what down() loads from.
      */
     @Override
-    public Observable<String> getDeviceSettingFile(int version, int deviceType) {
-        String fileName = getFileName(version, deviceType);
+    public Observable<String> getDeviceSettingFile(int pid, int vid) {
+        String fileName = getFileName(pid, vid);
         KLog.d("线上配置", "获取线上配置 - " + fileName);
         String filePath = HealthUtil.createFilePath(BaseApplication.getInstance(), "device") + "/";
         String md5 = CacheUtil.getDeviceSettingFile(fileName);
@@ -674,7 +674,7 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
         // file parses, the cached config is posted again. If the file is missing or does not
         // parse, the same result is downloaded again. Any other result is stored first and then
         // downloaded.
-        return mHttpDataSource.getDeviceSettingFile(version, deviceType)
+        return mHttpDataSource.getDeviceSettingFile(pid, vid)
                 .observeOn(Schedulers.io())
                 .doAfterNext(result -> {
                     if (!md5.isEmpty() && md5.equals(result)) {
@@ -1316,11 +1316,11 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     /**
-     * Joins version and device type with an underscore and adds ".txt". For example, version 3 and
-     * type 12 give "3_12.txt". This is also the cache key in getDeviceSettingFile.
+     * Joins pid and vid with an underscore and adds ".txt". For example, pid 3 and
+     * vid 12 give "3_12.txt". This is also the cache key in getDeviceSettingFile.
      */
-    public String getFileName(int version, int deviceType) {
-        return version + "_" + deviceType + ".txt";
+    public String getFileName(int pid, int vid) {
+        return pid + "_" + vid + ".txt";
     }
 
     /**
