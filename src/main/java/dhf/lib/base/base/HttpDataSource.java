@@ -171,13 +171,13 @@ public interface HttpDataSource {
     Observable<Integer> saveBlueLog(SaveBlueToothLogRequest blueToothLog);
 
     //查询背景图片
-    Observable<List<WallpaperBean>> getOrnamentScreenList(DeviceColorBean deviceType);
+    Observable<List<WallpaperBean>> getOrnamentScreenList(DeviceColorBean request);
 
     //查询设备颜色
     Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid);
 
     //获取绑定颜色
-    Observable<BindColorBean> getBindColor(DeviceColorBean bindColorRequest);
+    Observable<BindColorBean> getBindColor(DeviceColorBean request);
 
     //绑定颜色
     Observable<String> bindColor(BindColorRequest bindColorRequest);
@@ -359,7 +359,7 @@ public interface HttpDataSource {
     //获取提词内容
     Observable<AiPrompterBean> getAiPrompter(Integer business);
     //分页查询录音列表
-    Observable<BasePageResponseData<RecordBean>> getRecordList(Recording requestBean);
+    Observable<BasePageResponseData<RecordBean>> getRecordList(Recording recording);
     /**
      * 方法说明: 获取翻译文本列表
      */
@@ -409,9 +409,9 @@ public interface HttpDataSource {
     /**
      * 分页查询噪音列表
      *
-     * @param requestBean NoiseListRequest
+     * @param request NoiseListRequest
      */
-    Observable<BasePageResponseData<NoiseBean>> getNoiselist(NoiseListRequest requestBean);
+    Observable<BasePageResponseData<NoiseBean>> getNoiselist(NoiseListRequest request);
 
     //按标记查询屏保
     Observable<String> queryScreensaverByFlag(@Body LocalScreensaverRequest allDevicePicRequest);
@@ -423,10 +423,10 @@ public interface HttpDataSource {
     Observable<Integer> receiveUserMember(QrcodeVipRequest qrcodeVipRequest);
 
     //添加录音
-    Observable<Integer> addRecording(RecordRequest requestBean);
+    Observable<Integer> addRecording(RecordRequest request);
 
     //添加录音新接口
-    Observable<Integer> addRecordingNew(RecordRequest requestBean);
+    Observable<Integer> addRecordingNew(RecordRequest request);
 
     //重新生成摘要
     Observable<Integer> againSummary(SummaryTextRequest summaryTextRequest);
@@ -441,13 +441,13 @@ public interface HttpDataSource {
     Observable<String> deleteRecording(int id);
 
     //删除多条录音
-    Observable<String> deleteRecordings(String id);
+    Observable<String> deleteRecordings(String ids);
 
     //获取录音详情
     Observable<RecordBean> getRecording(int id);
 
     //创建新的音乐 生成id
-    Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean userId);
+    Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean aiMusicCreateNeedBean);
 
     //音乐上传
     Observable<Object> aiMusicUploadFromUrl(String taskId);
@@ -456,10 +456,10 @@ public interface HttpDataSource {
     Observable<AiMusicAuthBean> getAiMusicSDKAuth(Map<String, Object> map);
 
     //获取今日推荐的音乐
-    Observable<ArrayList<AiMusicBean>> getTodayMusicList(AiMusicAuthBean aiMusicUpRequest);
+    Observable<ArrayList<AiMusicBean>> getTodayMusicList(AiMusicAuthBean aiMusicAuthBean);
 
     //获取热歌榜的音乐
-    Observable<ArrayList<AiMusicBean>> getHotMusicList(AiMusicAuthBean aiMusicUpRequest);
+    Observable<ArrayList<AiMusicBean>> getHotMusicList(AiMusicAuthBean aiMusicAuthBean);
 
     //获取当前生成中的歌
     Observable<ArrayList<AiMusicBean>> getUncompletedList();
@@ -474,7 +474,7 @@ public interface HttpDataSource {
     Observable<String> loginByDeviceIdOther(String uuid, String loginType);
 
     //获取用户的歌曲列表
-    Observable<ArrayList<AiMusicBean>> getMyMusicList(AiMusicAuthBean aiMusicUpRequest);
+    Observable<ArrayList<AiMusicBean>> getMyMusicList(AiMusicAuthBean aiMusicAuthBean);
 
     //标记播放次数
     Observable<Object> updatePlayCount(String songId);

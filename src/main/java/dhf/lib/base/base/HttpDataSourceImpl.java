@@ -704,8 +704,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BindColorBean> getBindColor(DeviceColorBean device) {
-        return apiService.getBindColor(device)
+    public Observable<BindColorBean> getBindColor(DeviceColorBean request) {
+        return apiService.getBindColor(request)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1102,8 +1102,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean needBean) {
-        return apiService.generateAudioAsync(needBean)
+    public Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean aiMusicCreateNeedBean) {
+        return apiService.generateAudioAsync(aiMusicCreateNeedBean)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

@@ -1050,8 +1050,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> addRecordingNew(RecordRequest recording) {
-        return mHttpDataSource.addRecordingNew(recording);
+    public Observable<Integer> addRecordingNew(RecordRequest request) {
+        return mHttpDataSource.addRecordingNew(request);
     }
 
     @Override
@@ -1362,8 +1362,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> addRecording(RecordRequest recording) {
-        return mHttpDataSource.addRecording(recording);
+    public Observable<Integer> addRecording(RecordRequest request) {
+        return mHttpDataSource.addRecording(request);
     }
 
     @Override
