@@ -706,7 +706,7 @@ public interface HttpDataSource {
      */
     Observable<String> uploadFeedbackImg(File file);
 
-    Observable<WeatherBean> getWeatherData(double latitude, double longitude);
+    Observable<WeatherBean> getWeatherData(double longitude, double latitude);
 
     //号码认证获取手机号
     Observable<String> getMobileByALi(TakeNumberRequest takeNumberRequest);

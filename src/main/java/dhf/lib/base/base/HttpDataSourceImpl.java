@@ -669,8 +669,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Longitude comes first and both are Strings. getWeatherData below takes latitude first, as
-     * doubles, so the two calls are easy to cross.
+     * Longitude comes first and both are Strings. getWeatherData below takes the same order, as
+     * doubles.
      */
     @Override
     public Observable<String> getDevicePosition(String longitude, String latitude) {
@@ -680,11 +680,11 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Latitude first, then longitude: the opposite order from getDevicePosition.
+     * Longitude first, then latitude, the same order as getDevicePosition.
      */
     @Override
-    public Observable<WeatherBean> getWeatherData(double lat, double lng) {
-        return apiService.getWeatherData(lat, lng)
+    public Observable<WeatherBean> getWeatherData(double longitude, double latitude) {
+        return apiService.getWeatherData(longitude, latitude)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

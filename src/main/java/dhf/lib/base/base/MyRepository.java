@@ -867,8 +867,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<WeatherBean> getWeatherData(double latitude, double longitude) {
-        return mHttpDataSource.getWeatherData(latitude, longitude);
+    public Observable<WeatherBean> getWeatherData(double longitude, double latitude) {
+        return mHttpDataSource.getWeatherData(longitude, latitude);
     }
 
 
