@@ -795,7 +795,7 @@ public interface CommonApiService {
     //收集蓝牙连接记录
     @Headers("url_type:url_type_device")
     @POST("/api/device/saveAppLog")
-    Observable<BaseResponse<Integer>> saveBlueLog(@Body SaveBlueToothLogRequest otaRequest);
+    Observable<BaseResponse<Integer>> saveBlueLog(@Body SaveBlueToothLogRequest saveBlueToothLogRequest);
 
     //获取天气数据
     @Headers("url_type:url_type_device")
@@ -1181,7 +1181,7 @@ public interface CommonApiService {
      */
     @Headers("url_type:url_type_device")
     @POST("device/screensaver/saveOrUpdateUserDaZhiScreensaver")
-    Observable<BaseResponse<String>> saveUpdateScreen(@Body UploadScreenRequest macScreenRequest);
+    Observable<BaseResponse<String>> saveUpdateScreen(@Body UploadScreenRequest uploadScreenRequest);
 
     //获取wechat支付订单号
     @Headers("url_type:url_type_user")
