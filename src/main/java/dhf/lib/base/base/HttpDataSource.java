@@ -507,7 +507,7 @@ public interface HttpDataSource {
     /**
      * 检测用户是否存在
      *
-     * @param id 用户ID
+     * @param account 账号
      * @return 用户是否存在的响应结果
      */
 
