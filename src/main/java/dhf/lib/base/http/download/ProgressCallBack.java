@@ -189,8 +189,8 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                File file1 = new File(dir, destFileName);
-                file = new RandomAccessFile(file1, "rw");
+                File destFile = new File(dir, destFileName);
+                file = new RandomAccessFile(destFile, "rw");
                 // On a resumed download, the bytes already on disk are replayed to the socket
                 // client first, so it receives the whole stream from byte 0.
                 if (alreadyDownloaded > 0) {
