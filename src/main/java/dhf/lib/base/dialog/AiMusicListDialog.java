@@ -94,8 +94,8 @@ public class AiMusicListDialog extends BaseDialogFragment {
                 listAdapter.removeAt(position);
                 // Storage is re-read after the delete so the count and "delete all" match what is
                 // stored.
-                List<AiMusicBean> aiMusicBeans1 = MusicUtils.getAiMusicData();
-                binding.musicDeleteAll.setVisibility(aiMusicBeans1==null||aiMusicBeans1.size()==0?View.GONE:View.VISIBLE);
+                List<AiMusicBean> remainingMusicBeans = MusicUtils.getAiMusicData();
+                binding.musicDeleteAll.setVisibility(remainingMusicBeans==null||remainingMusicBeans.size()==0?View.GONE:View.VISIBLE);
                 binding.musicTitle.setText(String.format(getString(R.string.music_07),String.valueOf(MusicUtils.getAiMusicData()==null?0:MusicUtils.getAiMusicData().size())));
             }else if(view.getId()==R.id.item_container){
                 // Dismisses before the callback, so the listener runs with the dialog already
