@@ -23,10 +23,10 @@ public class AiMusicListAdapter extends BaseQuickAdapter<AiMusicBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AiMusicBean aiMusicBean) {
         if (aiMusicBean == null) return;
-        ImageView itemPlay = (ImageView) baseViewHolder.findView(R.id.item_play);
-        TextView itemSongName = (TextView) baseViewHolder.findView(R.id.item_song_name);
-        TextView itemTitle = (TextView) baseViewHolder.findView(R.id.item_title);
-        ImageView itemDelete = (ImageView) baseViewHolder.findView(R.id.item_delete);
+        ImageView itemPlay = baseViewHolder.findView(R.id.item_play);
+        TextView itemSongName = baseViewHolder.findView(R.id.item_song_name);
+        TextView itemTitle = baseViewHolder.findView(R.id.item_title);
+        ImageView itemDelete = baseViewHolder.findView(R.id.item_delete);
         // Every row loads the GIF, but it stays visible only on the row that is playing.
         Glide.with(getContext())
                 .asGif()
