@@ -24,7 +24,7 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
     private static OssAsyncTaskManager instance;
     private ThreadPoolExecutor threadPool;
 
-    private volatile List<PutObjectRequest> urls = new ArrayList<>(15);
+    private volatile List<PutObjectRequest> putRequests = new ArrayList<>(15);
     private volatile Map<String, PutObjectRequest> taskMap = new HashMap<>(16);
     private OSSTask deviceSettingTask; //设备配置任务
     private OSSAsyncTaskListener listener;
@@ -47,7 +47,7 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
      * already submitted tasks finish.
      */
     public void clear() {
-        urls.clear();
+        putRequests.clear();
         taskMap.clear();
         if (threadPool != null) {
             threadPool.shutdown();
@@ -69,11 +69,11 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
     }
 
     //设备配置加载任务
-    public void additionalDeviceSettingTask(PutObjectRequest task) {
+    public void additionalDeviceSettingTask(PutObjectRequest putRequest) {
         KLog.d(tag, OssAsyncTaskManager.class.getCanonicalName() + "正在生成设备配置加载任务");
-        deviceSettingTask = new OSSTask(task, this);
+        deviceSettingTask = new OSSTask(putRequest, this);
         // The task is registered before it executes, so a fast onFinish finds its id.
-        taskMap.put(deviceSettingTask.getUuidStr(), task);
+        taskMap.put(deviceSettingTask.getUuidStr(), putRequest);
         executeTask(deviceSettingTask);
     }
 
@@ -146,36 +146,36 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
 
     }
 
-    public void createOssTasks(List<PutObjectRequest> urls) {
+    public void createOssTasks(List<PutObjectRequest> putRequests) {
         KLog.d(tag, ResourceAsyncTaskManager.class.getCanonicalName()
-                + "正在生成OSS任务池，任务数量 - " + this.urls.size());
+                + "正在生成OSS任务池，任务数量 - " + this.putRequests.size());
         clear();
-        // The elements are copied into this.urls, so later changes to the caller's list do not
+        // The elements are copied into this.putRequests, so later changes to the caller's list do not
         // alter the batch.
-        this.urls.addAll(urls);
+        this.putRequests.addAll(putRequests);
     }
 
     /**
      * @DESCRIPTION: 执行加载任务
      */
     public synchronized void executeGlideTasks() {
-        for (PutObjectRequest url : urls) {
-            create(url);
+        for (PutObjectRequest putRequest : putRequests) {
+            create(putRequest);
         }
     }
 
-    private synchronized void create(PutObjectRequest url) {
-        OSSTask task = new OSSTask(url, this);
-        taskMap.put(task.getUuidStr(), url);
+    private synchronized void create(PutObjectRequest putRequest) {
+        OSSTask task = new OSSTask(putRequest, this);
+        taskMap.put(task.getUuidStr(), putRequest);
         executeTask(task);
     }
 
     /**
      * Order matters: the listener is set and the list replaced before any task is submitted.
      */
-    public void startLoadResource(List<PutObjectRequest> urls, OSSAsyncTaskListener loadListener) {
+    public void startLoadResource(List<PutObjectRequest> putRequests, OSSAsyncTaskListener loadListener) {
         setListener(loadListener);
-        createOssTasks(urls);
+        createOssTasks(putRequests);
         executeGlideTasks();
         KLog.d("资源加载", "总共任务数量[" + getTaskMap() + "]");
     }
