@@ -24,7 +24,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     private static OssAsyncTaskMapManager instance;
     private ThreadPoolExecutor threadPool;
 
-    private volatile List<PutObjectRequest> urls = new ArrayList<>(15);
+    private volatile List<PutObjectRequest> putRequests = new ArrayList<>(15);
     // pending tasks grouped by creatat, each keyed by task id
     volatile Map<String, Map<String, PutObjectRequest>> taskListMap = new HashMap<>();
     private OSSAsynchronousTask deviceSettingTask;
@@ -48,7 +48,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
      * is loaded.
      */
     public void clear() {
-        urls.clear();
+        putRequests.clear();
         initThreadPool();
     }
 
@@ -154,11 +154,11 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
 
     }
 
-    public void createOSSAsynchronousTasks(List<PutObjectRequest> urls) {
+    public void createOSSAsynchronousTasks(List<PutObjectRequest> putRequests) {
         KLog.d(tag, ResourceAsyncTaskManager.class.getCanonicalName()
-                + "正在生成OSS任务池，任务数量 - " + this.urls.size());
+                + "正在生成OSS任务池，任务数量 - " + this.putRequests.size());
         clear();
-        this.urls.addAll(urls);
+        this.putRequests.addAll(putRequests);
     }
 
     /**
@@ -169,9 +169,9 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
         // never started.
         Map<String, PutObjectRequest> fileding = new HashMap<>();
         List<OSSAsynchronousTask> ossAsync = new ArrayList<OSSAsynchronousTask>();
-        for (PutObjectRequest puts : urls) {
-            OSSAsynchronousTask task = new OSSAsynchronousTask(creatat, puts, type, recordBean, this);
-            fileding.put(task.getUuidStr(), puts);
+        for (PutObjectRequest putRequest : putRequests) {
+            OSSAsynchronousTask task = new OSSAsynchronousTask(creatat, putRequest, type, recordBean, this);
+            fileding.put(task.getUuidStr(), putRequest);
             ossAsync.add(task);
         }
 
@@ -198,10 +198,10 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     /**
      * Setting the listener replaces it for every group still running.
      */
-    public void startLoadResource(String creatat, int type, List<PutObjectRequest> urls, RecordBean recordBean, OSSAsyncTaskListener loadListener) {
+    public void startLoadResource(String creatat, int type, List<PutObjectRequest> putRequests, RecordBean recordBean, OSSAsyncTaskListener loadListener) {
         setListener(loadListener);
         // Every request in the new list becomes a task with the same type and recordBean.
-        createOSSAsynchronousTasks(urls);
+        createOSSAsynchronousTasks(putRequests);
         executeGlideTasks(creatat, type, recordBean);
         KLog.d("资源加载", "总共任务数量[" + getTaskMap(creatat) + "]");
     }
