@@ -98,14 +98,14 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
         } else {
             // A result for a creatat with no group goes straight to onFailed. A listener must
             // already be set here.
-            Map<String, PutObjectRequest> put = taskListMap.get(creatat);
-            if (put == null) {
+            Map<String, PutObjectRequest> groupTasks = taskListMap.get(creatat);
+            if (groupTasks == null) {
                 listener.onFailed();
                 return;
             }
             // Tasks leave the group on failure as well as success. The group can empty after
             // failures, but the group-done callback fires only when the last removal is a success.
-            put.remove(taskId);
+            groupTasks.remove(taskId);
             if (isSuccess) {
                 KLog.d(tag, "当前加载任务执行完成 任务ID[" + taskId + "]"
                         + ", 剩余任务 - " + taskListMap.get(creatat).size());
@@ -130,12 +130,12 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
         } else {
             // Same rules as the three-argument path. Here the finishing task's RecordBean is
             // forwarded.
-            Map<String, PutObjectRequest> put = taskListMap.get(creatat);
-            if (put == null) {
+            Map<String, PutObjectRequest> groupTasks = taskListMap.get(creatat);
+            if (groupTasks == null) {
                 listener.onFailed();
                 return;
             }
-            put.remove(taskId);
+            groupTasks.remove(taskId);
             if (isSuccess) {
                 KLog.d(tag, "当前加载任务执行完成 任务ID[" + taskId + "]"
                         + ", 剩余任务 - " + taskListMap.get(creatat).size());
@@ -167,12 +167,12 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     public synchronized void executeGlideTasks(String creatat, int type, RecordBean recordBean) {
         // Tasks are built before the running check. If the group is skipped they are discarded and
         // never started.
-        Map<String, PutObjectRequest> fileding = new HashMap<>();
-        List<OSSAsynchronousTask> ossAsync = new ArrayList<OSSAsynchronousTask>();
+        Map<String, PutObjectRequest> groupTasks = new HashMap<>();
+        List<OSSAsynchronousTask> tasks = new ArrayList<OSSAsynchronousTask>();
         for (PutObjectRequest putRequest : putRequests) {
             OSSAsynchronousTask task = new OSSAsynchronousTask(creatat, putRequest, type, recordBean, this);
-            fileding.put(task.getUuidStr(), putRequest);
-            ossAsync.add(task);
+            groupTasks.put(task.getUuidStr(), putRequest);
+            tasks.add(task);
         }
 
         // a group still running for this creatat is not started again
@@ -181,9 +181,9 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
         }
         // Registered before any task starts, so early results find their group. An emptied
         // leftover map for the same creatat is replaced.
-        taskListMap.put(creatat, fileding);
-        for (int i = 0; i < ossAsync.size(); i++) {
-            executeTask(ossAsync.get(i));
+        taskListMap.put(creatat, groupTasks);
+        for (int i = 0; i < tasks.size(); i++) {
+            executeTask(tasks.get(i));
         }
 
 
