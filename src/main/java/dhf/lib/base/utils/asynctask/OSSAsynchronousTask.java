@@ -59,16 +59,16 @@ public class OSSAsynchronousTask extends AbstractSyncTask {
     private final OssServerPresenter.OssServerCallback<RecordBean> mOssServerCallback =
             new OssServerPresenter.OssServerCallbackImpl<RecordBean>() {
                 @Override
-                public void onSuccess(RecordBean object, String OssUrl) {
-                    super.onSuccess(object, OssUrl);
-                    // Reports the object the presenter hands back, not the recordBean field.
-                    finishListener.onFinish(getUuidStr(), creatat, true, object);
+                public void onSuccess(RecordBean argument, String ossAddress) {
+                    super.onSuccess(argument, ossAddress);
+                    // Reports the argument the presenter hands back, not the recordBean field.
+                    finishListener.onFinish(getUuidStr(), creatat, true, argument);
                 }
 
                 @Override
-                public void onFailed(RecordBean object, String errorString) {
-                    super.onFailed(object, errorString);
-                    finishListener.onFinish(getUuidStr(), creatat, false, object);
+                public void onFailed(RecordBean argument, String errorMsg) {
+                    super.onFailed(argument, errorMsg);
+                    finishListener.onFinish(getUuidStr(), creatat, false, argument);
                 }
             };
 

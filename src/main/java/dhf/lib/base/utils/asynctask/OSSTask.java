@@ -51,18 +51,18 @@ public class OSSTask extends AbstractSyncTask {
     private final OssServerPresenter.OssServerCallback<RecordState> mOssServerCallback =
             new OssServerPresenter.OssServerCallbackImpl<RecordState>() {
                 @Override
-                public void onSuccess(RecordState object, String OssUrl) {
-                    super.onSuccess(object, OssUrl);
+                public void onSuccess(RecordState argument, String ossAddress) {
+                    super.onSuccess(argument, ossAddress);
                     // Cancelling first stops the timeout from later reporting a second, failed
                     // result.
                     HandlerHelper.removeCallbacks(timeOutRunnable);
                     // A null or empty URL is reported as "".
-                    finishListener.onFinish(getUuidStr(), TextUtils.isEmpty(OssUrl) ? "" : OssUrl, true);
+                    finishListener.onFinish(getUuidStr(), TextUtils.isEmpty(ossAddress) ? "" : ossAddress, true);
                 }
 
                 @Override
-                public void onFailed(RecordState object, String errorString) {
-                    super.onFailed(object, errorString);
+                public void onFailed(RecordState argument, String errorMsg) {
+                    super.onFailed(argument, errorMsg);
                     HandlerHelper.removeCallbacks(timeOutRunnable);
                     finishListener.onFinish(getUuidStr(), "", false);
                 }
