@@ -142,7 +142,7 @@ public class OssAsyncTaskManager implements AsyncTaskFinishListener {
      * Results carrying a RecordBean are ignored by this manager.
      */
     @Override
-    public void onFinish(String taskId, String url, boolean isSuccess, RecordBean object) {
+    public void onFinish(String taskId, String url, boolean isSuccess, RecordBean record) {
 
     }
 

@@ -124,7 +124,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     }
 
     @Override
-    public void onFinish(String taskId, String creatat, boolean isSuccess, RecordBean object) {
+    public void onFinish(String taskId, String creatat, boolean isSuccess, RecordBean record) {
         if (threadPool.isShutdown() || isShutdownNow) {
             clear();
         } else {
@@ -143,7 +143,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
                     KLog.w(tag, "加载任务执行结束 任务ID[" + taskId + "]"
                             + ", 剩余任务 - " + taskListMap.get(creatat).size());
                     if (listener != null)
-                        listener.onFinish(creatat, object);
+                        listener.onFinish(creatat, record);
                 }
             } else {
                 if (listener != null)
