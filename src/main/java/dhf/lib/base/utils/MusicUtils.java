@@ -89,21 +89,21 @@ public class MusicUtils {
 
     //ai 音乐
     public static List<AiMusicBean> getAiMusicData(){
-        String s = CacheUtil.getAiMusic();
+        String json = CacheUtil.getAiMusic();
         // Returns null rather than an empty list when nothing is stored.
-        if(TextUtils.isEmpty(s)) return null;
+        if(TextUtils.isEmpty(json)) return null;
 
 
-        return JSON.parseArray(s, AiMusicBean.class);
+        return JSON.parseArray(json, AiMusicBean.class);
     }
 
     public static void addAiMusicData(AiMusicBean bean){
-        String s = CacheUtil.getAiMusic();
+        String json = CacheUtil.getAiMusic();
         List<AiMusicBean> list;
-        if(TextUtils.isEmpty(s)) {
+        if(TextUtils.isEmpty(json)) {
             list = new ArrayList<>();
         } else {
-            list = JSON.parseArray(s, AiMusicBean.class);
+            list = JSON.parseArray(json, AiMusicBean.class);
         }
 
         for(AiMusicBean m : list){
@@ -119,10 +119,10 @@ public class MusicUtils {
     }
 
     public static void deleteAiMusicData(String mp3Url){
-        String s = CacheUtil.getAiMusic();
-        if(TextUtils.isEmpty(s)) return;
+        String json = CacheUtil.getAiMusic();
+        if(TextUtils.isEmpty(json)) return;
 
-        List<AiMusicBean> list = JSON.parseArray(s, AiMusicBean.class);
+        List<AiMusicBean> list = JSON.parseArray(json, AiMusicBean.class);
         // Only the first entry with this URL is removed. The loop stops right after the removal
         // because iterating further over the changed list would fail.
         for(AiMusicBean m : list){
@@ -162,20 +162,20 @@ public class MusicUtils {
 
     //自然声
     public static List<NoiseBean> getNoiseMusicData(){
-        String s = CacheUtil.getNoiseMusic();
-        if(TextUtils.isEmpty(s)) return null;
+        String json = CacheUtil.getNoiseMusic();
+        if(TextUtils.isEmpty(json)) return null;
 
 
-        return JSON.parseArray(s, NoiseBean.class);
+        return JSON.parseArray(json, NoiseBean.class);
     }
 
     public static void addNoiseMusicData(NoiseBean bean){
-        String s = CacheUtil.getNoiseMusic();
+        String json = CacheUtil.getNoiseMusic();
         List<NoiseBean> list;
-        if(TextUtils.isEmpty(s)) {
+        if(TextUtils.isEmpty(json)) {
             list = new ArrayList<>();
         } else {
-            list = JSON.parseArray(s, NoiseBean.class);
+            list = JSON.parseArray(json, NoiseBean.class);
         }
 
         for(NoiseBean m : list){
@@ -190,10 +190,10 @@ public class MusicUtils {
     }
 
     public static void deleteNoiseMusicData(String url){
-        String s = CacheUtil.getNoiseMusic();
-        if(TextUtils.isEmpty(s)) return;
+        String json = CacheUtil.getNoiseMusic();
+        if(TextUtils.isEmpty(json)) return;
 
-        List<NoiseBean> list = JSON.parseArray(s, NoiseBean.class);
+        List<NoiseBean> list = JSON.parseArray(json, NoiseBean.class);
         for(NoiseBean m : list){
             if(m.getMusicUrl().equals(url)){
                 list.remove(m);
