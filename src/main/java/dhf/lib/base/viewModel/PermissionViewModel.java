@@ -46,7 +46,7 @@ public class PermissionViewModel extends MyBaseViewModel {
             } else if (android.Manifest.permission.POST_NOTIFICATIONS.equals(permission)) {
                 // Below API 33 there is no runtime notification permission, so the app-wide
                 // notification switch is read instead.
-                if(Build.VERSION.SDK_INT<33) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU) {
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     flag=notificationManager.areNotificationsEnabled();
                     if(!flag)break;
