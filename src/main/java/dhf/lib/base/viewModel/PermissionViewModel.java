@@ -30,7 +30,7 @@ public class PermissionViewModel extends MyBaseViewModel {
      * empty group returns false.
      */
     public boolean refreshPermissionStatus(Context context, PermissionInfoBean permissionInfoBean){
-        boolean flag=false;
+        boolean granted=false;
         String[] permissionGroup = permissionInfoBean.getPermissionGroup();
 
         // The loop stops at the first denied overlay, battery, notification or "android.permission"
@@ -38,48 +38,48 @@ public class PermissionViewModel extends MyBaseViewModel {
         // false.
         for (String permission : permissionGroup) {
             if (android.Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
-                flag= PermissionUtil.isCanDrawOverlays();
-                if(!flag)break;
+                granted= PermissionUtil.isCanDrawOverlays();
+                if(!granted)break;
             } else if (android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(permission)) {
-                flag=AutoStartUtil.isIgnoringBatteryOptimizations(context);
-                if(!flag)break;
+                granted=AutoStartUtil.isIgnoringBatteryOptimizations(context);
+                if(!granted)break;
             } else if (android.Manifest.permission.POST_NOTIFICATIONS.equals(permission)) {
                 // Below API 33 there is no runtime notification permission, so the app-wide
                 // notification switch is read instead.
                 if(Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU) {
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    flag=notificationManager.areNotificationsEnabled();
-                    if(!flag)break;
+                    granted=notificationManager.areNotificationsEnabled();
+                    if(!granted)break;
                 }else {
-                    flag= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
-                    if(!flag)break;
+                    granted= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
+                    if(!granted)break;
                 }
             } else if(android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)){
-                flag= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
+                granted= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
                 KLog.d("WRITE_EXTERNAL_STORAGE: false");
             }else if(permission.startsWith("android.permission")){
-                flag= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
-                if(!flag)break;
+                granted= ActivityCompat.checkSelfPermission(context, permission)== PackageManager.PERMISSION_GRANTED;
+                if(!granted)break;
             }else if(permission.startsWith("custom")){
-                flag=customPermission(permission);
+                granted=customPermission(permission);
             }else {
                 KLog.d("未知权限: "+permission);
             }
         }
 
-        return flag;
+        return granted;
     }
 
     /**
      * Any "custom" permission, known or not, always reports false.
      */
     private boolean customPermission(String permission){
-        boolean flag=false;
+        boolean granted=false;
 
         if("custom.self_starting".equals(permission)){
             // not checked; reported as not granted
         }
 
-        return flag;
+        return granted;
     }
 }
