@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import dhf.lib.base.BaseApplication;
 import dhf.lib.base.R;
+import dhf.lib.base.constant.Constant;
 import dhf.lib.base.utils.DateUtil;
 import dhf.lib.base.utils.FileUtil;
 
@@ -394,12 +395,12 @@ public class RecordBean implements Serializable{
     public int getIconRid(){
         int rid;
         switch (getType()){
-            case 1: rid = R.drawable.translate_icon_phone_1; break;
-            case 2: rid = R.drawable.translate_icon_audio_video_1; break;
-            case 3: rid = R.drawable.translate_icon_scene_1; break;
-            case 4: rid = R.drawable.translate_icon_dialogue_1; break;
-            case 5: rid = R.drawable.translate_icon_voice_note_1; break;
-            case 6: rid = R.drawable.translate_icon_simultaneous_interpreting_1; break;
+            case Constant.Translate.CALL_RECORDING: rid = R.drawable.translate_icon_phone_1; break;
+            case Constant.Translate.VIDEO_RECORDING: rid = R.drawable.translate_icon_audio_video_1; break;
+            case Constant.Translate.LIVE_RECORDING: rid = R.drawable.translate_icon_scene_1; break;
+            case Constant.Translate.DIALOGUE_TRANSLATION: rid = R.drawable.translate_icon_dialogue_1; break;
+            case Constant.Translate.VOICE_NOTE: rid = R.drawable.translate_icon_voice_note_1; break;
+            case Constant.Translate.SIMULTANEOUS_INTERPRETATION: rid = R.drawable.translate_icon_simultaneous_interpreting_1; break;
             default: rid = R.drawable.translate_icon_simultaneous_interpreting_1; break;
         }
         return rid;
@@ -411,12 +412,12 @@ public class RecordBean implements Serializable{
     public int getBlackIconRid(){
         int rid;
         switch (getType()){
-            case 1: rid = R.drawable.translate_icon_phone_2; break;
-            case 2: rid = R.drawable.translate_icon_audio_video_2; break;
-            case 3: rid = R.drawable.translate_icon_scene_2; break;
-            case 4: rid = R.drawable.translate_icon_dialogue_2; break;
-            case 5: rid = R.drawable.translate_icon_voice_note_2; break;
-            case 6: rid = R.drawable.translate_icon_simultaneous_interpreting_2; break;
+            case Constant.Translate.CALL_RECORDING: rid = R.drawable.translate_icon_phone_2; break;
+            case Constant.Translate.VIDEO_RECORDING: rid = R.drawable.translate_icon_audio_video_2; break;
+            case Constant.Translate.LIVE_RECORDING: rid = R.drawable.translate_icon_scene_2; break;
+            case Constant.Translate.DIALOGUE_TRANSLATION: rid = R.drawable.translate_icon_dialogue_2; break;
+            case Constant.Translate.VOICE_NOTE: rid = R.drawable.translate_icon_voice_note_2; break;
+            case Constant.Translate.SIMULTANEOUS_INTERPRETATION: rid = R.drawable.translate_icon_simultaneous_interpreting_2; break;
             default: rid = R.drawable.translate_icon_audio_video_2; break;
         }
         return rid;
