@@ -46,34 +46,34 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
                 // The list was just cleared, so a null or invalid response always shows the empty
                 // layout
                 if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().isEmpty()) {
-                    ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).layoutEmptyWallpaper.getRoot().setVisibility(0);
+                    DefinePopItemsFragment.this.binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
                 }
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.setEnableLoadMore(false);
+                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(false);
             } else {
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).layoutEmptyWallpaper.getRoot().setVisibility(8);
+                DefinePopItemsFragment.this.binding.layoutEmptyWallpaper.getRoot().setVisibility(8);
                 DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().addAll(customPopItemsBean.getItems());
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.setEnableLoadMore(true);
+                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(true);
             }
             // Fewer items than the limit for currentPage turns load-more off. currentPage is only
             // set in onLoadMore and never reset by a refresh, so it starts at 0 and a refresh is
             // measured against the last loaded page
-            if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().size() < ((PopupWindowViewModel) DefinePopItemsFragment.this.viewModel).getMaxItemFromPageId(DefinePopItemsFragment.this.currentPage)) {
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.setEnableLoadMore(false);
+            if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().size() < DefinePopItemsFragment.this.viewModel.getMaxItemFromPageId(DefinePopItemsFragment.this.currentPage)) {
+                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(false);
             }
             // Runs after the size check, so a refresh leaves load-more enabled whatever the item
             // count
-            if (((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.isRefreshing()) {
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.finishRefresh(1000);
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.setEnableLoadMore(true);
+            if (DefinePopItemsFragment.this.binding.smartRefresh.isRefreshing()) {
+                DefinePopItemsFragment.this.binding.smartRefresh.finishRefresh(1000);
+                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(true);
             }
             // A load-more is measured against the previous page's limit. Say that limit is 20: 20
             // or more items keep the footer open, and 15 mark no more data
-            if (((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.isLoading()) {
-                if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().size() >= ((PopupWindowViewModel) DefinePopItemsFragment.this.viewModel).getMaxItemFromPageId(DefinePopItemsFragment.this.currentPage - 1)) {
+            if (DefinePopItemsFragment.this.binding.smartRefresh.isLoading()) {
+                if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().size() >= DefinePopItemsFragment.this.viewModel.getMaxItemFromPageId(DefinePopItemsFragment.this.currentPage - 1)) {
                     z = false;
                 }
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartFooter.setNoMoreData(z);
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.finishLoadMore(1000);
+                DefinePopItemsFragment.this.binding.smartFooter.setNoMoreData(z);
+                DefinePopItemsFragment.this.binding.smartRefresh.finishLoadMore(1000);
             }
             // Needed on every path because the list was cleared at the top
             DefinePopItemsFragment.this.defineWallpaperItemAdapter.notifyDataSetChanged();
@@ -84,13 +84,13 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             // A failure keeps the items already shown. The empty layout appears only if there were
             // none, and finishing with false marks the gesture as failed
             if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().isEmpty()) {
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).layoutEmptyWallpaper.getRoot().setVisibility(0);
+                DefinePopItemsFragment.this.binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
             }
-            if (((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.isRefreshing()) {
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.finishRefresh(false);
+            if (DefinePopItemsFragment.this.binding.smartRefresh.isRefreshing()) {
+                DefinePopItemsFragment.this.binding.smartRefresh.finishRefresh(false);
             }
-            if (((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.isLoading()) {
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.finishLoadMore(false);
+            if (DefinePopItemsFragment.this.binding.smartRefresh.isLoading()) {
+                DefinePopItemsFragment.this.binding.smartRefresh.finishLoadMore(false);
             }
         }
     };
@@ -129,10 +129,10 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
 
     public void initViewObservable() {
         super.initViewObservable();
-        ((PopupWindowViewModel) this.viewModel).definePopStatusChangeMLD.observe(getViewLifecycleOwner(), changed -> {
+        this.viewModel.definePopStatusChangeMLD.observe(getViewLifecycleOwner(), changed -> {
             // Only a true event reloads, and it reloads this fragment's own status
             if (changed && this.status != null) {
-                ((PopupWindowViewModel) this.viewModel).refreshDefineWindowsByStatus(this.status, this.customPopCallback);
+                this.viewModel.refreshDefineWindowsByStatus(this.status, this.customPopCallback);
             }
         });
     }
@@ -143,30 +143,30 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
         // status-change event
         if (this.isFirstLoad) {
             this.isFirstLoad = false;
-            ((FragmentThemeitemWallpaperBinding) this.binding).smartRefresh.autoRefresh();
+            this.binding.smartRefresh.autoRefresh();
         }
     }
 
     private void initUI() {
         this.defineWallpaperItemAdapter = new DefineWallpaperItemAdapter();
-        ((FragmentThemeitemWallpaperBinding) this.binding).rvItems.setAdapter(this.defineWallpaperItemAdapter);
-        ((FragmentThemeitemWallpaperBinding) this.binding).rvItems.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        ((FragmentThemeitemWallpaperBinding) this.binding).rvItems.addItemDecoration(new CustomGridDividerItemDecoration(ConvertUtils.dp2px(15.0f), ConvertUtils.dp2px(20.0f)));
-        ((FragmentThemeitemWallpaperBinding) this.binding).layoutEmptyWallpaper.tvMakePop.setVisibility(8);
-        ((FragmentThemeitemWallpaperBinding) this.binding).layoutEmptyWallpaper.tvNotData.setVisibility(0);
+        this.binding.rvItems.setAdapter(this.defineWallpaperItemAdapter);
+        this.binding.rvItems.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
+        this.binding.rvItems.addItemDecoration(new CustomGridDividerItemDecoration(ConvertUtils.dp2px(15.0f), ConvertUtils.dp2px(20.0f)));
+        this.binding.layoutEmptyWallpaper.tvMakePop.setVisibility(8);
+        this.binding.layoutEmptyWallpaper.tvNotData.setVisibility(0);
         // status is never null here, because initData returns before initUI when it is
         switch (this.status) {
             case STATUS_DEFINE_POP_DRAFT:
-                ((FragmentThemeitemWallpaperBinding) this.binding).layoutEmptyWallpaper.tvNotData.setText(getString(R.string.draft_be_empty));
+                this.binding.layoutEmptyWallpaper.tvNotData.setText(getString(R.string.draft_be_empty));
                 break;
             case STATUS_DEFINE_POP_UNDER_REVIEW:
-                ((FragmentThemeitemWallpaperBinding) this.binding).layoutEmptyWallpaper.tvNotData.setText(getString(R.string.under_review_be_empty));
+                this.binding.layoutEmptyWallpaper.tvNotData.setText(getString(R.string.under_review_be_empty));
                 break;
             case STATUS_DEFINE_POP_DECLINED:
-                ((FragmentThemeitemWallpaperBinding) this.binding).layoutEmptyWallpaper.tvNotData.setText(getString(R.string.declined_be_empty));
+                this.binding.layoutEmptyWallpaper.tvNotData.setText(getString(R.string.declined_be_empty));
                 break;
             case STATUS_DEFINE_POP_PUBLISHED:
-                ((FragmentThemeitemWallpaperBinding) this.binding).layoutEmptyWallpaper.tvNotData.setText(getString(R.string.published_be_empty));
+                this.binding.layoutEmptyWallpaper.tvNotData.setText(getString(R.string.published_be_empty));
                 break;
         }
         this.defineWallpaperItemAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -181,8 +181,8 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
                 ContentActivity.startContentActivity(requireActivity(), DefinePopDetailFragment.class.getCanonicalName(), bundle);
             }
         });
-        ((FragmentThemeitemWallpaperBinding) this.binding).smartRefresh.setEnableLoadMore(false);
-        ((FragmentThemeitemWallpaperBinding) this.binding).smartRefresh.setOnMultiListener(new SimpleMultiListener() {
+        this.binding.smartRefresh.setEnableLoadMore(false);
+        this.binding.smartRefresh.setOnMultiListener(new SimpleMultiListener() {
             public void onHeaderReleased(RefreshHeader refreshHeader, int i, int i2) {
                 super.onHeaderReleased(refreshHeader, i, i2);
             }
@@ -191,17 +191,17 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             // close it sooner with its own 1 s finish
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.finishRefresh(2000);
-                ((PopupWindowViewModel) DefinePopItemsFragment.this.viewModel).refreshDefineWindowsByStatus(DefinePopItemsFragment.this.status, DefinePopItemsFragment.this.customPopCallback);
+                DefinePopItemsFragment.this.binding.smartRefresh.finishRefresh(2000);
+                DefinePopItemsFragment.this.viewModel.refreshDefineWindowsByStatus(DefinePopItemsFragment.this.status, DefinePopItemsFragment.this.customPopCallback);
             }
 
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                ((FragmentThemeitemWallpaperBinding) DefinePopItemsFragment.this.binding).smartRefresh.finishLoadMore(2000);
+                DefinePopItemsFragment.this.binding.smartRefresh.finishLoadMore(2000);
                 // The next page is one past the view model's cached page id, so 2 gives page 3. It
                 // is kept so the callback checks the matching limits
-                DefinePopItemsFragment.this.currentPage = ((PopupWindowViewModel) DefinePopItemsFragment.this.viewModel).queryDiscoveryNewestCacheMacPageId() + 1;
-                ((PopupWindowViewModel) DefinePopItemsFragment.this.viewModel).queryDefineWindowsByStatus(DefinePopItemsFragment.this.currentPage, DefinePopItemsFragment.this.status, DefinePopItemsFragment.this.customPopCallback);
+                DefinePopItemsFragment.this.currentPage = DefinePopItemsFragment.this.viewModel.queryDiscoveryNewestCacheMacPageId() + 1;
+                DefinePopItemsFragment.this.viewModel.queryDefineWindowsByStatus(DefinePopItemsFragment.this.currentPage, DefinePopItemsFragment.this.status, DefinePopItemsFragment.this.customPopCallback);
             }
         });
     }
