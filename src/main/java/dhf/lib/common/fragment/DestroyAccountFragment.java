@@ -28,16 +28,16 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
      * cached nor validated
      */
     private final View.OnFocusChangeListener focusChangeListener = (view, hasFocus) -> {
-        if (view.getId() == ((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber.getId() && !hasFocus) {
-            if (TextUtils.isEmpty(((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber.getText().toString().trim())) {
-                showEditError(((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber, getString(R.string.phone_tips_empty));
+        if (view.getId() == this.binding.layoutSmsCode.etPhoneNumber.getId() && !hasFocus) {
+            if (TextUtils.isEmpty(this.binding.layoutSmsCode.etPhoneNumber.getText().toString().trim())) {
+                showEditError(this.binding.layoutSmsCode.etPhoneNumber, getString(R.string.phone_tips_empty));
                 return;
             }
-            String phone = ((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber.getText().toString().trim();
+            String phone = this.binding.layoutSmsCode.etPhoneNumber.getText().toString().trim();
             // Cached before the validation answer arrives; a rejection clears it again in the
             // validateAccountMLD observer
             CacheUtil.setCacheMobile(phone);
-            ((LoginViewModel) this.viewModel).validateAccount(phone);
+            this.viewModel.validateAccount(phone);
         }
     };
     private int deviceSum;
@@ -47,8 +47,8 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
             super.afterTextChanged(s);
             // Editing the number drops the earlier validation result, so a number checked before
             // the edit is not treated as valid
-            if (((FragmentDestroyAccountBinding) DestroyAccountFragment.this.binding).layoutSmsCode.etPhoneNumber.isFocused()) {
-                ((LoginViewModel) DestroyAccountFragment.this.viewModel).setAccountValidity(false);
+            if (DestroyAccountFragment.this.binding.layoutSmsCode.etPhoneNumber.isFocused()) {
+                DestroyAccountFragment.this.viewModel.setAccountValidity(false);
             }
             DestroyAccountFragment.this.updateState();
         }
@@ -65,18 +65,18 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
     public void initData() {
         super.initData();
         StatusBarUtil.darkMode(requireActivity());
-        ((FragmentDestroyAccountBinding) this.binding).viewTopbar.tvTopbarTitle.setText(getString(R.string.cancel_account));
-        ((FragmentDestroyAccountBinding) this.binding).viewTopbar.tvTopbarLeft.setOnClickListener(new View.OnClickListener() {
+        this.binding.viewTopbar.tvTopbarTitle.setText(getString(R.string.cancel_account));
+        this.binding.viewTopbar.tvTopbarLeft.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 requireActivity().finish();
             }
         });
-        ((LoginViewModel) this.viewModel).codeType = "DESTORY";
-        ((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.setPhoneNumber(CacheUtil.getCacheMobile());
-        ((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber.setFocusable(false);
-        ((FragmentDestroyAccountBinding) this.binding).btnConfirm.setOnClickListener(view -> {
+        this.viewModel.codeType = "DESTORY";
+        this.binding.layoutSmsCode.setPhoneNumber(CacheUtil.getCacheMobile());
+        this.binding.layoutSmsCode.etPhoneNumber.setFocusable(false);
+        this.binding.btnConfirm.setOnClickListener(view -> {
             // Only a non-empty code is required here; its content is not checked on this screen
-            if (!TextUtils.isEmpty(((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etVerificationCode.getText())) {
+            if (!TextUtils.isEmpty(this.binding.layoutSmsCode.etVerificationCode.getText())) {
                 destroyAccount();
                 return;
             }
@@ -87,7 +87,7 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
     public void initViewObservable() {
         super.initViewObservable();
         // 0: request started, 1: account destroyed, 2: request failed
-        ((LoginViewModel) this.viewModel).destroyOpStateLiveData.observe(getViewLifecycleOwner(), state -> {
+        this.viewModel.destroyOpStateLiveData.observe(getViewLifecycleOwner(), state -> {
             int i = state;
             if (i == 0) {
                 // Created on first use and reused for later requests
@@ -98,7 +98,7 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
             } else if (i == 1) {
                 // Success logs the user out; states other than 0, 1 and 2 are ignored
                 ToastUtils.showShort(getString(R.string.cancel_account_success));
-                ((LoginViewModel) this.viewModel).logout();
+                this.viewModel.logout();
                 if (this.waitingDialog != null) {
                     this.waitingDialog.dismiss();
                 }
@@ -106,20 +106,20 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
                 this.waitingDialog.dismiss();
             }
         });
-        ((LoginViewModel) this.viewModel).mHistoryRecordListMLD.observe(getViewLifecycleOwner(), list -> {
+        this.viewModel.mHistoryRecordListMLD.observe(getViewLifecycleOwner(), list -> {
             // A null list keeps the old deviceSum but is still passed to setCommonDevices
             if (list != null) {
                 this.deviceSum = list.size();
             }
-            ((LoginViewModel) this.viewModel).setCommonDevices(list);
+            this.viewModel.setCommonDevices(list);
         });
-        ((LoginViewModel) this.viewModel).validateAccountMLD.observe(getViewLifecycleOwner(), bean -> {
+        this.viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), bean -> {
             if (bean != null) {
                 // A rejected number is removed from the cache so it is not prefilled next time;
                 // null emissions are ignored
                 if (!bean.booleanValue()) {
                     CacheUtil.setCacheMobile("");
-                    showEditError(((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber, getString(R.string.error_code_201017));
+                    showEditError(this.binding.layoutSmsCode.etPhoneNumber, getString(R.string.error_code_201017));
                 }
                 updateState();
             }
@@ -133,6 +133,6 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
      * Both values are trimmed before they are sent
      */
     private void destroyAccount() {
-        ((LoginViewModel) this.viewModel).destroyAccount(((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etPhoneNumber.getText().toString().trim(), ((FragmentDestroyAccountBinding) this.binding).layoutSmsCode.etVerificationCode.getText().toString().trim());
+        this.viewModel.destroyAccount(this.binding.layoutSmsCode.etPhoneNumber.getText().toString().trim(), this.binding.layoutSmsCode.etVerificationCode.getText().toString().trim());
     }
 }
