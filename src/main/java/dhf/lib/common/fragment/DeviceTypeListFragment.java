@@ -39,13 +39,13 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
 
     public void initData() {
         super.initData();
-        ((FragmentDeviceTypeListBinding) this.binding).viewTopbar.tvTopbarTitle.setText(R.string.tab_home);
-        ((FragmentDeviceTypeListBinding) this.binding).viewTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
+        this.binding.viewTopbar.tvTopbarTitle.setText(R.string.tab_home);
+        this.binding.viewTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
         // The adapter must exist before the list request and the text watcher, because both reach
         // problemTypeAdapter
         initAdapter();
-        ((DeviceTypeListViewModel) this.viewModel).getFeedbackTypeList();
-        ((FragmentDeviceTypeListBinding) this.binding).etDevice.addTextChangedListener(new CustomTextWatcher() {
+        this.viewModel.getFeedbackTypeList();
+        this.binding.etDevice.addTextChangedListener(new CustomTextWatcher() {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 // Every edit refilters; clearing the field filters by an empty string
@@ -60,14 +60,14 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
 
     public void initViewObservable() {
         super.initViewObservable();
-        ((DeviceTypeListViewModel) this.viewModel).feedbackTypeListMLD.observe(getViewLifecycleOwner(), list -> this.problemTypeAdapter.setList(list));
+        this.viewModel.feedbackTypeListMLD.observe(getViewLifecycleOwner(), list -> this.problemTypeAdapter.setList(list));
     }
 
     private void initAdapter() {
         this.problemTypeAdapter = new DeviceTypeAdapter();
-        ((FragmentDeviceTypeListBinding) this.binding).rvProblemType.setAdapter(this.problemTypeAdapter);
-        ((FragmentDeviceTypeListBinding) this.binding).rvProblemType.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentDeviceTypeListBinding) this.binding).rvProblemType.addItemDecoration(new CustomRecycleViewDivider(requireContext(), 0, 1, getResources().getColor(R.color.color_line), true));
+        this.binding.rvProblemType.setAdapter(this.problemTypeAdapter);
+        this.binding.rvProblemType.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.binding.rvProblemType.addItemDecoration(new CustomRecycleViewDivider(requireContext(), 0, 1, getResources().getColor(R.color.color_line), true));
         this.problemTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 DeviceTypeBean bean = (DeviceTypeBean) DeviceTypeListFragment.this.problemTypeAdapter.getItem(i);
