@@ -81,16 +81,16 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
         String path = HealthUtil.createFilePath(this, "user") + File.separator + "video.mp4";
         File file = new File(path);
 
-        ((ActivityCropVideoBinding) binding).tvCropPhotoCancel.setOnClickListener(v -> {
+        binding.tvCropPhotoCancel.setOnClickListener(v -> {
             setResult(Activity.RESULT_CANCELED);
             finish();
         });
-        ((ActivityCropVideoBinding) binding).tvCropPhotoSelect.setOnClickListener(v -> {
+        binding.tvCropPhotoSelect.setOnClickListener(v -> {
 
             showWaitingDialog();
             // srcwidth stays 0 until onVideoSizeChanged has fired, so a tap before the video
             // reports its size passes a width of 0.
-            FFmpegHelper.getInstance().cropVideoSize(photoUri.getPath(), file.getPath(), srcwidth, ((ActivityCropVideoBinding) binding).videoView.getCropVideoSize(), new VideoTrimListener() {
+            FFmpegHelper.getInstance().cropVideoSize(photoUri.getPath(), file.getPath(), srcwidth, binding.videoView.getCropVideoSize(), new VideoTrimListener() {
                 @Override
                 public void onStartTrim() {
                     Log.e(tag, "onStartTrim:");
@@ -126,7 +126,7 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
                 }
             });
 
-            Log.e("aaaaaaaaaaa",((ActivityCropVideoBinding) binding).cutView.getCutArrString());
+            Log.e("aaaaaaaaaaa",binding.cutView.getCutArrString());
 
         });
 
@@ -145,14 +145,14 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
         }
 
         // The still frame covers the video view until the player is prepared, then it is hidden.
-        GlideUtils.loadNone(this, photoUri.getPath(), ((ActivityCropVideoBinding) binding).imageView);
+        GlideUtils.loadNone(this, photoUri.getPath(), binding.imageView);
 
-        ((ActivityCropVideoBinding) binding).cutView.setAspect(1F);
-        ((ActivityCropVideoBinding) binding).videoView.setVideoURI(photoUri);
-        ((ActivityCropVideoBinding) binding).videoView.start();
+        binding.cutView.setAspect(1F);
+        binding.videoView.setVideoURI(photoUri);
+        binding.videoView.start();
 
-        ((ActivityCropVideoBinding) binding).videoView.setOnPreparedListener(player -> {
-            ((ActivityCropVideoBinding) binding).imageView.setVisibility(View.INVISIBLE);
+        binding.videoView.setOnPreparedListener(player -> {
+            binding.imageView.setVisibility(View.INVISIBLE);
             // Looping keeps the preview running while the user adjusts the crop frame.
             player.setLooping(true);
             player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
