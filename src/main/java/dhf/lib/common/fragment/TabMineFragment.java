@@ -424,7 +424,7 @@ public class TabMineFragment extends MyBaseFragment<FragmentEarphoneMineBinding,
         binding.tvTouristLogin.setOnClickListener(v -> {
             CacheUtil.putTouristModel(false);
             RetrofitClient.getInstance().changeTouristInterceptor();
-            ((EarphoneMineViewModel) viewModel).touristLoginActivity();
+            viewModel.touristLoginActivity();
         });
 
         mineMenuAdapter.setOnItemClickListener((adapter, view, position) -> {
