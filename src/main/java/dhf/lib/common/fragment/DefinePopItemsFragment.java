@@ -40,57 +40,57 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
         public void onSuccess(DefineItemsBean customPopItemsBean) {
             // Every success replaces the list rather than appending to it, load-more included, so
             // the adapter shows only the latest response
-            DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().clear();
+            defineWallpaperItemAdapter.getData().clear();
             boolean z = true;
             if (customPopItemsBean == null || !customPopItemsBean.isValidData()) {
                 // The list was just cleared, so a null or invalid response always shows the empty
                 // layout
-                if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().isEmpty()) {
-                    DefinePopItemsFragment.this.binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
+                if (defineWallpaperItemAdapter.getData().isEmpty()) {
+                    binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
                 }
-                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(false);
+                binding.smartRefresh.setEnableLoadMore(false);
             } else {
-                DefinePopItemsFragment.this.binding.layoutEmptyWallpaper.getRoot().setVisibility(8);
-                DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().addAll(customPopItemsBean.getItems());
-                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(true);
+                binding.layoutEmptyWallpaper.getRoot().setVisibility(8);
+                defineWallpaperItemAdapter.getData().addAll(customPopItemsBean.getItems());
+                binding.smartRefresh.setEnableLoadMore(true);
             }
             // Fewer items than the limit for currentPage turns load-more off. currentPage is only
             // set in onLoadMore and never reset by a refresh, so it starts at 0 and a refresh is
             // measured against the last loaded page
-            if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().size() < DefinePopItemsFragment.this.viewModel.getMaxItemFromPageId(DefinePopItemsFragment.this.currentPage)) {
-                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(false);
+            if (defineWallpaperItemAdapter.getData().size() < viewModel.getMaxItemFromPageId(currentPage)) {
+                binding.smartRefresh.setEnableLoadMore(false);
             }
             // Runs after the size check, so a refresh leaves load-more enabled whatever the item
             // count
-            if (DefinePopItemsFragment.this.binding.smartRefresh.isRefreshing()) {
-                DefinePopItemsFragment.this.binding.smartRefresh.finishRefresh(1000);
-                DefinePopItemsFragment.this.binding.smartRefresh.setEnableLoadMore(true);
+            if (binding.smartRefresh.isRefreshing()) {
+                binding.smartRefresh.finishRefresh(1000);
+                binding.smartRefresh.setEnableLoadMore(true);
             }
             // A load-more is measured against the previous page's limit. Say that limit is 20: 20
             // or more items keep the footer open, and 15 mark no more data
-            if (DefinePopItemsFragment.this.binding.smartRefresh.isLoading()) {
-                if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().size() >= DefinePopItemsFragment.this.viewModel.getMaxItemFromPageId(DefinePopItemsFragment.this.currentPage - 1)) {
+            if (binding.smartRefresh.isLoading()) {
+                if (defineWallpaperItemAdapter.getData().size() >= viewModel.getMaxItemFromPageId(currentPage - 1)) {
                     z = false;
                 }
-                DefinePopItemsFragment.this.binding.smartFooter.setNoMoreData(z);
-                DefinePopItemsFragment.this.binding.smartRefresh.finishLoadMore(1000);
+                binding.smartFooter.setNoMoreData(z);
+                binding.smartRefresh.finishLoadMore(1000);
             }
             // Needed on every path because the list was cleared at the top
-            DefinePopItemsFragment.this.defineWallpaperItemAdapter.notifyDataSetChanged();
+            defineWallpaperItemAdapter.notifyDataSetChanged();
         }
 
         @Override
         public void onFailed(int errorCode, String msg) {
             // A failure keeps the items already shown. The empty layout appears only if there were
             // none, and finishing with false marks the gesture as failed
-            if (DefinePopItemsFragment.this.defineWallpaperItemAdapter.getData().isEmpty()) {
-                DefinePopItemsFragment.this.binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
+            if (defineWallpaperItemAdapter.getData().isEmpty()) {
+                binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
             }
-            if (DefinePopItemsFragment.this.binding.smartRefresh.isRefreshing()) {
-                DefinePopItemsFragment.this.binding.smartRefresh.finishRefresh(false);
+            if (binding.smartRefresh.isRefreshing()) {
+                binding.smartRefresh.finishRefresh(false);
             }
-            if (DefinePopItemsFragment.this.binding.smartRefresh.isLoading()) {
-                DefinePopItemsFragment.this.binding.smartRefresh.finishLoadMore(false);
+            if (binding.smartRefresh.isLoading()) {
+                binding.smartRefresh.finishLoadMore(false);
             }
         }
     };
@@ -191,17 +191,17 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             // close it sooner with its own 1 s finish
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                DefinePopItemsFragment.this.binding.smartRefresh.finishRefresh(2000);
-                DefinePopItemsFragment.this.viewModel.refreshDefineWindowsByStatus(DefinePopItemsFragment.this.status, DefinePopItemsFragment.this.customPopCallback);
+                binding.smartRefresh.finishRefresh(2000);
+                viewModel.refreshDefineWindowsByStatus(status, customPopCallback);
             }
 
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                DefinePopItemsFragment.this.binding.smartRefresh.finishLoadMore(2000);
+                binding.smartRefresh.finishLoadMore(2000);
                 // The next page is one past the view model's cached page id, so 2 gives page 3. It
                 // is kept so the callback checks the matching limits
-                DefinePopItemsFragment.this.currentPage = DefinePopItemsFragment.this.viewModel.queryDiscoveryNewestCacheMacPageId() + 1;
-                DefinePopItemsFragment.this.viewModel.queryDefineWindowsByStatus(DefinePopItemsFragment.this.currentPage, DefinePopItemsFragment.this.status, DefinePopItemsFragment.this.customPopCallback);
+                currentPage = viewModel.queryDiscoveryNewestCacheMacPageId() + 1;
+                viewModel.queryDefineWindowsByStatus(currentPage, status, customPopCallback);
             }
         });
     }
