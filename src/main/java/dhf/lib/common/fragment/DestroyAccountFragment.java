@@ -47,10 +47,10 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
             super.afterTextChanged(s);
             // Editing the number drops the earlier validation result, so a number checked before
             // the edit is not treated as valid
-            if (DestroyAccountFragment.this.binding.layoutSmsCode.etPhoneNumber.isFocused()) {
-                DestroyAccountFragment.this.viewModel.setAccountValidity(false);
+            if (binding.layoutSmsCode.etPhoneNumber.isFocused()) {
+                viewModel.setAccountValidity(false);
             }
-            DestroyAccountFragment.this.updateState();
+            updateState();
         }
     };
 
