@@ -50,9 +50,9 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
                 super.afterTextChanged(s);
                 // Every edit refilters; clearing the field filters by an empty string
                 if (s.length() == 0) {
-                    DeviceTypeListFragment.this.problemTypeAdapter.getFilter().filter("");
+                    problemTypeAdapter.getFilter().filter("");
                 } else {
-                    DeviceTypeListFragment.this.problemTypeAdapter.getFilter().filter(s.toString());
+                    problemTypeAdapter.getFilter().filter(s.toString());
                 }
             }
         });
@@ -70,14 +70,14 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
         this.binding.rvProblemType.addItemDecoration(new CustomRecycleViewDivider(requireContext(), 0, 1, getResources().getColor(R.color.color_line), true));
         this.problemTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                DeviceTypeBean bean = (DeviceTypeBean) DeviceTypeListFragment.this.problemTypeAdapter.getItem(i);
+                DeviceTypeBean bean = (DeviceTypeBean) problemTypeAdapter.getItem(i);
                 Intent intent = new Intent();
                 // The chosen DeviceTypeBean travels under the "problem_type" key
                 intent.putExtra("problem_type", bean);
                 // -1 is Activity.RESULT_OK, so the caller can tell a choice apart from leaving
                 // through the top bar, which finishes without setting a result
-                DeviceTypeListFragment.this.requireActivity().setResult(-1, intent);
-                DeviceTypeListFragment.this.requireActivity().finish();
+                requireActivity().setResult(-1, intent);
+                requireActivity().finish();
             }
         });
     }
