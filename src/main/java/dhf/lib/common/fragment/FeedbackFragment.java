@@ -147,7 +147,7 @@ public class FeedbackFragment extends MyBaseFragment<FragmentFeedbackBinding, He
                 // The gallery opens only after the user accepts the dialog explaining upload
                 // permission.
                 DialogHelp.getInstance().showDialoginde(getChildFragmentManager(), getContext(),
-                        FeedbackFragment.this.getString(R.string.request_upload_permissions_feedback),
+                        getString(R.string.request_upload_permissions_feedback),
                         new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                             // The picker is seeded with the current files, and its result replaces
                             // the whole grid rather than adding to it.

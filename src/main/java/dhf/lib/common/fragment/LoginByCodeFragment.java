@@ -53,7 +53,7 @@ public class LoginByCodeFragment extends SmsCodeFragment<FragmentLoginByCodeBind
                 }
                 viewModel.setAccountValidity(false);
             }
-            LoginByCodeFragment.this.updateLoginState();
+            updateLoginState();
         }
     };
 

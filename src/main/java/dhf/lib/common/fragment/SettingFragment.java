@@ -132,7 +132,7 @@ public class SettingFragment extends MyBaseFragment<FragmentSettingBinding, Sett
                         CacheUtil.setToken("");
                         CacheUtil.clearCacheUserInfoToSpFromSp();
                         ToastUtils.showShort(getString(R.string.tip_clear_success));
-                        Intent launchIntentForPackage = SettingFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage(SettingFragment.this.getActivity().getPackageName());
+                        Intent launchIntentForPackage = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
                         launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(launchIntentForPackage);
                         break;
