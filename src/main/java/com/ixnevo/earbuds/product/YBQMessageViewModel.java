@@ -35,7 +35,7 @@ public class YBQMessageViewModel extends MyBaseViewModel {
      * observer, and nothing is posted for them.
      */
     public void getMessage() {
-        ((MyRepository) model).getYBQMessageList()
+        model.getYBQMessageList()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<YBQMessageBean>() {
                     @Override

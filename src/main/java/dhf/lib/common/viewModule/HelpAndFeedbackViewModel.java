@@ -75,7 +75,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
             @Override
             public OSSFederationToken getFederationToken() {
                 CountDownLatch latch = new CountDownLatch(1);
-                ((MyRepository) model).getOssAuthorizationNew()
+                model.getOssAuthorizationNew()
                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                         .doFinally(latch::countDown)
                         .subscribe(new MyDisposableObserver<OssAuthorizationBean>() {
@@ -116,7 +116,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
      */
     public void getAppProblemList() {
         KLog.d("帮助与反馈","当前语言 - " + CacheUtil.getCurrentCountry());
-        ((MyRepository) model).getAppProblemList(CacheUtil.getCurrentLanguage())
+        model.getAppProblemList(CacheUtil.getCurrentLanguage())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ArrayList<CommonProblemBean>>() {
                     @Override
@@ -139,7 +139,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
      */
     public void getAppProblemList(String countryCode) {
 
-        ((MyRepository) model).getAppProblemList(countryCode)
+        model.getAppProblemList(countryCode)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ArrayList<CommonProblemBean>>() {
                     @Override
@@ -160,7 +160,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
      * 获取问题通过id
      */
     public void getAppProblemById(String id) {
-        ((MyRepository) model).getAppProblemById(Integer.parseInt(id))
+        model.getAppProblemById(Integer.parseInt(id))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
@@ -237,7 +237,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
         // ArrayList.toString gives a bracketed, comma-separated string, e.g. two URLs become "[u1,
         // u2]". With no uploads the literal "[]" is sent.
         request.setImgUrl(urlList.size()>0?urlList.toString().trim():"[]");
-        ((MyRepository) model).saveAppFeedback(request)
+        model.saveAppFeedback(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<Boolean>() {
                     @Override
@@ -274,7 +274,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
         request.setPageId(1);
         request.setPageSize(1000);
         request.setStatus(paramStatus);
-        ((MyRepository) model).getAPPMyFeedback(request)
+        model.getAPPMyFeedback(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<BasePageResponseData<FeedbackDetailBean>>() {
                     @Override
@@ -298,7 +298,7 @@ public class HelpAndFeedbackViewModel extends MyBaseViewModel {
      * 反馈详情
      */
     public void getAPPMyFeedbackInfo(String pareamId) {
-        ((MyRepository) model).getAPPMyFeedbackInfo(Integer.parseInt(pareamId))
+        model.getAPPMyFeedbackInfo(Integer.parseInt(pareamId))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<FeedbackDetailBean>() {
                     @Override

@@ -48,7 +48,7 @@ public class ModifyPwdViewModel extends MyBaseViewModel {
         // 修改密码状态，正在修改中
         modifyOpStateLiveData.postValue(MODIFY_OP_STATE_BUSY);
         ModifyPwdRequest request = new ModifyPwdRequest(oldPwd, newPwd);
-        ((MyRepository) model).modifyPassword(request)
+        model.modifyPassword(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<Boolean>() {
                     @Override

@@ -25,7 +25,7 @@ public class NotificationViewModel extends MyBaseViewModel {
      * Field initializers run after super(), so model is already set here. This LiveData is shared
      * with the repository, not created per view model.
      */
-    public MutableLiveData<List<NotificationBean>> NotificationMLD = ((MyRepository) model).notificationBeanLiveData;
+    public MutableLiveData<List<NotificationBean>> NotificationMLD = model.notificationBeanLiveData;
 
     public NotificationViewModel(Application application, MyRepository model) {
         super(application, model);
@@ -39,7 +39,7 @@ public class NotificationViewModel extends MyBaseViewModel {
         // When offline, nothing is requested and nothing is posted, so observers keep their last
         // value.
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
-            ((MyRepository) model).getMyMsgNotification()
+            model.getMyMsgNotification()
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .subscribe(new MyDisposableObserver<List<NotificationBean>>() {
                         @Override
@@ -85,7 +85,7 @@ public class NotificationViewModel extends MyBaseViewModel {
     public void readMyMsgNotification(int id) {
         // Offline calls are dropped without a retry.
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
-            ((MyRepository) model).readMyMsgNotification(id)
+            model.readMyMsgNotification(id)
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .subscribe(new MyDisposableObserver<Integer>() {
                         @Override

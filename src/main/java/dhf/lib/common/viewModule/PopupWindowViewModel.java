@@ -58,17 +58,17 @@ public class PopupWindowViewModel extends MyBaseViewModel {
      * These fields are the repository's own LiveData objects, not copies, so a value posted here
      * reaches every observer of the same repository.
      */
-    public final MutableLiveData<UserInfo> userInfoMLD = ((MyRepository) model).userInfoLiveData;
+    public final MutableLiveData<UserInfo> userInfoMLD = model.userInfoLiveData;
     public final MutableLiveData<Boolean> vipEntranceMLD = ((MyRepository) model).vipEntranceMLD;
     /**
      * definePopStatusChangeMLD below is this same object, so a post to either one reaches
      * observers of both.
      */
-    public final MutableLiveData<Boolean> mSharingMLD = ((MyRepository) model).mSharingMLD;
+    public final MutableLiveData<Boolean> mSharingMLD = model.mSharingMLD;
     /**
      * 简单点，复用其他liveData
      */
-    public final MutableLiveData<Boolean> definePopStatusChangeMLD = ((MyRepository) model).mSharingMLD;
+    public final MutableLiveData<Boolean> definePopStatusChangeMLD = model.mSharingMLD;
     protected final ProductPicHelper productPicHelper = ProductPicHelper.getInstance();
 
     public static final int PAGE_TYPE_OF_OFFICIAL = 0;
@@ -139,11 +139,11 @@ public class PopupWindowViewModel extends MyBaseViewModel {
     }
 
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
-        return ((MyRepository) model).connectedDevicePicMLD;
+        return model.connectedDevicePicMLD;
     }
 
     public MutableLiveData<Boolean> getResetPopMLD() {
-        return ((MyRepository) model).resetPopMLD;
+        return model.resetPopMLD;
     }
 
     public MediatorLiveData<ArrayList<PopupWindowThemeBean>> getPopupWindowThemesMLD() {
@@ -225,7 +225,7 @@ public class PopupWindowViewModel extends MyBaseViewModel {
      * 页面跳转
      */
     public MutableLiveData<String> getIntentPageMLD() {
-        return ((MyRepository) model).intentPageMLD;
+        return model.intentPageMLD;
     }
 
     public int getStartPage() {
@@ -530,7 +530,7 @@ public class PopupWindowViewModel extends MyBaseViewModel {
         if (model.getUid() != null && !model.getUid().isEmpty()) {
             return;
         }
-        ((MyRepository) model).getUserInfo()
+        model.getUserInfo()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .doFinally(new Action() {
                     // doFinally runs after success, after error and on disposal, so the draft list
@@ -622,7 +622,7 @@ public class PopupWindowViewModel extends MyBaseViewModel {
     public void downloadPopupWindowInformServer(int windowsId) {
         UsePopupWindowRequest request = new UsePopupWindowRequest(model.getUid(), windowsId);
         request.setSystem(1);
-        ((MyRepository) model).downloadPopupWindow(request)
+        model.downloadPopupWindow(request)
                 .subscribe(new MyDisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer flag) {
@@ -723,12 +723,12 @@ public class PopupWindowViewModel extends MyBaseViewModel {
 
     public void getUserInfo() {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
-            ((MyRepository) model).getUserInfo()
+            model.getUserInfo()
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .subscribe(new MyDisposableObserver<UserInfo>() {
                         @Override
                         public void onNext(UserInfo bean) {
-                            ((MyRepository) PopupWindowViewModel.this.model).cacheUserInfoToSp(bean);
+                            PopupWindowViewModel.this.model.cacheUserInfoToSp(bean);
                         }
 
                         @Override
@@ -740,7 +740,7 @@ public class PopupWindowViewModel extends MyBaseViewModel {
             // When offline and nothing is cached, userInfoLiveData keeps its current value.
             UserInfo userInfo = model.getCacheUserInfoToSpFromSp();
             if (userInfo != null) {
-                ((MyRepository) model).userInfoLiveData.postValue(userInfo);
+                model.userInfoLiveData.postValue(userInfo);
             }
         }
     }

@@ -29,7 +29,7 @@ public class ProblemTypeListViewModel extends MyBaseViewModel {
      * The list is requested in the language stored in CacheUtil.
      */
     public void getFeedbackTypeList() {
-        ((MyRepository) model).getFeedbackTypeList(CacheUtil.getCurrentLanguage())
+        model.getFeedbackTypeList(CacheUtil.getCurrentLanguage())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ArrayList<FeedbackTypeBean>>() {
                     @Override
@@ -49,7 +49,7 @@ public class ProblemTypeListViewModel extends MyBaseViewModel {
      * This overload posts whatever comes back, even null or empty, so the fallback cannot repeat.
      */
     public void getFeedbackTypeList(String region) {
-        ((MyRepository) model).getFeedbackTypeList(region)
+        model.getFeedbackTypeList(region)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ArrayList<FeedbackTypeBean>>() {
                     @Override

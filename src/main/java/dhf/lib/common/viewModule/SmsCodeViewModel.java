@@ -123,7 +123,7 @@ public class SmsCodeViewModel extends ToolbarViewModel {
         SmsCounter smsCounter = new SmsCounter(2, 0);
         // State 2 is posted before the request, so a second tap is rejected while it is in flight.
         smsCounterMutableLiveData.postValue(smsCounter);
-        ((MyRepository) model).sendCode("86", codeType, phone)
+        model.sendCode("86", codeType, phone)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override

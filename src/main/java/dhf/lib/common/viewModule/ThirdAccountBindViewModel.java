@@ -37,7 +37,7 @@ public class ThirdAccountBindViewModel extends MyBaseViewModel {
      * 获取到绑定列表
      */
     public synchronized void getBindList(ProductPicHelper.HttpCallback<Boolean> callback) {
-        ((MyRepository) model).getBindList()
+        model.getBindList()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ArrayList<AccountBindBean>>() {
                     @Override
@@ -85,7 +85,7 @@ public class ThirdAccountBindViewModel extends MyBaseViewModel {
         // synchronized only covers building and subscribing the request. The replies arrive later,
         // outside the lock.
         UnBindThirdAccountRequest request = new UnBindThirdAccountRequest(accountType);
-        ((MyRepository) model).unBindThirdAccount(request)
+        model.unBindThirdAccount(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<Integer>() {
                     @Override
@@ -121,7 +121,7 @@ public class ThirdAccountBindViewModel extends MyBaseViewModel {
 
     public UserInfo getUserInfo() {
        // Can be null. Nothing in this class loads the user info.
-       return ((MyRepository) model).userInfoLiveData.getValue();
+       return model.userInfoLiveData.getValue();
     }
 
 }

@@ -37,7 +37,7 @@ public class UserInfoViewModel extends SmsCodeViewModel {
      * The super constructor has set model before field initializers run, so this is non-null. It
      * is the repository's own LiveData instance, shared with every holder of that repository.
      */
-    public MutableLiveData<UserInfo> userInfoMLD = ((MyRepository) model).userInfoLiveData;
+    public MutableLiveData<UserInfo> userInfoMLD = model.userInfoLiveData;
 
     public UserInfoViewModel(Application application, MyRepository model) {
         super(application, model);
@@ -54,7 +54,7 @@ public class UserInfoViewModel extends SmsCodeViewModel {
         // Only the state changes here. The returned UserInfo is not posted to userInfoMLD by this
         // method.
         httpStateLiveData.postValue(HTTP_STATE_REQUESTING);
-        ((MyRepository) model).getUserInfo()
+        model.getUserInfo()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<UserInfo>() {
                     @Override
@@ -74,7 +74,7 @@ public class UserInfoViewModel extends SmsCodeViewModel {
     public void uploadAvatar(File file) {
 
         httpStateLiveData.postValue(HTTP_STATE_UPDATING);
-        ((MyRepository) model).uploadAvatar(file)
+        model.uploadAvatar(file)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
@@ -88,7 +88,7 @@ public class UserInfoViewModel extends SmsCodeViewModel {
                         // Mutates the object held by the LiveData in place and saves it. It then
                         // posts the same instance so observers are notified.
                         userInfo.setAvatarUrl(url);
-                        ((MyRepository) model).cacheUserInfoToSp(userInfo);
+                        model.cacheUserInfoToSp(userInfo);
                         userInfoMLD.postValue(userInfo);
                     }
 
@@ -105,7 +105,7 @@ public class UserInfoViewModel extends SmsCodeViewModel {
         //返回最新的用户数据
         httpStateLiveData.postValue(HTTP_STATE_UPDATING);
 
-        ((MyRepository) model)
+        model
                 .updateUserInfo(userInfo)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<UserInfo>() {
@@ -131,7 +131,7 @@ public class UserInfoViewModel extends SmsCodeViewModel {
      * an error leaves the session as is.
      */
     public void updateAccountNumber(String account, String code) {
-        ((MyRepository) model)
+        model
                 .modifyAccount(account, code)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<Boolean>() {
