@@ -77,10 +77,10 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
     private void initUI() {
 
         //上拉加载更多  禁用
-        ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableLoadMore(false);
 
         //下拉刷新、上拉加载
-        ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.setOnMultiListener(new SimpleMultiListener() {
+        binding.smartRefresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 super.onHeaderReleased(header, headerHeight, maxDragHeight);
@@ -89,7 +89,7 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.finishRefresh(2000);
+                binding.smartRefresh.finishRefresh(2000);
 
                 if(themeBean == null){
                     return;
@@ -153,7 +153,7 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
                 }
 
                 //禁用 上拉加载更多，请求接口完毕，需要为 true !!!
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.setEnableLoadMore(false);
+                binding.smartRefresh.setEnableLoadMore(false);
             }
         });
 
@@ -174,13 +174,13 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
                 }
             }
         });
-        ((FragmentThemeitemWallpaperBinding)binding).rvItems.setAdapter(onlineWallpaperItemAdapter);
+        binding.rvItems.setAdapter(onlineWallpaperItemAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
-        ((FragmentThemeitemWallpaperBinding)binding).rvItems.setLayoutManager(gridLayoutManager);
-        ((FragmentThemeitemWallpaperBinding)binding).rvItems.addItemDecoration(new CustomGridDividerItemDecoration(
+        binding.rvItems.setLayoutManager(gridLayoutManager);
+        binding.rvItems.addItemDecoration(new CustomGridDividerItemDecoration(
                 ConvertUtils.dp2px(15),ConvertUtils.dp2px(15)));
 
-        ((FragmentThemeitemWallpaperBinding)binding).rvItems.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        binding.rvItems.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int lastItemPosition = gridLayoutManager.findLastVisibleItemPosition();
@@ -188,20 +188,20 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
                 // items, that is position 18 or 19. An empty list reports -1, which also passes,
                 // so noHasNextData alone decides.
                 if(lastItemPosition >= onlineWallpaperItemAdapter.getItemCount() - 2){
-                    ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.setEnableLoadMore(!noHasNextData);
+                    binding.smartRefresh.setEnableLoadMore(!noHasNextData);
                 }
             }
         });
 
         //item闪烁
-        RecyclerView.ItemAnimator animator = ((FragmentThemeitemWallpaperBinding)binding).rvItems.getItemAnimator();
+        RecyclerView.ItemAnimator animator = binding.rvItems.getItemAnimator();
         // The cast assumes the default animator. With change animations off, updated items don't
         // flash.
         if(animator != null){
             ((SimpleItemAnimator)animator).setSupportsChangeAnimations(false);
         }
 
-        ((FragmentThemeitemWallpaperBinding)binding).layoutEmptyWallpaper.tvMakePop.setOnClickListener((View v)->{
+        binding.layoutEmptyWallpaper.tvMakePop.setOnClickListener((View v)->{
             ContentActivity.startContentActivity(
                     requireActivity(),MakePopStatusFragment.class.getCanonicalName());
         });
@@ -261,24 +261,24 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
             // the items already shown and stops further loading.
             if(data != null && data.isValidData()){
 
-                ((FragmentThemeitemWallpaperBinding)binding).layoutEmptyWallpaper.getRoot().
+                binding.layoutEmptyWallpaper.getRoot().
                         setVisibility(View.GONE);
 
                         onlineWallpaperItemAdapter.addAll(data.getItems());
             }else {
                 if(onlineWallpaperItemAdapter.getData().isEmpty()){
-                    ((FragmentThemeitemWallpaperBinding)binding).layoutEmptyWallpaper.getRoot().
+                    binding.layoutEmptyWallpaper.getRoot().
                             setVisibility(View.VISIBLE);
                 }
                 //上拉加载更多  禁用
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.setEnableLoadMore(false);
+                binding.smartRefresh.setEnableLoadMore(false);
             }
 
             int pageSize = viewModel.getMaxItemFromPageId(currentPage);
             KLog.d("广场-数据页面",String.format(" >> currentPage: %s, pageSize: %s, Adapter show item : %s, isRefreshing(): %s, isLoading(): %s",
                     currentPage, pageSize,onlineWallpaperItemAdapter.getItemCount(),
-                    ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.isRefreshing(),
-                    ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.isLoading()
+                    binding.smartRefresh.isRefreshing(),
+                    binding.smartRefresh.isLoading()
                     ));
             // A page shorter than the single-page maximum is taken as the last one. With a maximum
             // of 20, a page of 12 sets this true. Null data leaves it false.
@@ -286,16 +286,16 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
                     || (data.getItems().size() < viewModel.getMaxItemSinglePage()));
             if(noHasNextData) {
                 //上拉加载更多  禁用
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.setEnableLoadMore(false);
+                binding.smartRefresh.setEnableLoadMore(false);
             }
 
             // Only a header or footer that is still active is closed, here with a 1 s delay.
-            if(((FragmentThemeitemWallpaperBinding)binding).smartRefresh.isRefreshing()){
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.finishRefresh(1000);
+            if(binding.smartRefresh.isRefreshing()){
+                binding.smartRefresh.finishRefresh(1000);
             }
 
-            if(((FragmentThemeitemWallpaperBinding)binding).smartRefresh.isLoading()){
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.finishLoadMore(1000);
+            if(binding.smartRefresh.isLoading()){
+                binding.smartRefresh.finishLoadMore(1000);
             }
 
         }
@@ -304,21 +304,21 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
         public void onFailed(int error, String message) {
             //数据为空时
             if(onlineWallpaperItemAdapter.getData().isEmpty()){
-                ((FragmentThemeitemWallpaperBinding)binding).layoutEmptyWallpaper.getRoot().
+                binding.layoutEmptyWallpaper.getRoot().
                         setVisibility(View.VISIBLE);
             }else {
-                ((FragmentThemeitemWallpaperBinding)binding).layoutEmptyWallpaper.getRoot().
+                binding.layoutEmptyWallpaper.getRoot().
                         setVisibility(View.GONE);
             }
 
             // Failures close the header and footer in the failed state. Items already loaded stay
             // visible.
-            if(((FragmentThemeitemWallpaperBinding)binding).smartRefresh.isRefreshing()){
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.finishRefresh(false);
+            if(binding.smartRefresh.isRefreshing()){
+                binding.smartRefresh.finishRefresh(false);
             }
 
-            if(((FragmentThemeitemWallpaperBinding)binding).smartRefresh.isLoading()){
-                ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.finishLoadMore(false);
+            if(binding.smartRefresh.isLoading()){
+                binding.smartRefresh.finishLoadMore(false);
             }
 
             KLog.d("广场-数据页面","当前页面[" + pageType + "]"
@@ -339,7 +339,7 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
         // The first load happens here, through autoRefresh and onRefresh, whenever the list is
         // empty on resume.
         if(onlineWallpaperItemAdapter != null && onlineWallpaperItemAdapter.getItemCount() == 0){
-            ((FragmentThemeitemWallpaperBinding)binding).smartRefresh.autoRefresh();
+            binding.smartRefresh.autoRefresh();
         }
     }
 
