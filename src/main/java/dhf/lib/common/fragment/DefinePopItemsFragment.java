@@ -41,7 +41,7 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             // Every success replaces the list rather than appending to it, load-more included, so
             // the adapter shows only the latest response
             defineWallpaperItemAdapter.getData().clear();
-            boolean z = true;
+            boolean noMoreData = true;
             if (customPopItemsBean == null || !customPopItemsBean.isValidData()) {
                 // The list was just cleared, so a null or invalid response always shows the empty
                 // layout
@@ -70,9 +70,9 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             // or more items keep the footer open, and 15 mark no more data
             if (binding.smartRefresh.isLoading()) {
                 if (defineWallpaperItemAdapter.getData().size() >= viewModel.getMaxItemFromPageId(currentPage - 1)) {
-                    z = false;
+                    noMoreData = false;
                 }
-                binding.smartFooter.setNoMoreData(z);
+                binding.smartFooter.setNoMoreData(noMoreData);
                 binding.smartRefresh.finishLoadMore(1000);
             }
             // Needed on every path because the list was cleared at the top
@@ -183,8 +183,8 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
         });
         this.binding.smartRefresh.setEnableLoadMore(false);
         this.binding.smartRefresh.setOnMultiListener(new SimpleMultiListener() {
-            public void onHeaderReleased(RefreshHeader refreshHeader, int i, int i2) {
-                super.onHeaderReleased(refreshHeader, i, i2);
+            public void onHeaderReleased(RefreshHeader refreshHeader, int headerHeight, int maxDragHeight) {
+                super.onHeaderReleased(refreshHeader, headerHeight, maxDragHeight);
             }
 
             // Schedules the header to close after 2 s whatever the response; the callback may
@@ -210,7 +210,7 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
         super.onDestroy();
     }
 
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 }
