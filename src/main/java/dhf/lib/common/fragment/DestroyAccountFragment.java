@@ -88,21 +88,21 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
         super.initViewObservable();
         // 0: request started, 1: account destroyed, 2: request failed
         this.viewModel.destroyOpStateLiveData.observe(getViewLifecycleOwner(), state -> {
-            int i = state;
-            if (i == 0) {
+            int opState = state;
+            if (opState == 0) {
                 // Created on first use and reused for later requests
                 if (this.waitingDialog == null) {
                     this.waitingDialog = new WaitingDialog();
                 }
                 this.waitingDialog.show(getChildFragmentManager(), this.waitingDialog.getClass().getCanonicalName());
-            } else if (i == 1) {
+            } else if (opState == 1) {
                 // Success logs the user out; states other than 0, 1 and 2 are ignored
                 ToastUtils.showShort(getString(R.string.cancel_account_success));
                 this.viewModel.logout();
                 if (this.waitingDialog != null) {
                     this.waitingDialog.dismiss();
                 }
-            } else if (i == 2 && this.waitingDialog != null) {
+            } else if (opState == 2 && this.waitingDialog != null) {
                 this.waitingDialog.dismiss();
             }
         });
@@ -113,11 +113,11 @@ public class DestroyAccountFragment extends SmsCodeFragment<FragmentDestroyAccou
             }
             this.viewModel.setCommonDevices(list);
         });
-        this.viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), bean -> {
-            if (bean != null) {
+        this.viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), valid -> {
+            if (valid != null) {
                 // A rejected number is removed from the cache so it is not prefilled next time;
                 // null emissions are ignored
-                if (!bean.booleanValue()) {
+                if (!valid.booleanValue()) {
                     CacheUtil.setCacheMobile("");
                     showEditError(this.binding.layoutSmsCode.etPhoneNumber, getString(R.string.error_code_201017));
                 }
