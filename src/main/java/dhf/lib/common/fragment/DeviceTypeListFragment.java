@@ -69,8 +69,8 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
         this.binding.rvProblemType.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.binding.rvProblemType.addItemDecoration(new CustomRecycleViewDivider(requireContext(), 0, 1, getResources().getColor(R.color.color_line), true));
         this.problemTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                DeviceTypeBean bean = (DeviceTypeBean) problemTypeAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                DeviceTypeBean bean = problemTypeAdapter.getItem(position);
                 Intent intent = new Intent();
                 // The chosen DeviceTypeBean travels under the "problem_type" key
                 intent.putExtra("problem_type", bean);
