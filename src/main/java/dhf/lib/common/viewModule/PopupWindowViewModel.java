@@ -728,7 +728,7 @@ public class PopupWindowViewModel extends MyBaseViewModel {
                     .subscribe(new MyDisposableObserver<UserInfo>() {
                         @Override
                         public void onNext(UserInfo bean) {
-                            PopupWindowViewModel.this.model.cacheUserInfoToSp(bean);
+                            model.cacheUserInfoToSp(bean);
                         }
 
                         @Override
