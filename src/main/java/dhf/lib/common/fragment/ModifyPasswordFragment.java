@@ -54,17 +54,17 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             if (s == null) {
                 return;
             }
-            String str = s.toString();
-            boolean bool = FormatUtil.checkPassword(str);
+            String password = s.toString();
+            boolean isValid = FormatUtil.checkPassword(password);
             // While the text is shorter than 6 characters, or once it passes the check, any error
             // is cleared, so nothing is flagged while the user is still typing a short value.
             // These lengths count the untrimmed text.
-            if (bool || str.length() < 6) {
+            if (isValid || password.length() < 6) {
                 showEditError(binding.etOldPassword, null);
             } else {
-                if (!bool && str.length() > 12) {
+                if (!isValid && password.length() > 12) {
                     showEditError(binding.etOldPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
+                } else if (!isValid && password.length() >= 6 && password.length() <= 12) {
                     showEditError(binding.etOldPassword, getString(R.string.input_password_tips));
                 }
             }
@@ -76,14 +76,14 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             if (s == null) {
                 return;
             }
-            String str = s.toString();
-            boolean bool = FormatUtil.checkPassword(str);
-            if (bool || str.length() < 6) {
+            String password = s.toString();
+            boolean isValid = FormatUtil.checkPassword(password);
+            if (isValid || password.length() < 6) {
                 showEditError(binding.etNewPassword, null);
             } else {
-                if (!bool && str.length() > 12) {
+                if (!isValid && password.length() > 12) {
                     showEditError(binding.etNewPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
+                } else if (!isValid && password.length() >= 6 && password.length() <= 12) {
                     showEditError(binding.etNewPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {
@@ -98,18 +98,18 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
             if (s == null) {
                 return;
             }
-            String str = s.toString();
-            boolean bool = FormatUtil.checkPassword(str);
-            if (bool || str.length() < 6) {
-                if (bool && !str.trim().equals(binding.etNewPassword.getText().toString().trim())) {
+            String password = s.toString();
+            boolean isValid = FormatUtil.checkPassword(password);
+            if (isValid || password.length() < 6) {
+                if (isValid && !password.trim().equals(binding.etNewPassword.getText().toString().trim())) {
                     showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
                     return;
                 }
                 showEditError(binding.etVerifyPassword, null);
             } else {
-                if (!bool && str.length() > 12) {
+                if (!isValid && password.length() > 12) {
                     showEditError(binding.etVerifyPassword, getString(R.string.password_tips_format_err));
-                } else if (!bool && str.length() >= 6 && str.length() <= 12) {
+                } else if (!isValid && password.length() >= 6 && password.length() <= 12) {
                     showEditError(binding.etVerifyPassword, getString(R.string.input_password_tips));
                 } else if (!binding.etVerifyPassword.getText().toString().trim().equals(
                         binding.etNewPassword.getText().toString().trim())) {
@@ -128,27 +128,27 @@ public class ModifyPasswordFragment extends MyBaseFragment<FragmentModifyPasswor
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
                 if (v == binding.etOldPassword) {
-                    String str = binding.etOldPassword.getText().toString().trim();
-                    if (!FormatUtil.checkPassword(str)) {
-                        if (str.length() >= 6 && str.length() <= 12) {
+                    String password = binding.etOldPassword.getText().toString().trim();
+                    if (!FormatUtil.checkPassword(password)) {
+                        if (password.length() >= 6 && password.length() <= 12) {
                             showEditError(binding.etOldPassword, getString(R.string.input_password_tips));
                         } else {
                             showEditError(binding.etOldPassword, getString(R.string.password_tips_format_err));
                         }
                     }
                 } else if (v == binding.etNewPassword) {
-                    String str = binding.etNewPassword.getText().toString().trim();
-                    if (!FormatUtil.checkPassword(str)) {
-                        if (str.length() >= 6 && str.length() <= 12) {
+                    String password = binding.etNewPassword.getText().toString().trim();
+                    if (!FormatUtil.checkPassword(password)) {
+                        if (password.length() >= 6 && password.length() <= 12) {
                             showEditError(binding.etNewPassword, getString(R.string.input_password_tips));
                         } else {
                             showEditError(binding.etNewPassword, getString(R.string.password_tips_format_err));
                         }
                     }
                 } else if (v == binding.etVerifyPassword) {
-                    String str = binding.etVerifyPassword.getText().toString().trim();
-                    if (!FormatUtil.checkPassword(str)) {
-                        if (str.length() >= 6 && str.length() <= 12) {
+                    String password = binding.etVerifyPassword.getText().toString().trim();
+                    if (!FormatUtil.checkPassword(password)) {
+                        if (password.length() >= 6 && password.length() <= 12) {
                             showEditError(binding.etVerifyPassword, getString(R.string.input_password_tips));
                         } else {
                             showEditError(binding.etVerifyPassword, getString(R.string.password_tips_format_err));
