@@ -70,7 +70,7 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
     }
 
 
-    int srcwidth;
+    int srcWidth;
     int srcHeight;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +88,9 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
         binding.tvCropPhotoSelect.setOnClickListener(v -> {
 
             showWaitingDialog();
-            // srcwidth stays 0 until onVideoSizeChanged has fired, so a tap before the video
+            // srcWidth stays 0 until onVideoSizeChanged has fired, so a tap before the video
             // reports its size passes a width of 0.
-            FFmpegHelper.getInstance().cropVideoSize(photoUri.getPath(), file.getPath(), srcwidth, binding.videoView.getCropVideoSize(), new VideoTrimListener() {
+            FFmpegHelper.getInstance().cropVideoSize(photoUri.getPath(), file.getPath(), srcWidth, binding.videoView.getCropVideoSize(), new VideoTrimListener() {
                 @Override
                 public void onStartTrim() {
                     Log.e(tag, "onStartTrim:");
@@ -114,13 +114,13 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
                 }
 
                 @Override
-                public void onProgress(Integer integer) {
-                    Log.e(tag, "onProgress:" + integer);
+                public void onProgress(Integer progress) {
+                    Log.e(tag, "onProgress:" + progress);
                 }
 
                 @Override
-                public void onFail(String e) {
-                    Log.e(tag, "onFail:" + e);
+                public void onFail(String message) {
+                    Log.e(tag, "onFail:" + message);
                     dismissWaitingDialog();
                     ToastUtils.showShort(getString(R.string.cropping_failed));
                 }
@@ -159,7 +159,7 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
                 @Override
                 public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                     // 在此处获取视频尺寸
-                    srcwidth = width;
+                    srcWidth = width;
                     srcHeight = height;
                 }
             });
