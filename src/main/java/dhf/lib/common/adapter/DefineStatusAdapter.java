@@ -40,22 +40,22 @@ public class DefineStatusAdapter extends BaseQuickAdapter<DefinePopStatus, BaseV
         // over 4 tabs gives 54 px. getItemCount() is at least 1 whenever a row is bound.
         tvUnderline.setWidth(width / getItemCount() / 5);
         TextView name = holder.findView(R.id.tv_name);
-        String str;
+        String statusName;
         switch (item) {
             case STATUS_DEFINE_POP_DRAFT:
-                str = name.getContext().getString(R.string.draft);
+                statusName = name.getContext().getString(R.string.draft);
                 break;
             case STATUS_DEFINE_POP_UNDER_REVIEW:
-                str = name.getContext().getString(R.string.under_review);
+                statusName = name.getContext().getString(R.string.under_review);
                 break;
             case STATUS_DEFINE_POP_DECLINED:
-                str = name.getContext().getString(R.string.declined);
+                statusName = name.getContext().getString(R.string.declined);
                 break;
             case STATUS_DEFINE_POP_PUBLISHED:
-                str = name.getContext().getString(R.string.published);
+                statusName = name.getContext().getString(R.string.published);
                 break;
             default:
-                str = "???";
+                statusName = "???";
         }
         // The selected tab is found by the item's position in the data.
         int position = getItemPosition(item);
@@ -66,7 +66,7 @@ public class DefineStatusAdapter extends BaseQuickAdapter<DefinePopStatus, BaseV
             name.setTextColor(ContextCompat.getColor(name.getContext(), R.color.color_text_title));
             tvUnderline.setVisibility(View.VISIBLE);
         }
-        name.setText(str);
+        name.setText(statusName);
     }
 
     /**
