@@ -94,7 +94,7 @@ public class UserServiceDialog extends BaseDialogFragment {
 
     private void initView() {
         // The agree button follows the checkbox. Its starting state comes from the layout.
-        checkBox.setOnCheckedChangeListener((compoundButton, b) -> btnAgree.setEnabled(b));
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> btnAgree.setEnabled(isChecked));
 
         // Without a context, getString cannot resolve resources, so the title and content keep
         // their layout text.
@@ -116,7 +116,7 @@ public class UserServiceDialog extends BaseDialogFragment {
 
             SpannableString spannableString = new SpannableString(declaration);
             //设置“用户服务协议”的点击事件和颜色，不加下划线
-            ClickableSpan clickYhfw2 = new ClickableSpan() {
+            ClickableSpan userServiceSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     onUserService();
@@ -130,14 +130,14 @@ public class UserServiceDialog extends BaseDialogFragment {
                     ds.setUnderlineText(false);
                 }
             };
-            spannableString.setSpan(clickYhfw2, termsOfServiceIndex, serviceContentEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(userServiceSpan, termsOfServiceIndex, serviceContentEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //设置“隐私协议”的点击事件和颜色，不加下划线
             String privacyPolicyName = getString(R.string.privacy_policy_name);
-            int ysbhIndex = declaration.indexOf(privacyPolicyName);//隐私协议所在位置
-            int httpLength = privacyPolicyName.length();//隐私协议文字的长度
-            int httpendIndex = ysbhIndex + httpLength;//隐私协议文字的结束索引
-            ClickableSpan clickysbh2 = new ClickableSpan() {
+            int privacyPolicyIndex = declaration.indexOf(privacyPolicyName);//隐私协议所在位置
+            int privacyPolicyLength = privacyPolicyName.length();//隐私协议文字的长度
+            int privacyPolicyEndIndex = privacyPolicyIndex + privacyPolicyLength;//隐私协议文字的结束索引
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     onPrivacyPolicy();
@@ -149,7 +149,7 @@ public class UserServiceDialog extends BaseDialogFragment {
                     ds.setUnderlineText(false);
                 }
             };
-            spannableString.setSpan(clickysbh2, ysbhIndex, httpendIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(privacyPolicySpan, privacyPolicyIndex, privacyPolicyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // append adds to any text already in the view, whereas the fallback uses setText and
             // replaces it.
             tvContent.append(spannableString);
