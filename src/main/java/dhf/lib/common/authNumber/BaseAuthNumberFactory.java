@@ -48,7 +48,7 @@ public abstract class BaseAuthNumberFactory implements IAuthNumber {
     protected static final int STATUS_AUTH_ERROR = 500; // 认证错误
 
     /**
-     * 创建 IALiA 服务
+     * 创建 IALiAuthNumber（阿里云号码认证）服务
      */
     public static IAuthNumber createIALiAuth() {
         return IALiAuthNumber.getInstance();
@@ -159,11 +159,11 @@ public abstract class BaseAuthNumberFactory implements IAuthNumber {
     /**
      * auth number handler
      *
-     * @param obj  auth status
-     * @param code handler code
+     * @param payload auth status, token or message sent with the code
+     * @param code    handler code
      */
-    protected void handlerCallback(int code, Object obj) {
-        mHandler.sendMessage(mHandler.obtainMessage(code, obj));
+    protected void handlerCallback(int code, Object payload) {
+        mHandler.sendMessage(mHandler.obtainMessage(code, payload));
     }
 
 

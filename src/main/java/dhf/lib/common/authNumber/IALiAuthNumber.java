@@ -36,9 +36,9 @@ public class IALiAuthNumber extends BaseAuthNumberFactory {
     }
 
     @Override
-    public void initAuth(AppCompatActivity mContext, String authInfo) {
-        super.initAuth(mContext, authInfo);
-        sdkInit(mContext.getApplicationContext(), authInfo);
+    public void initAuth(AppCompatActivity activity, String authInfo) {
+        super.initAuth(activity, authInfo);
+        sdkInit(activity.getApplicationContext(), authInfo);
     }
 
     @Override
