@@ -152,7 +152,7 @@ public class OneClickLoginViewConfig extends BaseUIConfig{
                         accountLoginGroup.topMargin = accountLogin;
                         tvAccountLogin.setLayoutParams(accountLoginGroup);
 
-                        tvAccountLogin.setOnClickListener( view1 -> {
+                        tvAccountLogin.setOnClickListener( v -> {
                             if(authPageCallback != null){
                                 authPageCallback.onAccountLogin();
                             }
@@ -161,25 +161,25 @@ public class OneClickLoginViewConfig extends BaseUIConfig{
                             // close.
                             mAuthHelper.quitLoginPage();
                         });
-                        findViewById(R.id.iv_edit).setOnClickListener( view1 ->{
+                        findViewById(R.id.iv_edit).setOnClickListener( v ->{
                             if(authPageCallback != null){
                                 authPageCallback.onAccountLogin();
                             }
                             mAuthHelper.quitLoginPage();
                         });
-                        findViewById(R.id.iv_tourist_login).setOnClickListener( view1 -> {
+                        findViewById(R.id.iv_tourist_login).setOnClickListener( v -> {
                             if(authPageCallback != null){
                                 // These string codes are what onOtherLogin receives, so its
                                 // handler must match them.
                                 authPageCallback.onOtherLogin("-1");
                             }
                         });
-                        findViewById(R.id.tv_wechat_login).setOnClickListener( view1 -> {
+                        findViewById(R.id.tv_wechat_login).setOnClickListener( v -> {
                             if(authPageCallback != null){
                                 authPageCallback.onOtherLogin("6");
                             }
                         });
-                        findViewById(R.id.tv_google_login).setOnClickListener( view1 -> {
+                        findViewById(R.id.tv_google_login).setOnClickListener( v -> {
                             if(authPageCallback != null){
                                 authPageCallback.onOtherLogin("4");
                             }

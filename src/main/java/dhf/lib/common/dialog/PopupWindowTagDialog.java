@@ -84,11 +84,11 @@ public class PopupWindowTagDialog extends BaseDialogFragment {
 
         mBinding.ivDropDownToSelect.setSelected(false);
 
-        mBinding.clSelectTag.setOnClickListener(view1 -> {
+        mBinding.clSelectTag.setOnClickListener(v -> {
             flipState();
         });
         // position indexes mList. addThemes keeps mList in the same order as the adapter data.
-        mTagAdapter.setOnItemClickListener(((adapter, view12, position) -> {
+        mTagAdapter.setOnItemClickListener(((adapter, v, position) -> {
             selectTheme = mList.get(position);
             mBinding.tvDropDownToSelect.setText(selectTheme.getNameByAppLanguage());
             flipState();
@@ -98,13 +98,13 @@ public class PopupWindowTagDialog extends BaseDialogFragment {
         mBinding.rlThemes.setLayoutManager(new GridLayoutManager(requireActivity(), 1));
 
 
-        mBinding.ivClose.setOnClickListener(view13 -> {
+        mBinding.ivClose.setOnClickListener(v -> {
             // Marks the dismissal as not submitted, which onDismiss passes to the listener.
             isSubmit = false;
             dismiss();
         });
 
-        mBinding.tvSubmit.setOnClickListener(view14 -> {
+        mBinding.tvSubmit.setOnClickListener(v -> {
             // With no theme chosen, a hint is shown and the listener is not called.
             if (selectTheme == null) {
                     mBinding.tvDropDownToSelect.setHint(mBinding.tvTag.getContext().getString(R.string.select_a_tag));
