@@ -218,11 +218,11 @@ public class LoginByPasswordFragmentDhf extends MyBaseFragment<FragmentLoginByPa
             // Puts the cursor back at the end after the display mode changes.
             binding.etPassword.setSelection(binding.etPassword.length());
         });
-        viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), valid -> {
             // Null is skipped. False clears the cached number and flags the phone field. True only
             // refreshes the login state.
-            if (null == aBoolean) return;
-            if (!aBoolean) {
+            if (null == valid) return;
+            if (!valid) {
                 CacheUtil.setCacheMobile("");
                 showEditError(binding.etPhoneNumber, getString(R.string.error_code_201017));
             }

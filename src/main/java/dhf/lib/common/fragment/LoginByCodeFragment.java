@@ -161,11 +161,11 @@ public class LoginByCodeFragment extends SmsCodeFragment<FragmentLoginByCodeBind
                     break;
             }
         });
-        viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), r -> {
+        viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), valid -> {
             // A null value is ignored. A rejected account also clears the cached mobile, and
             // either answer refreshes the login state.
-            if (r != null) {
-                if (!r) {
+            if (valid != null) {
+                if (!valid) {
                     CacheUtil.setCacheMobile("");
                     showEditError(binding.layoutSmsCode.etPhoneNumber, getString(R.string.error_code_201017));
                 }

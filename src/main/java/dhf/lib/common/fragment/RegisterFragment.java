@@ -144,9 +144,9 @@ public class RegisterFragment extends SmsCodeFragment<FragmentRegisterBinding, L
         });
         // A null result is ignored. false clears the cached mobile and shows the error, then the
         // state refreshes.
-        viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean != null) {
-                if (!aBoolean) {
+        viewModel.validateAccountMLD.observe(getViewLifecycleOwner(), valid -> {
+            if (valid != null) {
+                if (!valid) {
                     CacheUtil.setCacheMobile("");
                     showEditError(binding.layoutSmsCode.etPhoneNumber, getString(R.string.error_code_201017));
                 }
