@@ -97,7 +97,7 @@ public class WelcomeActivityDhf extends MyBaseActivity<ActivityWelcomeDhfBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.tokenStateLiveData.observe(this, aBoolean -> {
+        viewModel.tokenStateLiveData.observe(this, hasToken -> {
             Handler handler = new Handler(getMainLooper());
             // The delay is chosen when the state arrives: 0 ms after the guide, otherwise 1000 ms,
             // during which the welcome text stays on screen.
@@ -105,7 +105,7 @@ public class WelcomeActivityDhf extends MyBaseActivity<ActivityWelcomeDhfBinding
                 // The first-launch flag is cleared only here, so leaving before a token state
                 // arrives shows the guide again next launch.
                 CacheUtil.setFirst(false);
-                startActivity(aBoolean ? DhfApp.homeActivity : DhfApp.loginActivity, bundle);
+                startActivity(hasToken ? DhfApp.homeActivity : DhfApp.loginActivity, bundle);
                 finish();
             }, CacheUtil.isFirst() ? 0 : 1000);
         });

@@ -128,13 +128,13 @@ public class WelcomeActivity extends MyBaseActivity<ActivityWelcomeBinding, Welc
     public void initViewObservable() {
         super.initViewObservable();
         //登录流程监听
-        viewModel.tokenStateLiveData.observe(this, aBoolean -> {
+        viewModel.tokenStateLiveData.observe(this, hasToken -> {
             // The delay is evaluated before setFirst(false) runs. It is 0 ms on first run, after
             // the guide; otherwise it is 1000 ms so the welcome text stays visible. true opens
             // home and false opens login; either way this activity finishes.
             new Handler(getMainLooper()).postDelayed(() -> {
                 CacheUtil.setFirst(false);
-                startActivity(aBoolean ? DhfApp.homeActivity : DhfApp.loginActivity,bundle);
+                startActivity(hasToken ? DhfApp.homeActivity : DhfApp.loginActivity,bundle);
                 finish();
             }, CacheUtil.isFirst() ? 0 : 1000);
         });
