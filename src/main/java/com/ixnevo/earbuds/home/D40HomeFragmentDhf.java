@@ -76,7 +76,7 @@ public class D40HomeFragmentDhf extends MyBaseFragment<FragmentD40HomeDhfBinding
         super.initViewObservable();
         // observeSticky also delivers a value posted before this subscription. The first observer
         // lives as long as the fragment, the second only as long as its view.
-        LiveDataBus.get("mRemoveResultMLD", Boolean.class).observeSticky(this, useD1 -> {
+        LiveDataBus.get("mRemoveResultMLD", Boolean.class).observeSticky(this, removed -> {
             backToNoneDeviceFragment();
         });
         LiveDataBus.get("mUnBundleDeviceMLD", List.class).observeSticky(getViewLifecycleOwner(), bluetoothDevices -> {

@@ -306,7 +306,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
 
         // Clears the pending delete record and dismisses the waiting dialog for every delete
         // result.
-        LiveDataBus.get("mRemoveResultMLD", Boolean.class).observeSticky(this, aBoolean -> {
+        LiveDataBus.get("mRemoveResultMLD", Boolean.class).observeSticky(this, removed -> {
             if (currentDeleteRecord != null) {
                 currentDeleteRecord = null;
             }
