@@ -145,12 +145,12 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
             }
         });
 
-        viewModel.getDeviceSoundEffect3d().observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean == null) return;
-            KLog.d("getDeviceSoundEffect3d = " + aBoolean);
+        viewModel.getDeviceSoundEffect3d().observe(getViewLifecycleOwner(), enabled -> {
+            if (enabled == null) return;
+            KLog.d("getDeviceSoundEffect3d = " + enabled);
 
-            binding.cinemaSwitchSb.setCheckedNoEvent(aBoolean);
-            if (aBoolean) {
+            binding.cinemaSwitchSb.setCheckedNoEvent(enabled);
+            if (enabled) {
                 // 3D on clears the best switch, which mirrors the EQ-first ordering used when best
                 // is turned on.
                 binding.bestSwitchSb.setCheckedNoEvent(false);

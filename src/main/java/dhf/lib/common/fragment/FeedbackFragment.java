@@ -96,10 +96,10 @@ public class FeedbackFragment extends MyBaseFragment<FragmentFeedbackBinding, He
 
         // Closes the waiting dialog opened on submit. true swaps the form for the success panel;
         // false keeps the form visible so it can be resubmitted.
-        viewModel.isSaveFeedbackSuccess.observe(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.isSaveFeedbackSuccess.observe(getViewLifecycleOwner(), saved -> {
             dismissWaitingFDialog();
-            binding.llSubmitFeedback.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
-            binding.llSubmitFeedbackSuccess.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+            binding.llSubmitFeedback.setVisibility(saved ? View.GONE : View.VISIBLE);
+            binding.llSubmitFeedbackSuccess.setVisibility(saved ? View.VISIBLE : View.GONE);
         });
         // Upload results are matched to grid cells by real path, and the bean goes in as a payload
         // so only the matching cells redraw. If the same path appears twice, every copy is

@@ -52,7 +52,7 @@ public class ProblemDetailFragment extends MyBaseFragment<FragmentProblemDetailB
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.problemDetailMLD.observe(getViewLifecycleOwner(), s -> {
+        viewModel.problemDetailMLD.observe(getViewLifecycleOwner(), detailHtml -> {
             Resources resources = getResources();
             int bgColor = resources.getColor(dhf.lib.base.R.color.color_app_bg_sub, null);
             int textColor = resources.getColor(dhf.lib.base.R.color.color_text_title, null);
@@ -61,7 +61,7 @@ public class ProblemDetailFragment extends MyBaseFragment<FragmentProblemDetailB
             String bgColorStr = String.format("#%06X", 0xFFFFFF & bgColor);
             String textColorStr = String.format("#%06X", 0xFFFFFF & textColor);
             // The base URL is null, so the markup is loaded as data and not from a page address.
-            binding.webView.loadDataWithBaseURL(null, getHtmlData(s, bgColorStr, textColorStr), "text/html", "utf-8", null);
+            binding.webView.loadDataWithBaseURL(null, getHtmlData(detailHtml, bgColorStr, textColorStr), "text/html", "utf-8", null);
         });
     }
 
