@@ -117,25 +117,25 @@ public class YBQMessageFragment extends MyBaseFragment<FragmentMessageYbqBinding
 
         glideYbqAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ybqMessage == null) {
                     return;
                 }
-                // Index i maps to getManual() because the adapter received that same list in
+                // The position maps to getManual() because the adapter received that same list in
                 // onChanged.
-                YBQMessageBean.Manual item = ybqMessage.getManual().get(i);
+                YBQMessageBean.Manual item = ybqMessage.getManual().get(position);
                 WebFragment.start(requireContext(), item.getTitle(), item.getLinkUrl());
             }
         });
 
         glideQestionsYbqAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ybqMessage == null) {
                     return;
                 }
                 // Same mapping as above, for getQestions().
-                YBQMessageBean.Manual item = ybqMessage.getQestions().get(i);
+                YBQMessageBean.Manual item = ybqMessage.getQestions().get(position);
                 WebFragment.start(requireContext(), item.getTitle(), item.getLinkUrl());
             }
         });

@@ -84,9 +84,9 @@ public final class YBQVideoWebFragment extends MyBaseFragment<FragmentWebYbqBind
         binding.webAbout.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         glideYbqAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                // Index i maps into the same list the adapter was given.
-                YBQMessageBean.Manual item = manual.get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The position maps into the same list the adapter was given.
+                YBQMessageBean.Manual item = manual.get(position);
                 WebFragment.start(requireContext(), item.getTitle(), item.getLinkUrl());
             }
         });
