@@ -2,6 +2,7 @@ package dhf.lib.common.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,11 +47,11 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
                 // The list was just cleared, so a null or invalid response always shows the empty
                 // layout
                 if (defineWallpaperItemAdapter.getData().isEmpty()) {
-                    binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
+                    binding.layoutEmptyWallpaper.getRoot().setVisibility(View.VISIBLE);
                 }
                 binding.smartRefresh.setEnableLoadMore(false);
             } else {
-                binding.layoutEmptyWallpaper.getRoot().setVisibility(8);
+                binding.layoutEmptyWallpaper.getRoot().setVisibility(View.GONE);
                 defineWallpaperItemAdapter.getData().addAll(customPopItemsBean.getItems());
                 binding.smartRefresh.setEnableLoadMore(true);
             }
@@ -84,7 +85,7 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             // A failure keeps the items already shown. The empty layout appears only if there were
             // none, and finishing with false marks the gesture as failed
             if (defineWallpaperItemAdapter.getData().isEmpty()) {
-                binding.layoutEmptyWallpaper.getRoot().setVisibility(0);
+                binding.layoutEmptyWallpaper.getRoot().setVisibility(View.VISIBLE);
             }
             if (binding.smartRefresh.isRefreshing()) {
                 binding.smartRefresh.finishRefresh(false);
@@ -152,8 +153,8 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
         this.binding.rvItems.setAdapter(this.defineWallpaperItemAdapter);
         this.binding.rvItems.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         this.binding.rvItems.addItemDecoration(new CustomGridDividerItemDecoration(ConvertUtils.dp2px(15.0f), ConvertUtils.dp2px(20.0f)));
-        this.binding.layoutEmptyWallpaper.tvMakePop.setVisibility(8);
-        this.binding.layoutEmptyWallpaper.tvNotData.setVisibility(0);
+        this.binding.layoutEmptyWallpaper.tvMakePop.setVisibility(View.GONE);
+        this.binding.layoutEmptyWallpaper.tvNotData.setVisibility(View.VISIBLE);
         // status is never null here, because initData returns before initUI when it is
         switch (this.status) {
             case STATUS_DEFINE_POP_DRAFT:
@@ -176,7 +177,7 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
             bundle.putParcelable("wallpaper_define_detail", bean);
             // Drafts can be edited, so the caller waits for a result
             if (this.status == QueryDefineWindowsRequest.DefinePopStatus.STATUS_DEFINE_POP_DRAFT) {
-                ContentActivity.startContentActivityForResult(this, DefinePopDetailFragment.class.getCanonicalName(), bundle, 30583);
+                ContentActivity.startContentActivityForResult(this, DefinePopDetailFragment.class.getCanonicalName(), bundle, PopupWindowViewModel.REQUEST_CODE_WALLPAPER_DETAIL);
             } else {
                 ContentActivity.startContentActivity(requireActivity(), DefinePopDetailFragment.class.getCanonicalName(), bundle);
             }
