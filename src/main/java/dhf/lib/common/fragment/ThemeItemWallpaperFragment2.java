@@ -170,7 +170,7 @@ public class ThemeItemWallpaperFragment2 extends MyBaseFragment<FragmentThemeite
                     bundle.putParcelable("wallpaper_item",bean);
                     bundle.putBoolean("wallpaper_online",true);
                     ContentActivity.startContentActivityForResult(ThemeItemWallpaperFragment2.this,
-                            WallpaperDetailFragment.class.getCanonicalName(),bundle,30583);
+                            WallpaperDetailFragment.class.getCanonicalName(),bundle,PopupWindowViewModel.REQUEST_CODE_WALLPAPER_DETAIL);
                 }
             }
         });
