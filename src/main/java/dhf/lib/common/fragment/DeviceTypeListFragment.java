@@ -1,5 +1,6 @@
 package dhf.lib.common.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -74,9 +75,9 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
                 Intent intent = new Intent();
                 // The chosen DeviceTypeBean travels under the "problem_type" key
                 intent.putExtra("problem_type", bean);
-                // -1 is Activity.RESULT_OK, so the caller can tell a choice apart from leaving
-                // through the top bar, which finishes without setting a result
-                requireActivity().setResult(-1, intent);
+                // RESULT_OK lets the caller tell a choice apart from leaving through the top bar,
+                // which finishes without setting a result
+                requireActivity().setResult(Activity.RESULT_OK, intent);
                 requireActivity().finish();
             }
         });
