@@ -215,7 +215,7 @@ public class WhiteNoiseGroupFragment extends MyBaseFragment<FragmentTabNoiseList
             }
         });
         binding.noiseList.setLayoutManager(gridLayoutManager);
-        binding.noiseList.addItemDecoration(new CustomGridDividerItemDecoration((int) ConvertUtils.dp2px(15), (int) ConvertUtils.dp2px(15)));
+        binding.noiseList.addItemDecoration(new CustomGridDividerItemDecoration(ConvertUtils.dp2px(15), ConvertUtils.dp2px(15)));
     }
 
 }
