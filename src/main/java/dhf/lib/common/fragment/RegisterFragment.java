@@ -121,8 +121,8 @@ public class RegisterFragment extends SmsCodeFragment<FragmentRegisterBinding, L
         super.initViewObservable();
         // 0 shows the waiting dialog, which is reused across requests. 1 means success. 2 only
         // dismisses the dialog.
-        viewModel.registerOpStateLiveData.observe(getViewLifecycleOwner(), integer -> {
-            switch (integer) {
+        viewModel.registerOpStateLiveData.observe(getViewLifecycleOwner(), opState -> {
+            switch (opState) {
                 case 0:
                     if (waitingDialog == null) {
                         waitingDialog = new WaitingDialog();

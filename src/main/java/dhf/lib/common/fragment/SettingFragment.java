@@ -123,8 +123,8 @@ public class SettingFragment extends MyBaseFragment<FragmentSettingBinding, Sett
 
         viewModel.modifyOpStateLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                switch (integer) {
+            public void onChanged(Integer opState) {
+                switch (opState) {
                     // On success, finish all activities and clear the token and cached user info.
                     // Then restart the app from its launch intent with CLEAR_TOP.
                     case CLEAN_SUC:
