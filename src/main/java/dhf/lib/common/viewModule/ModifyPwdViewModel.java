@@ -52,10 +52,10 @@ public class ModifyPwdViewModel extends MyBaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean modified) {
                         // A false reply, an error and an empty reply all end in IDLE, so the UI
                         // never stays in BUSY.
-                        if (aBoolean) {
+                        if (modified) {
 
                             modifyOpStateLiveData.postValue(MODIFY_OP_STATE_FINISH);
                         } else {
