@@ -1140,10 +1140,10 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
         // Setting id 5 carries one byte: 1 for music, 2 for game.
         controller.modifyDeviceSettingsInfo(controller.getUsingDevice(), 5, params, new OnRcspActionCallback<Integer>() {
             @Override
-            public void onSuccess(BluetoothDevice device, Integer integer) {
+            public void onSuccess(BluetoothDevice device, Integer result) {
                 // Only a result of 0 is reported and refreshed. Other results are dropped without
                 // a toast.
-                if (integer != null && integer == 0) {
+                if (result != null && result == 0) {
                     ManualReported.getInstance().reported(5, params[0]);
                     viewModel.updateDeviceADVInfo();
                 }
