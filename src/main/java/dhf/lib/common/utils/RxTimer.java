@@ -38,9 +38,9 @@ public class RxTimer {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long number) {
                         if (rxAction != null) {
-                            rxAction.action(aLong);
+                            rxAction.action(number);
                         }
                     }
 
@@ -74,9 +74,9 @@ public class RxTimer {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long number) {
                         if (rxAction != null) {
-                            rxAction.action(aLong);
+                            rxAction.action(number);
                         }
                     }
 
