@@ -387,7 +387,7 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
             Bundle bundle = new Bundle();
             // Dispatches on the item type, not the position, because updateDeviceConfig drops the
             // entries a config hides.
-            int functionType = ((HomeFunctionBean) homeFunctionAdapter.getData().get(position)).getType();
+            int functionType = homeFunctionAdapter.getData().get(position).getType();
             switch (functionType) {
 
                 case 1:

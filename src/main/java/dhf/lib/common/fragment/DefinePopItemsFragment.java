@@ -171,7 +171,7 @@ public class DefinePopItemsFragment extends MyBaseFragment<FragmentThemeitemWall
                 break;
         }
         this.defineWallpaperItemAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DefineItemsBean.ItemsBean bean = (DefineItemsBean.ItemsBean) this.defineWallpaperItemAdapter.getData().get(position);
+            DefineItemsBean.ItemsBean bean = this.defineWallpaperItemAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putInt("wallpaper_define_status", this.status.id);
             bundle.putParcelable("wallpaper_define_detail", bean);

@@ -69,7 +69,7 @@ public class ProblemTypeListFragment extends MyBaseFragment<FragmentProblemTypeL
                 // Returns the chosen type to the calling activity under "problem_type" with
                 // RESULT_OK and closes. The caller must read that same key. FeedbackTypeBean has
                 // to stay storable in an Intent extra.
-                FeedbackTypeBean item = (FeedbackTypeBean) problemTypeAdapter.getItem(position);
+                FeedbackTypeBean item = problemTypeAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("problem_type", item);
                 requireActivity().setResult(Activity.RESULT_OK, intent);
