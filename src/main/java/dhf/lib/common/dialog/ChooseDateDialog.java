@@ -63,10 +63,10 @@ public class ChooseDateDialog extends BaseDialogFragment {
      */
     public ChooseDateDialog(String selectedDate, OnDateSelected onDateSelected) {
         if (!StringUtils.isEmpty(selectedDate)) {
-            String[] temp = selectedDate.split("-");
-            year = Integer.parseInt(temp[0]);
-            month = Integer.parseInt(temp[1]);
-            day = Integer.parseInt(temp[2]);
+            String[] dateParts = selectedDate.split("-");
+            year = Integer.parseInt(dateParts[0]);
+            month = Integer.parseInt(dateParts[1]);
+            day = Integer.parseInt(dateParts[2]);
         }
         this.onDateSelected = onDateSelected;
     }
