@@ -179,11 +179,11 @@ public class FeedbackGridImageAdapter extends RecyclerView.Adapter<FeedbackGridI
             holder.mIvDel.setOnClickListener(view -> {
                 // Reads the position at click time, because the position from binding goes stale
                 // after other rows are removed.
-                int position1 = holder.getAbsoluteAdapterPosition();
-                if (position1 != RecyclerView.NO_POSITION && list.size() > position1) {
-                    list.remove(position1);
-                    notifyItemRemoved(position1);
-                    notifyItemRangeChanged(position1, list.size());
+                int currentPosition = holder.getAbsoluteAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION && list.size() > currentPosition) {
+                    list.remove(currentPosition);
+                    notifyItemRemoved(currentPosition);
+                    notifyItemRangeChanged(currentPosition, list.size());
                 }
             });
             LocalMedia media = uploadMedia.getLocalMedia();

@@ -89,8 +89,8 @@ public class ChooseAvatarDialog extends BaseDialogFragment {
         // The initial check is made before the change listener is registered, so currentIndex is
         // not rewritten by it.
         radioGroup.check(checkedId);
-        radioGroup.setOnCheckedChangeListener((group, checkedId1) -> {
-            View checkedRadioButton = group.findViewById(checkedId1);
+        radioGroup.setOnCheckedChangeListener((group, selectedId) -> {
+            View checkedRadioButton = group.findViewById(selectedId);
             // The index is the button's position among the group's children, so the order in the
             // layout decides which number is reported.
             int index = group.indexOfChild(checkedRadioButton);
