@@ -185,8 +185,8 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
             boolean isFormat = FormatUtil.checkPassword(password);
             // Same length rules as the first field.
             if (isFormat || password.length() < 6) {
-                String password1 = binding.etForgetPassword.getText().toString().trim();
-                if (isFormat && !password1.equals(password.trim())) {
+                String firstPassword = binding.etForgetPassword.getText().toString().trim();
+                if (isFormat && !firstPassword.equals(password.trim())) {
                     showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
                     return;
                 }
@@ -204,9 +204,9 @@ public class SetPasswordFragment extends MyBaseFragment<FragmentSetPasswordBindi
             } else {
                 // Both fields are trimmed before comparing, so trailing spaces do not count as a
                 // mismatch.
-                String password1 = binding.etForgetPassword.getText().toString().trim();
+                String firstPassword = binding.etForgetPassword.getText().toString().trim();
                 String verifyPassword = binding.etVerifyPassword.getText().toString().trim();
-                if (!password1.equals(verifyPassword)) {
+                if (!firstPassword.equals(verifyPassword)) {
                     showEditError(binding.etVerifyPassword, getString(R.string.verify_same));
                     return;
                 }
