@@ -79,9 +79,9 @@ public class ToolsFragment extends MyBaseFragment<FragmentToolsBinding, ToolsVie
                 AudioUtils.setPhoneSystemVolume(currentVolume);
                 mediaPlayer.stop();
             }
-            int resId1 = SkinCompatResources.getInstance().getTargetResId(requireContext(), R.drawable.gif_05_soot_cleaning);
-            int resId2 = SkinCompatResources.getInstance().getTargetResId(requireContext(), R.drawable.gif_05_drain_water);
-            Glide.with(requireContext()).asGif().load((toolType == 1 ? resId1 : resId2))
+            int sootCleaningGifId = SkinCompatResources.getInstance().getTargetResId(requireContext(), R.drawable.gif_05_soot_cleaning);
+            int drainWaterGifId = SkinCompatResources.getInstance().getTargetResId(requireContext(), R.drawable.gif_05_drain_water);
+            Glide.with(requireContext()).asGif().load((toolType == 1 ? sootCleaningGifId : drainWaterGifId))
                     .centerInside()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.ivGifIcon);
