@@ -272,14 +272,14 @@ public class WhiteNoiseFreeFragment extends MyBaseFragment<FragmentNoiseFreeBind
      */
     public String convertLongToTime(String songtime) {
         String[] split = songtime.split("\\.");
-        String time1 = Integer.parseInt(split[1]) * 60 / 100 + "";
-        String time2 = split[0];
-        if (time1.length() == 1) {
-            time1 = "0" + time1;
+        String seconds = Integer.parseInt(split[1]) * 60 / 100 + "";
+        String minutes = split[0];
+        if (seconds.length() == 1) {
+            seconds = "0" + seconds;
         }
-        this.time = Integer.parseInt(time2) * 1000 * 60 + Integer.parseInt(time1) * 1000;
+        this.time = Integer.parseInt(minutes) * 1000 * 60 + Integer.parseInt(seconds) * 1000;
         MusicPlayer.getInstance().setPlayTime(this.time);
-        return time2 + ":" + time1;
+        return minutes + ":" + seconds;
     }
 
     private void startTimer() {
