@@ -135,11 +135,11 @@ public class WhiteNoiseFragment extends MyBaseFragment<FragmentTabNoiseBinding, 
                             list.add(WhiteNoiseGroupFragment.newInstance(new NoiseTypeBean(), 1));
                         }
                         for (int i = 0; i < noiseTypeBeans.size(); i++) {
-                            NoiseTypeBean bean1 = noiseTypeBeans.get(i);
+                            NoiseTypeBean noiseType = noiseTypeBeans.get(i);
 
-                            tabTitles.add(bean1.getNameByAppLanguage());
-                            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(bean1.getNameByAppLanguage()));
-                            list.add(WhiteNoiseGroupFragment.newInstance(bean1, 0));
+                            tabTitles.add(noiseType.getNameByAppLanguage());
+                            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(noiseType.getNameByAppLanguage()));
+                            list.add(WhiteNoiseGroupFragment.newInstance(noiseType, 0));
                         }
 
                         viewPageFragmentStateAdapter.setFragmentList(list);
