@@ -157,11 +157,11 @@ public class OldPopupWindowViewModel extends MyBaseViewModel<MyRepository> {
             AppManager.getAppManager().finishAllActivity();
             CacheUtil.setToken("");
             CacheUtil.clearCacheUserInfoToSpFromSp();
-            Intent intent1 = new Intent(BaseApplication.getInstance(), DhfApp.loginActivity);
+            Intent intent = new Intent(BaseApplication.getInstance(), DhfApp.loginActivity);
             // Needed because the activity is started from the application context, not from an
             // activity.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseApplication.getInstance().startActivity(intent1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            BaseApplication.getInstance().startActivity(intent);
             return;
         }
         if (model.getUid() == null || model.getUid().isEmpty()) {
@@ -322,9 +322,9 @@ public class OldPopupWindowViewModel extends MyBaseViewModel<MyRepository> {
             public void progress(long progress, long total) {
                 // Percent of bytes received, e.g. 512 of 2048 gives 25. Only a value above the
                 // last posted one is sent, so equal or smaller values post nothing.
-                int progress1 = (int) (progress * 100 / total);
-                if (progress1 > tempProgress) {
-                    tempProgress = progress1;
+                int percent = (int) (progress * 100 / total);
+                if (percent > tempProgress) {
+                    tempProgress = percent;
                     //下载进度
                     postWallpaperOpProgress(1, tempProgress, name);
                 }
