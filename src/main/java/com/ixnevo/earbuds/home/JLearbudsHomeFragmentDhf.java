@@ -946,9 +946,9 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
                     ViewGroup.MarginLayoutParams linearLayoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                     linearLayoutParams.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
                     textView.setLayoutParams(linearLayoutParams);
-                    ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-                    textView.setLayoutParams(layoutParams1);
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
+                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    textView.setLayoutParams(constraintParams);
                 }
             }
             if (findIndex == 1) {

@@ -1103,8 +1103,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             byte[] rawByte = bleScanMessage.getRawData();
             if (rawByte.length > 15) {
                 if (rawByte[15] == 1) {
-                    ScanDevice scanDevice1 = new ScanDevice(scanDevice, bleScanMessage, null, 1);
-                    BTScanHelper.getInstance().addCache(scanDevice1);
+                    ScanDevice cachedScanDevice = new ScanDevice(scanDevice, bleScanMessage, null, 1);
+                    BTScanHelper.getInstance().addCache(cachedScanDevice);
                     showFindDialog(new ScanDevice(scanDevice, bleScanMessage, null, 1), bleScanMessage.getPid(), bleScanMessage.getUid());
                 } else {
                     if (findEarbudsDialog != null) {

@@ -67,7 +67,7 @@ public class YBQMessageFragment extends MyBaseFragment<FragmentMessageYbqBinding
                 .setLifecycleRegistry(getLifecycle()) // 生命周期
                 .setAdapter(adapter); // 适配器
 
-        GuideYbqAdapter adapter1 = new GuideYbqAdapter(getContext());
+        GuideYbqAdapter videoAdapter = new GuideYbqAdapter(getContext());
 
         // Same setup as the product banner except for the second slider color.
         mViewVideoPager = binding.bannerViewVideo.setCanLoop(true) // 无限轮播
@@ -80,7 +80,7 @@ public class YBQMessageFragment extends MyBaseFragment<FragmentMessageYbqBinding
                 .setIndicatorSliderWidth(ConvertUtils.dp2px(8), ConvertUtils.dp2px(20)) // 指示器宽度
                 .setIndicatorSliderColor(getResources().getColor(R.color.white_EDEDED), getResources().getColor(R.color.black))
                 .setLifecycleRegistry(getLifecycle()) // 生命周期
-                .setAdapter(adapter1); // 适配器
+                .setAdapter(videoAdapter); // 适配器
         mViewVideoPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View clickedView, int position) {

@@ -421,9 +421,9 @@ public class AddCustomPopFragment extends MyBaseFragment<FragmentAddCustomPopBin
         binding.tvSetPopType.setCompoundDrawablePadding(ConvertUtils.dp2px(8));
         // The video thumbnail always goes to the fixed user/video.jpg and becomes compressPath. A
         // new video overwrites the previous thumbnail.
-        File imageFile1 = new File(HealthUtil.createFilePath(getContext(), "user") + File.separator + "video.jpg");
-        FileUtil.bitmapToFile(FFmpegHelper.getInstance().getVideoThumb(imgPathUri), imageFile1.getPath(), 100);
-        compressPath = imageFile1.getPath();
+        File thumbFile = new File(HealthUtil.createFilePath(getContext(), "user") + File.separator + "video.jpg");
+        FileUtil.bitmapToFile(FFmpegHelper.getInstance().getVideoThumb(imgPathUri), thumbFile.getPath(), 100);
+        compressPath = thumbFile.getPath();
         // Each new selection gets a fresh random name, and the small copy reuses it.
         name = Utils.getRandom();
         smallName = name;

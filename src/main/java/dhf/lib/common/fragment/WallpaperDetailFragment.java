@@ -360,14 +360,14 @@ public class WallpaperDetailFragment extends MyBaseFragment<FragmentWallpaperDet
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(200);
         scaleAnimation.setFillAfter(true);
-        ScaleAnimation scaleAnimation1 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f,
+        ScaleAnimation scaleBackAnimation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation1.setDuration(200);
-        scaleAnimation1.setFillAfter(true);
-        scaleAnimation1.setStartOffset(200);
+        scaleBackAnimation.setDuration(200);
+        scaleBackAnimation.setFillAfter(true);
+        scaleBackAnimation.setStartOffset(200);
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.addAnimation(scaleAnimation);
-        animationSet.addAnimation(scaleAnimation1);
+        animationSet.addAnimation(scaleBackAnimation);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
