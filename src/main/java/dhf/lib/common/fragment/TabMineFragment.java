@@ -733,8 +733,8 @@ public class TabMineFragment extends MyBaseFragment<FragmentEarphoneMineBinding,
         // The first four characters of the shown text are dropped. format_user_uid must put
         // exactly four characters before the id. Text of four characters or fewer copies nothing.
         if (text == null || text.toString().length() <= 4) return;
-        String substring = text.toString().substring(4);
-        CommonUtils.copyToClipboard(requireActivity(), substring);
+        String account = text.toString().substring(4);
+        CommonUtils.copyToClipboard(requireActivity(), account);
     }
 
 
