@@ -155,8 +155,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             // the bad value is not parsed again.
             if (!TextUtils.isEmpty(menuBeanList)) {
                 try {
-                    List<MenuBean> menuBeen = JSON.parseArray(menuBeanList, MenuBean.class);
-                    viewModel.menuBeanMDL.postValue(menuBeen);
+                    List<MenuBean> menuBeans = JSON.parseArray(menuBeanList, MenuBean.class);
+                    viewModel.menuBeanMDL.postValue(menuBeans);
                 } catch (Exception e) {
                     KLog.e("解析菜单异常", e);
                     CacheUtil.putMenuBeanList("");
