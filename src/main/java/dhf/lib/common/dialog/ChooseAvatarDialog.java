@@ -93,8 +93,7 @@ public class ChooseAvatarDialog extends BaseDialogFragment {
             View checkedRadioButton = group.findViewById(selectedId);
             // The index is the button's position among the group's children, so the order in the
             // layout decides which number is reported.
-            int index = group.indexOfChild(checkedRadioButton);
-            currentIndex = index;
+            currentIndex = group.indexOfChild(checkedRadioButton);
         });
         // Confirm does not dismiss the dialog; the listener decides that.
         tvConfirm.setOnClickListener(v -> {
