@@ -69,15 +69,15 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<ScanDevice, BaseViewHold
         if (device == null) return null;
         List<ScanDevice> list = getData();
         if (list.isEmpty()) return null;
-        ScanDevice resultObj = null;
-        for (ScanDevice obj : list) {
+        ScanDevice match = null;
+        for (ScanDevice scanDevice : list) {
             // The first matching row wins; any later row for the same device is never returned.
-            if (BluetoothUtil.deviceEquals(device, obj.getDevice())) {
-                resultObj = obj;
+            if (BluetoothUtil.deviceEquals(device, scanDevice.getDevice())) {
+                match = scanDevice;
                 break;
             }
         }
-        return resultObj;
+        return match;
     }
 
     /**
@@ -88,9 +88,9 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<ScanDevice, BaseViewHold
      */
     public void updateScanDeviceConnectStatus(BluetoothDevice device, int connectStatus) {
         if (device == null) return;
-        ScanDevice obj = getItemByDevice(device);
-        if (null != obj) {
-            obj.setConnectStatus(connectStatus);
+        ScanDevice scanDevice = getItemByDevice(device);
+        if (null != scanDevice) {
+            scanDevice.setConnectStatus(connectStatus);
             // The whole list is redrawn because the matched row's position is not tracked.
             notifyDataSetChanged();
         }
