@@ -152,8 +152,8 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
         }
     }
 
-    public void deleteRecords(String str) {
-        ((MyRepository) model).deleteRecordings(str).subscribe(new MyDisposableObserver<String>() {
+    public void deleteRecords(String ids) {
+        ((MyRepository) model).deleteRecordings(ids).subscribe(new MyDisposableObserver<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
