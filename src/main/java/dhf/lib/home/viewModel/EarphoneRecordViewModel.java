@@ -59,7 +59,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
         super(application, repository);
     }
 
-    public void initPermissionViewModel(FragmentActivity mActivity) {
+    public void initPermissionViewModel(FragmentActivity activity) {
         // Built from the application instance and the shared repository, not from the activity
         // passed in.
         permissionViewModel = new PermissionViewModel(BaseApplication.getInstance(), Injection.provideMyRepository());
@@ -182,8 +182,8 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
      * row.
      */
     public void updateRecordeDetails(RecordBean recordBean) {
-        RecordBean recordcCeatedAt = DbHelper.getInstance().getRecordBeanDao().getRecordcCeatedAt(recordBean.getCreatedAt());
-        if (recordcCeatedAt.getDownType() == 1) {
+        RecordBean storedRecord = DbHelper.getInstance().getRecordBeanDao().getRecordcCeatedAt(recordBean.getCreatedAt());
+        if (storedRecord.getDownType() == 1) {
             ((MyRepository) model).addRecording(recordBean).compose(RxUtils.<Integer>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Integer>() {
                 @Override
                 public void onNext(Integer integer) {
@@ -213,8 +213,8 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
      */
     public void updateRecordeDetails(RecordBean recordBean, int hackId) {
 
-        RecordBean recordcCeatedAt = DbHelper.getInstance().getRecordBeanDao().getRecordcCeatedAt(recordBean.getCreatedAt());
-        if (recordcCeatedAt.getDownType() == 1) {
+        RecordBean storedRecord = DbHelper.getInstance().getRecordBeanDao().getRecordcCeatedAt(recordBean.getCreatedAt());
+        if (storedRecord.getDownType() == 1) {
             ((MyRepository) model).addRecording(recordBean).compose(RxUtils.<Integer>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Integer>() {
                 @Override
                 public void onNext(Integer integer) {
