@@ -359,7 +359,7 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+                    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
                     }
 
