@@ -218,9 +218,9 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
         } else{
             // 使用本地壁纸数据
             if(ProductPicHelper.getInstance().usingWallpaperId > 0){
-                PopupWindowBean wallpaperInfo1 = ProductPicHelper.getInstance().getCacheServerWallpaperMsg(ProductPicHelper.getInstance().usingWallpaperId);
-                if(wallpaperInfo1 != null && !StringUtils.isEmpty(wallpaperInfo1.getFileUrl())){
-                    updateWallpaper(wallpaperInfo1);
+                PopupWindowBean cachedWallpaper = ProductPicHelper.getInstance().getCacheServerWallpaperMsg(ProductPicHelper.getInstance().usingWallpaperId);
+                if(cachedWallpaper != null && !StringUtils.isEmpty(cachedWallpaper.getFileUrl())){
+                    updateWallpaper(cachedWallpaper);
                 }else {
                     updateDeviceImg(deviceUrl);
                 }
