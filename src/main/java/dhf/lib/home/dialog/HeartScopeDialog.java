@@ -113,15 +113,15 @@ public class HeartScopeDialog extends BaseDialogFragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder baseViewHolder, String[] item) {
-            TextView mTvTitle1 = baseViewHolder.findView(R.id.tv_title1);
-            TextView mTvTitle2 = baseViewHolder.findView(R.id.tv_title2);
-            TextView mTvTitle3 = baseViewHolder.findView(R.id.tv_title3);
-            if (mTvTitle1 != null)
-                mTvTitle1.setText(item[0]);
-            if (mTvTitle2 != null)
-                mTvTitle2.setText(item[1]);
-            if (mTvTitle3 != null)
-                mTvTitle3.setText(item[2]);
+            TextView tvTitle1 = baseViewHolder.findView(R.id.tv_title1);
+            TextView tvTitle2 = baseViewHolder.findView(R.id.tv_title2);
+            TextView tvTitle3 = baseViewHolder.findView(R.id.tv_title3);
+            if (tvTitle1 != null)
+                tvTitle1.setText(item[0]);
+            if (tvTitle2 != null)
+                tvTitle2.setText(item[1]);
+            if (tvTitle3 != null)
+                tvTitle3.setText(item[2]);
         }
     }
 }
