@@ -83,12 +83,12 @@ public class D40CreateDialog extends BaseDialogFragment {
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
         tv_title.setText(isBarrage ? R.string.ios_string_486 : R.string.ios_string_485);
 
-        String gif = tv_describe.getContext().getString(R.string.ios_string_484);
-        String char5 = tv_describe.getContext().getString(R.string.ios_string_483);
+        String barrageHint = tv_describe.getContext().getString(R.string.ios_string_484);
+        String textHint = tv_describe.getContext().getString(R.string.ios_string_483);
 
         // Every "10" in this text becomes "26", the same figure as the barrage length cap.
-        gif = gif.replace("10","26");
-        tv_describe.setText(isBarrage ?gif:  char5);
+        barrageHint = barrageHint.replace("10","26");
+        tv_describe.setText(isBarrage ?barrageHint:  textHint);
         tv_sure.setText(isBarrage ? R.string.confirm:R.string.save);
         tv_cancel.setVisibility(isBarrage ? View.VISIBLE:View.GONE);
 
