@@ -78,17 +78,17 @@ public class PhotoItemFragment extends MyBaseFragment<FragmentPhotoItemBinding, 
         // Keeps only files that match this tab, resolve inside the download directory and are not
         // yet stored locally. If nothing remains, no download starts.
         LiveDataBus.get("FileList", List.class).observe(this, files -> {
-            List<String> files2 = filterFilesByType(mType, files);
-            List<String> newFiles2 = new ArrayList<>();
-            for (String file : files2) {
+            List<String> typeFiles = filterFilesByType(mType, files);
+            List<String> newFiles = new ArrayList<>();
+            for (String file : typeFiles) {
                 // The path check runs first, so a name like "../x" is never probed with exists().
                 if (isInsideDownloadDir(requireContext(), file)
                         && !isFileAlreadyDownloaded(requireContext(), file)) {
-                    newFiles2.add(file);
+                    newFiles.add(file);
                 }
             }
-            if (!newFiles2.isEmpty()) {
-                viewModel.startDownload(requireActivity(), baseUrl, newFiles2);
+            if (!newFiles.isEmpty()) {
+                viewModel.startDownload(requireActivity(), baseUrl, newFiles);
             }
         });
         // Every finished download goes to the view model, which feeds the tab lists.
