@@ -72,17 +72,17 @@ public class BatteryView extends View {
         int cH = height;
         float space = cW / 2;
         paint.setStrokeWidth(cW);
-        RectF rect = new RectF(space, space, width - cW - space, cH - space);
+        RectF outlineRect = new RectF(space, space, width - cW - space, cH - space);
         if (radius > 0) {
-            canvas.drawRoundRect(rect, radius, radius, paint);
+            canvas.drawRoundRect(outlineRect, radius, radius, paint);
         } else {
-            canvas.drawRect(rect, paint);
+            canvas.drawRect(outlineRect, paint);
         }
         paint.setStrokeWidth(0);
         paint.setStyle(Paint.Style.FILL);
         // At 50% with width 100: (100 - 10) * 50 / 100 = 45, so the fill spans x 5 to 45.
         float right = (width - cW * 2) * mPower / 100f;
-        RectF rect2 = new RectF(cW, cW, right, cH - cW);
+        RectF fillRect = new RectF(cW, cW, right, cH - cW);
         // 10 or below is red, 11 to 20 is amber, and above 20 is white.
         if (mPower <= 10) {
             paint.setColor(Color.parseColor("#ec2c26"));
@@ -94,13 +94,13 @@ public class BatteryView extends View {
             paint.setColor(Color.WHITE);
         }
         if (radius > 0) {
-            canvas.drawRoundRect(rect2, radius, radius, paint);
+            canvas.drawRoundRect(fillRect, radius, radius, paint);
         } else {
-            canvas.drawRect(rect2, paint);
+            canvas.drawRect(fillRect, paint);
         }
-        RectF rect3 = new RectF(width - cW, height * 0.25f, width, height * 0.75f);
+        RectF terminalRect = new RectF(width - cW, height * 0.25f, width, height * 0.75f);
         paint.setColor(mColor);
-        canvas.drawRect(rect3, paint);
+        canvas.drawRect(terminalRect, paint);
     }
 
     /**
@@ -115,15 +115,15 @@ public class BatteryView extends View {
         float space = cW / 2;
         paint.setStrokeWidth(cW);
         int ts = (int) (cW + 0.5f);
-        RectF rect = new RectF(space, ts + space, width - space, height - space);
-        canvas.drawRect(rect, paint);
+        RectF outlineRect = new RectF(space, ts + space, width - space, height - space);
+        canvas.drawRect(outlineRect, paint);
         paint.setStrokeWidth(0);
         float front = (height - ts - cW) * (100 - mPower) / 100f;
-        RectF rect2 = new RectF(cW, ts + cW + front, width - cW, height - cW);
+        RectF fillRect = new RectF(cW, ts + cW + front, width - cW, height - cW);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(rect2, paint);
-        RectF rect3 = new RectF(width / 4f, 0, width * 0.75f, ts);
-        canvas.drawRect(rect3, paint);
+        canvas.drawRect(fillRect, paint);
+        RectF terminalRect = new RectF(width / 4f, 0, width * 0.75f, ts);
+        canvas.drawRect(terminalRect, paint);
     }
     /**
      * 设置电池电量
