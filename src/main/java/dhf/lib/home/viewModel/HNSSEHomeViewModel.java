@@ -500,27 +500,27 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     /**
      * 开启屏保页面
      */
-    public void intentScreensaver(Context context, String device) {
-        final BluetoothDevice device1 = RCSPController.getInstance().getUsingDevice();
+    public void intentScreensaver(Context context, String fragmentTag) {
+        final BluetoothDevice device = RCSPController.getInstance().getUsingDevice();
         // The screensaver opens only when the storehouse device is known and connected, and the
         // using device is a D12 or HNSSE device.
-        boolean isD12WatchSam = D12Manager.getInstance().isD12Device(device1) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
+        boolean isD12WatchSam = D12Manager.getInstance().isD12Device(device) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
                 D12Manager.getInstance().getD12Device().isStorehouseConnected();
-        boolean isHNSSESam = D12Manager.getInstance().isHNSSEDevice(device1) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
+        boolean isHNSSESam = D12Manager.getInstance().isHNSSEDevice(device) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
                 D12Manager.getInstance().getD12Device().isStorehouseConnected();
         if (isD12WatchSam) {
             // For a D12 device, the app first switches to the storehouse device, then opens the
             // page 50 ms later.
-            if (!BluetoothUtil.deviceEquals(device1, D12Manager.getInstance().getD12Device().getStorehouseDevice())) {
+            if (!BluetoothUtil.deviceEquals(device, D12Manager.getInstance().getD12Device().getStorehouseDevice())) {
                 HandlerHelper.postDelayed(() -> {
                     D12Manager.getInstance().switchConnectedDevice(D12Manager.getInstance().getD12Device().getStorehouseDevice());
-                    ContentActivity.startContentActivity(context, device);
+                    ContentActivity.startContentActivity(context, fragmentTag);
                 }, 50L);
             } else {
-                ContentActivity.startContentActivity(context, device);
+                ContentActivity.startContentActivity(context, fragmentTag);
             }
         } else if (isHNSSESam) {
-            ContentActivity.startContentActivity(context, device);
+            ContentActivity.startContentActivity(context, fragmentTag);
         }
     }
 
