@@ -382,7 +382,7 @@ public class DeviceSettingViewModel extends D12HomeViewModel {
         });
     }
 
-    public void intentScreensaver(Context context, String name)   {
+    public void intentScreensaver(Context context, String fragmentTag)   {
         BluetoothDevice device = mRCSPController.getUsingDevice();
         boolean isD12 = D12Manager.getInstance().isD12Device(device);
         boolean isConnectedStorehouse = isD12 && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null
@@ -398,13 +398,13 @@ public class DeviceSettingViewModel extends D12HomeViewModel {
                 // run on the handler 50 ms later.
                 HandlerHelper.postDelayed(() -> {
                     D12Manager.getInstance().switchConnectedDevice(D12Manager.getInstance().getD12Device().getStorehouseDevice());
-                    ContentActivity.startContentActivity(context, name);
+                    ContentActivity.startContentActivity(context, fragmentTag);
                 }, 50);
             }else{
-                ContentActivity.startContentActivity(context, name);
+                ContentActivity.startContentActivity(context, fragmentTag);
             }
         }else if(isConnectedHNSSE){
-            ContentActivity.startContentActivity(context, name);
+            ContentActivity.startContentActivity(context, fragmentTag);
 
         }
     }
