@@ -536,11 +536,11 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      * The parameter holds the new device name. A database record must exist for the storehouse
      * address, because setName is called on it without a check.
      */
-    public void changeStorehouseDeviceName(String address) {
-        CustomCmd customCmd = (CustomCmd) CommandBuilder.buildCustomCmd(CustomCmdHelper.assembleDeviceName(address));
+    public void changeStorehouseDeviceName(String name) {
+        CustomCmd customCmd = (CustomCmd) CommandBuilder.buildCustomCmd(CustomCmdHelper.assembleDeviceName(name));
         BluetoothDevice bluetoothDevice = D12Manager.getInstance().getD12Device().getStorehouseDevice();
         CommonDevice device = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(bluetoothDevice.getAddress());
-        device.setName(address);
+        device.setName(name);
         DbHelper.getInstance().getCommonDeviceDao().insertDevice(device);
         KLog.d("changeStorehouseDeviceName start");
         RCSPController.getInstance().sendRcspCommand(bluetoothDevice, customCmd, new RcspCommandCallback() {
