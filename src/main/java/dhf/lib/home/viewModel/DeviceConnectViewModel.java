@@ -85,17 +85,17 @@ public class DeviceConnectViewModel extends BluetoothViewModel {
                         // For this parser and the next, the published device is the classic device
                         // looked up from the EDR address in the advertisement, while the BLE
                         // device is kept inside the earbuds object.
-                        BluetoothDevice device1 = BtManager.getInstance(mContext).getRemoteDevice(mh1Message.getEdrAddr());
-                        KLog.d("搜索设备-慧联, 名称：", device1.getName());
+                        BluetoothDevice classicDevice = BtManager.getInstance(mContext).getRemoteDevice(mh1Message.getEdrAddr());
+                        KLog.d("搜索设备-慧联, 名称：", classicDevice.getName());
                         // The last ScanDevice argument records which parser matched: 1 for JL and
                         // SuoAi, 8 here, 4 for HuiLian. loadResource acts only on 1.
-                        HandlerHelper.post(SetValueRunnable.createRunnable(mScanDeviceMLD, new ScanDevice(device1, mh1Message, new Mh1Earbuds(device1, device, mh1Message.getPid(), mh1Message.getVid()), 8)));
+                        HandlerHelper.post(SetValueRunnable.createRunnable(mScanDeviceMLD, new ScanDevice(classicDevice, mh1Message, new Mh1Earbuds(classicDevice, device, mh1Message.getPid(), mh1Message.getVid()), 8)));
                     } else {
                         BleScanMessage hlMessage = HuiLianManager.isFilterBleDevice(bleScanMessage.getRawData(), device.getName());
                         if (hlMessage != null) {
-                            BluetoothDevice device1 = BtManager.getInstance(mContext).getRemoteDevice(hlMessage.getEdrAddr());
-                            KLog.d("搜索设备-慧联, 名称：", device1.getName());
-                            HandlerHelper.post(SetValueRunnable.createRunnable(mScanDeviceMLD, new ScanDevice(device1, hlMessage, new HlEarbuds(device1, device, hlMessage.getPid(), hlMessage.getVid()), 4)));
+                            BluetoothDevice classicDevice = BtManager.getInstance(mContext).getRemoteDevice(hlMessage.getEdrAddr());
+                            KLog.d("搜索设备-慧联, 名称：", classicDevice.getName());
+                            HandlerHelper.post(SetValueRunnable.createRunnable(mScanDeviceMLD, new ScanDevice(classicDevice, hlMessage, new HlEarbuds(classicDevice, device, hlMessage.getPid(), hlMessage.getVid()), 4)));
                         }
                     }
 
