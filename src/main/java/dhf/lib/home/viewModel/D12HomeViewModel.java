@@ -1364,8 +1364,8 @@ public class D12HomeViewModel extends BluetoothViewModel {
             mac = device.getAddress();
             KLog.w("回连设备", "正在连接设备-带屏仓-仓设备 " + mac);
         }
-        String mac1 = ble != null ? ble.getEdrAddr() : mac;
-        if (commonDevicesMac.contains(mac1)) {
+        String lookupMac = ble != null ? ble.getEdrAddr() : mac;
+        if (commonDevicesMac.contains(lookupMac)) {
             KLog.w("回连设备", "正在连接设备-执行重连的设备 - pid-vid : " + bleScanMessage.getPid() + "-" + bleScanMessage.getUid()
                     + ", name-" + device.getName() + ", ble-" + device.getAddress() + ", edr-" + bleScanMessage.getEdrAddr());
             // false is posted before connecting, the same value used when a device is already
