@@ -394,8 +394,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
                     if (advertisingCache.getId() == advertising.getId()) {//与本地缓存id一致则不更新
                         return;
                     }
-                    String toJson1 = gson.toJson(advertising);
-                    CacheUtil.setAdvertising(toJson1);
+                    CacheUtil.setAdvertising(gson.toJson(advertising));
                 }
             }
 
