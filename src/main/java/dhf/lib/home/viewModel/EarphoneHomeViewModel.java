@@ -270,8 +270,8 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
                                     }
                                 });
                     } else if (bindBean != null && bindBean.getIsBindDevice() == 3) {
-                        String string = String.format(mActivity.getString(R.string.ios_string_475), bindBean.getUid());
-                        CustomDialog.showCustomDialog(mActivity, string, null, null
+                        String title = String.format(mActivity.getString(R.string.ios_string_475), bindBean.getUid());
+                        CustomDialog.showCustomDialog(mActivity, title, null, null
                                 , mActivity.getString(R.string.continue_to_use), mActivity.getString(R.string.ios_string_474), new CustomDialog.OnClickListener() {
                                     @Override
                                     public void onConfirmClick(View view) {
