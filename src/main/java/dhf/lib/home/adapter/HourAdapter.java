@@ -21,12 +21,12 @@ public class HourAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, String s) {
+    protected void convert(@NonNull BaseViewHolder holder, String hour) {
 
         ConstraintLayout constraintLayout = holder.getView(R.id.item_view);
         TextView textView = holder.getView(R.id.tv_hour);
         //hour
-        textView.setText(s);
+        textView.setText(hour);
 
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Each hour cell is a third of the full screen width, e.g. 360 px on a 1080 px display, so
@@ -35,7 +35,7 @@ public class HourAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // Position is looked up by value, so with duplicate hour strings only the first copy can
         // match the selection.
-        if (selectPosition == getItemPosition(s)) {
+        if (selectPosition == getItemPosition(hour)) {
             textView.setTextSize(16);
             textView.setTextColor(getContext().getColor(R.color.color_text_title));
         } else {
