@@ -162,12 +162,12 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     /**
      * 全选
      *
-     * @param b 选中状态
+     * @param checked 选中状态
      */
-    public void checkAll(boolean b) {
+    public void checkAll(boolean checked) {
         // Both branches clear first, so select-all never leaves duplicates in cacheList.
-        isCheckAll = b;
-        if (b) {
+        isCheckAll = checked;
+        if (checked) {
             cacheList.clear();
             cacheList.addAll(dataList);
         } else {
