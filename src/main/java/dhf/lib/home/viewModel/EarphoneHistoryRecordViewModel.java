@@ -236,10 +236,10 @@ public class EarphoneHistoryRecordViewModel extends MyBaseViewModel{
         D12Manager.getInstance().getD12Device().initHeadset("00:00:00:00:00:00", null, address, device);
         mRCSPController.connectDevice(device);
 
-        String temp = "";
-        temp += ("ret:" + RCSPController.getInstance().getBtOperation().connectSPPDevice(BluetoothUtil.getRemoteDevice(address)) + ",");
-        temp += ("start:" + RCSPController.getInstance().getBtOperation().startConnectByBreProfiles(BluetoothUtil.getRemoteDevice(address)));
-        KLog.d("reconnectHistory", temp);
+        String connectResults = "";
+        connectResults += ("ret:" + RCSPController.getInstance().getBtOperation().connectSPPDevice(BluetoothUtil.getRemoteDevice(address)) + ",");
+        connectResults += ("start:" + RCSPController.getInstance().getBtOperation().startConnectByBreProfiles(BluetoothUtil.getRemoteDevice(address)));
+        KLog.d("reconnectHistory", connectResults);
     }
 
     private BluetoothDevice getReconnectDevice() {
