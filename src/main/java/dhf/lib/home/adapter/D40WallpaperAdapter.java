@@ -24,7 +24,7 @@ public class D40WallpaperAdapter extends BaseQuickAdapter<WallpaperBean, BaseVie
     protected void convert(BaseViewHolder baseViewHolder, WallpaperBean wallpaperBean) {
         if(wallpaperBean == null) return;
         baseViewHolder.setText(R.id.item_text, wallpaperBean.getImageName());
-        ImageView iv = (ImageView) baseViewHolder.findView(R.id.item_icon);
+        ImageView iv = baseViewHolder.findView(R.id.item_icon);
         // The request is tied to the view's context. Load failures show the default popup icon,
         // and IMMEDIATE priority fetches thumbnails before other queued requests.
         Glide.with(iv.getContext())

@@ -27,7 +27,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
 
         }
         helper.setText(R.id.tv_item_time,cases.length > 1 ? cases[1] : "");
-        ImageView image = (ImageView) helper.getView(R.id.iv_image);
+        ImageView image = helper.getView(R.id.iv_image);
         // The icon depends on message type and read status. Other types keep whatever icon the
         // recycled row already shows.
         switch (item.getMessageType()) {
