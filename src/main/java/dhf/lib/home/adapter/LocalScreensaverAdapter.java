@@ -93,15 +93,15 @@ public class LocalScreensaverAdapter extends BaseQuickAdapter<WatchInfo, BaseVie
         wm.getDefaultDisplay().getMetrics(outMetrics);
 
         // 按每行显示数设置适配器item宽
-        ConstraintLayout clScreenConstraintLayout = (ConstraintLayout) helper.findView(R.id.cl_screen_protection);
+        ConstraintLayout clScreenConstraintLayout = helper.findView(R.id.cl_screen_protection);
         // Each item's width is capped at screen width divided by items per row, e.g. 1080 px / 3 =
         // 360 px.
         clScreenConstraintLayout.setMaxWidth(outMetrics.widthPixels / itemShowSum);
         //初始化
-        RoundCornerImageView img = (RoundCornerImageView) helper.findView(R.id.iv_img);
-        CircleImageView cirImg = (CircleImageView) helper.findView(R.id.iv_img_circle);
+        RoundCornerImageView img = helper.findView(R.id.iv_img);
+        CircleImageView cirImg = helper.findView(R.id.iv_img_circle);
 
-        ConstraintLayout clImgConstraintLayout = (ConstraintLayout) helper.findView(R.id.cl_img);
+        ConstraintLayout clImgConstraintLayout = helper.findView(R.id.cl_img);
         clImgConstraintLayout.setMaxWidth(outMetrics.widthPixels / itemShowSum);
 
         ImageView iv_add = helper.findView(R.id.iv_add);
