@@ -179,8 +179,8 @@ public class AppleViewModel extends MyBaseViewModel {
         selectedVoiceModes = modes;
         // A null reply is posted as an empty array, but the field stays null, so the next
         // getSelectVoiceModes call fetches again.
-        byte[] m = selectedVoiceModes != null ? modes : new byte[0];
-        MLDVoiceMode.postValue(m);
+        byte[] postModes = selectedVoiceModes != null ? modes : new byte[0];
+        MLDVoiceMode.postValue(postModes);
     }
 
     /**
