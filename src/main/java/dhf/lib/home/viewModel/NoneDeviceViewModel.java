@@ -323,8 +323,8 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
             commonDevicesMac.add(entity.getAddress());
         }
         if (BluetoothHelper.getInstance().getUnBundleDeviceMac() != null) {
-            for (String unBundleDeviceMac1 : BluetoothHelper.getInstance().getUnBundleDeviceMac()) {
-                commonDevicesMac.remove(unBundleDeviceMac1);
+            for (String unbundledMac : BluetoothHelper.getInstance().getUnBundleDeviceMac()) {
+                commonDevicesMac.remove(unbundledMac);
             }
         }
         KLog.d("回连设备", "移除Runnable" + commonDevicesMac.size());
