@@ -188,7 +188,7 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
         // The "loading..." animation keeps running until an image or video load finishes, fails,
         // or the dialog is destroyed.
         handler.post(runnable);
-        mBinding.deleteIcon.setOnClickListener(view1 ->
+        mBinding.deleteIcon.setOnClickListener(v ->
                 dismiss());
         // Must come after mBinding is bound, because every loading path writes to the binding.
         setWallPaper(isPreview,wallpaperInfo);
