@@ -222,16 +222,16 @@ public class GlassesHomeViewModel extends BluetoothViewModel {
      * 获取WIFI的ssid和密码
      */
     public void getWIfiSsidAndPassword() {
-        byte[] getwifiBytes = new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xA4, (byte) 0x01, (byte) 0xA5, (byte) 0x55};
-        D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(getwifiBytes);
+        byte[] command = new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xA4, (byte) 0x01, (byte) 0xA5, (byte) 0x55};
+        D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(command);
     }
     /**
      * 获取文件数量
      */
-    public void getFileNum(int mType) {
-        // mType is cast to a byte, so only its low 8 bits are sent; for example, 257 goes out as
+    public void getFileNum(int type) {
+        // type is cast to a byte, so only its low 8 bits are sent; for example, 257 goes out as
         // 1.
-        byte[] getFileNum = new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xA1, (byte) mType, (byte) 0xA2, (byte) 0x55};
-        D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(getFileNum);
+        byte[] command = new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xA1, (byte) type, (byte) 0xA2, (byte) 0x55};
+        D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(command);
     }
 }
