@@ -35,12 +35,12 @@ public class FuncSettingsAdapter extends BaseQuickAdapter<FunctionBean, BaseView
         View line = holder.getView(R.id.view_func_settings_line);
         // selectPos changes only when a selected row is bound, so it keeps -1 or its last value
         // until then.
-        int select = getItemPosition(item);
+        int position = getItemPosition(item);
         if(item.isSelected()){
-            selectPos = select;
+            selectPos = position;
         }
         // Only the last row hides its divider.
-        line.setVisibility(select == getData().size() - 1 ? View.GONE : View.VISIBLE);
+        line.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
     }
 
 }
