@@ -45,20 +45,20 @@ public class HeartDescribeNewAdapter extends BaseQuickAdapter<HeartDescribeNewEn
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, HeartDescribeNewEntity getHeartDescribeBean) {
+    protected void convert(BaseViewHolder holder, HeartDescribeNewEntity item) {
         CardView cvBg = holder.findView(R.id.cv_bg);
         // The card matching the selection is raised by 5 dp converted to pixels; all others lie
         // flat.
-        if (getItemPosition(getHeartDescribeBean)==selectedItemPosition){
+        if (getItemPosition(item)==selectedItemPosition){
             cvBg.setCardElevation(ValueUtil.dp2px(getContext(),5));
         }else{
             cvBg.setCardElevation(0);
         }
-        ((ImageView)holder.findView(R.id.iv_icon_describe)).setImageResource(getHeartDescribeBean.getIconSrc());
-        ((TextView)holder.findView(R.id.tv_heart_rate_describe_type)).setText(getHeartDescribeBean.getEntityTypeStringSrc());
-        ((TextView)holder.findView(R.id.tv_heart_rate_describe_value)).setText(getHeartDescribeBean.getValueString());
-        ((TextView)holder.findView(R.id.tv_heart_rate_describe_time)).setText(getHeartDescribeBean.getCheckTime());
-        ((TextView)holder.findView(R.id.tv_heart_rate_describe_day)).setText(getHeartDescribeBean.getCheckData());
+        ((ImageView)holder.findView(R.id.iv_icon_describe)).setImageResource(item.getIconSrc());
+        ((TextView)holder.findView(R.id.tv_heart_rate_describe_type)).setText(item.getEntityTypeStringSrc());
+        ((TextView)holder.findView(R.id.tv_heart_rate_describe_value)).setText(item.getValueString());
+        ((TextView)holder.findView(R.id.tv_heart_rate_describe_time)).setText(item.getCheckTime());
+        ((TextView)holder.findView(R.id.tv_heart_rate_describe_day)).setText(item.getCheckData());
         TextView textView = holder.findView(R.id.tv_heart_rate_describe_unit);
         // Type 1 shows "%" and type 2 "ms". Any other type leaves the unit as the layout or a
         // reused view already holds it.
