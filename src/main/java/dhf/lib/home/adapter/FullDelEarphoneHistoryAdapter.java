@@ -114,15 +114,15 @@ public class FullDelEarphoneHistoryAdapter extends BaseQuickAdapter<HistoryDevic
         List<HistoryDevice> data = getData();
         if(data.isEmpty()) return null;
 
-        HistoryDevice search = null;
-        for(HistoryDevice hd : data){
-            if(hd.getDevice().getAddress().equals(device.getAddress())
-            || hd.getDevice().getOtaAddress().equals(device.getAddress())){
-                search = hd;
+        HistoryDevice match = null;
+        for(HistoryDevice historyDevice : data){
+            if(historyDevice.getDevice().getAddress().equals(device.getAddress())
+            || historyDevice.getDevice().getOtaAddress().equals(device.getAddress())){
+                match = historyDevice;
                 break;
             }
         }
-        return search;
+        return match;
     }
 
     /**
