@@ -110,7 +110,7 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
             if (item.getMode() == selectMode) {
                 if(item .getMode()==
                         6) {
-                    shwoDialog(isShow);
+                    showDialog(isShow);
                     selectTv.setSelected(true);
                     selectTv.setText(R.string.text_using);
                     selectTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_light_sub));
@@ -123,7 +123,7 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
                 selectTv.setSelected(false);
                 selectTv.setText(R.string.text_use);
                 selectTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_title));
-                shwoDialog(false);
+                showDialog(false);
             }
         }
         // Only mode 6 reacts. It hides the dialog area, shows rlCheck and restores oldSelectMode,
@@ -133,7 +133,7 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
               if(item .getMode()== 6){
                   isShow=false;
 
-                  shwoDialog(false);
+                  showDialog(false);
                   rlCheck.setVisibility(View.VISIBLE);
 
                   select(oldSelectMode);
@@ -145,7 +145,7 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
             if(item .getMode()== 6){
                 isShow=false;
 
-                shwoDialog(false);
+                showDialog(false);
                 rlCheck.setVisibility(View.GONE);
                 select( item.getMode());
                 setOnItemClick(rootView,getItemPosition(item));
@@ -158,7 +158,7 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
                 selectTv.setSelected(false);
                 selectTv.setText(R.string.text_use);
                 selectTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_title_sub1));
-                shwoDialog(false);
+                showDialog(false);
 
             }
         });
@@ -189,7 +189,7 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
      * With true, the CustomDialog buttons replay clicks on the latest cancelView and okView. With
      * false, it only hides rlcheckItem, which is null until a row has been bound.
      */
-    public  void  shwoDialog(Boolean isShow){
+    public  void  showDialog(Boolean isShow){
         if(isShow){
             final View dialogCancelView = cancelView;
             final View dialogOkView = okView;
