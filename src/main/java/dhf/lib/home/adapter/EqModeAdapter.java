@@ -52,8 +52,8 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
     /**
      * Rebinds every row, because mode 5 rows are hidden while this flag is set.
      */
-    public void setLanXunHead(boolean LanXunHead) {
-        isLanXunHead = LanXunHead;
+    public void setLanXunHead(boolean lanXunHead) {
+        isLanXunHead = lanXunHead;
         notifyDataSetChanged();
     }
 
@@ -219,8 +219,8 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
     }
     public RelativeLayout rlCheck;
     public RelativeLayout  rlcheckItem;
-    public void setRlCheck(RelativeLayout rlCheckItem) {
-        rlCheck=rlCheckItem;
+    public void setRlCheck(RelativeLayout rlCheck) {
+        this.rlCheck=rlCheck;
     }
 
     public int getSelectMode() {
@@ -230,8 +230,8 @@ public final class EqModeAdapter extends BaseQuickAdapter<EqInfo, BaseViewHolder
     /**
      * Changes the selection without rebinding rows; use select() to refresh the list as well.
      */
-    public void setSelectMode(int selectModepos) {
-        selectMode=selectModepos;
+    public void setSelectMode(int mode) {
+        selectMode=mode;
 
     }
 }
