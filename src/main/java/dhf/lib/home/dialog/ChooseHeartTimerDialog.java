@@ -90,8 +90,8 @@ public class ChooseHeartTimerDialog extends BaseDialogFragment {
             }
 
             @Override
-            public int indexOf(String o) {
-                return items.indexOf(o);
+            public int indexOf(String item) {
+                return items.indexOf(item);
             }
         });
         mBinding.wheelviewDateChoseYear.setCurrentItem(selected);
