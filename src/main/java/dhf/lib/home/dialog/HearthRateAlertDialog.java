@@ -46,12 +46,12 @@ public class HearthRateAlertDialog extends BaseDialogFragment {
     /**
      * max and min are shown in the fields when the view is created.
      */
-    public HearthRateAlertDialog(int max, int min, String title, int maxLength, OnConfirmListener l) {
+    public HearthRateAlertDialog(int max, int min, String title, int maxLength, OnConfirmListener listener) {
         valueMax = max;
         valueMin = min;
         this.title = title;
         this.maxLength = maxLength;
-        mListener = l;
+        mListener = listener;
     }
 
     public void setIsMax() {
@@ -115,8 +115,8 @@ public class HearthRateAlertDialog extends BaseDialogFragment {
     }
 
 
-    public void setOnConfirmListener(OnConfirmListener l) {
-        mListener = l;
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        mListener = listener;
     }
 
     public interface OnConfirmListener {
