@@ -148,7 +148,7 @@ public class HeartPopWindow {
 
 
     public interface OnAddDevicePopWindowListener {
-        void onItemClick(int position);
+        void onItemClick(int type);
 
         void onDismiss();
     }
