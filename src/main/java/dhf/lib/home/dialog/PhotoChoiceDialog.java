@@ -32,8 +32,7 @@ import dhf.lib.home.databinding.DialogPhotoChoiceBinding;
 public class PhotoChoiceDialog extends BaseDialogFragment {
 
     /**
-     * Action codes passed to onItemClick. The click handlers pass the literals 1 to 4, so these
-     * values must stay equal to them.
+     * Action codes passed to onItemClick.
      */
     public static final int PHOTO_TAKE = 1;
     public static final int PHOTO_ALBUM = 2;
@@ -93,22 +92,22 @@ public class PhotoChoiceDialog extends BaseDialogFragment {
         }
         mBinding.tvTakePhoto.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(1);
+                listener.onItemClick(PHOTO_TAKE);
             }
         });
         mBinding.tvSelectFromTheAlbum.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(2);
+                listener.onItemClick(PHOTO_ALBUM);
             }
         });
         mBinding.tvClearCurrentEffect.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(3);
+                listener.onItemClick(PHOTO_CLEAR);
             }
         });
         mBinding.ivCancel.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(4);
+                listener.onItemClick(DIALOG_CANCEL);
             }
         });
 
