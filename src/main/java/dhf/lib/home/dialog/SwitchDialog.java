@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import dhf.lib.base.constant.Constant;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.fragment.BaseDialogFragment;
@@ -112,10 +113,10 @@ public class SwitchDialog extends BaseDialogFragment {
             sb.append(scanDevice.getDevice().getName());
         } else {
             switch (earbudsType) {
-                case 3:
+                case Constant.AppConstant.EARBUDS_WITH_SCREEN:
                     sb.append(mBinding.tvContent.getContext().getString(R.string.earbuds_with_screen));
                     break;
-                case 6:
+                case Constant.AppConstant.HANGING_NECK_STYLE_SCREEN_EARBUDS:
                     sb.append(mBinding.tvContent.getContext().getString(R.string.hanging_neck_style_screen_earbuds));
                     break;
                 default:
