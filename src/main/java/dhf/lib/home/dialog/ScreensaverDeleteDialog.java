@@ -245,54 +245,54 @@ public class ScreensaverDeleteDialog extends BaseDialogFragment {
                 // Only https strings are loaded as URLs; every other non-empty string is opened as
                 // a local File.
                 if (URLUtil.isHttpsUrl(imagePath)) {
-                    Glide.with(holder.musicBinding.ivSelect.getContext())
+                    Glide.with(holder.binding.ivSelect.getContext())
                             .asDrawable()
                             .load(imagePath)
                             .priority(Priority.IMMEDIATE)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .into(holder.musicBinding.ivSelect);
+                            .into(holder.binding.ivSelect);
                     // The same image also goes into the second view, center-cropped with 5 px
                     // rounded corners.
-                    Glide.with(holder.musicBinding.ivSelectCircle.getContext())
+                    Glide.with(holder.binding.ivSelectCircle.getContext())
                             .asDrawable()
                             .load(imagePath)
                             .priority(Priority.IMMEDIATE)
                             .transform(new CenterCrop(), new RoundedCorners(5))
-                            .into(holder.musicBinding.ivSelectCircle);
+                            .into(holder.binding.ivSelectCircle);
                 } else {
                     File imageFile = new File(imagePath);
-                    Glide.with(holder.musicBinding.ivSelect.getContext())
+                    Glide.with(holder.binding.ivSelect.getContext())
                             .asDrawable()
                             .load(imageFile)
                             .priority(Priority.IMMEDIATE)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .into(holder.musicBinding.ivSelect);
-                    Glide.with(holder.musicBinding.ivSelectCircle.getContext())
+                            .into(holder.binding.ivSelect);
+                    Glide.with(holder.binding.ivSelectCircle.getContext())
                             .asDrawable()
                             .load(imageFile)
                             .priority(Priority.IMMEDIATE)
                             .transform(new CenterCrop(), new RoundedCorners(5))
-                            .into(holder.musicBinding.ivSelectCircle);
+                            .into(holder.binding.ivSelectCircle);
                 }
             } else {
                 // With no path at all, the first view is cleared and the second view gets the
                 // default drawable.
-                Glide.with(holder.musicBinding.ivSelect.getContext()).clear(holder.musicBinding.ivSelect);
-                Glide.with(holder.musicBinding.ivSelectCircle.getContext())
+                Glide.with(holder.binding.ivSelect.getContext()).clear(holder.binding.ivSelect);
+                Glide.with(holder.binding.ivSelectCircle.getContext())
                         .asBitmap()
                         .load(R.drawable.popup_icon_default)
                         .priority(Priority.IMMEDIATE)
                         .transform(new CenterCrop(), new RoundedCorners(5))
-                        .into(holder.musicBinding.ivSelectCircle);
+                        .into(holder.binding.ivSelectCircle);
             }
             // The position is captured at bind time, so the item reported is the one at that index
             // when clicked.
-            holder.musicBinding.ivSelect.setOnClickListener(v -> {
+            holder.binding.ivSelect.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onClick(dataList.get(position));
                 }
             });
-            holder.musicBinding.setIsCircle(isCircle);
+            holder.binding.setIsCircle(isCircle);
         }
 
         @Override
@@ -306,11 +306,11 @@ public class ScreensaverDeleteDialog extends BaseDialogFragment {
         }
 
         public static class ScreensaverHolder extends RecyclerView.ViewHolder {
-            private final ItemScreensaverSelectBinding musicBinding;
+            private final ItemScreensaverSelectBinding binding;
 
             public ScreensaverHolder(@NonNull View itemView) {
                 super(itemView);
-                musicBinding = DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
         }
     }
