@@ -43,19 +43,19 @@ public class FindEarbudsDialog extends BaseDialogFragment {
      * Called from asynchronous callbacks that may arrive after the dialog is gone; requireContext
      * would throw when not added.
      */
-    private void updateImageView(String gif) {
+    private void updateImageView(String url) {
         if (isDetached() || !isAdded()) return;
        final int resourceId = R.drawable.ic_find_earbuds;
         // Empty URL shows the local drawable, which is also the load-error fallback. The
         // case-sensitive ".gif" suffix selects animated loading; anything else loads as a still
         // bitmap.
-        if(StringUtils.isEmpty(gif)) {
+        if(StringUtils.isEmpty(url)) {
             ivFindImg.setImageResource(resourceId);
         }else {
-            if(gif.endsWith(".gif")) {
-                Glide.with(requireContext()).asGif().load(gif).centerInside().diskCacheStrategy(DiskCacheStrategy.DATA).error(resourceId).priority(Priority.IMMEDIATE).into(ivFindImg);
+            if(url.endsWith(".gif")) {
+                Glide.with(requireContext()).asGif().load(url).centerInside().diskCacheStrategy(DiskCacheStrategy.DATA).error(resourceId).priority(Priority.IMMEDIATE).into(ivFindImg);
             }else {
-                Glide.with(requireContext()).asBitmap().load(gif).centerInside().diskCacheStrategy(DiskCacheStrategy.DATA).error(resourceId).priority(Priority.IMMEDIATE).into(ivFindImg);
+                Glide.with(requireContext()).asBitmap().load(url).centerInside().diskCacheStrategy(DiskCacheStrategy.DATA).error(resourceId).priority(Priority.IMMEDIATE).into(ivFindImg);
             }
         }
     }
