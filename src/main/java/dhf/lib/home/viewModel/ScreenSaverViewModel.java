@@ -273,16 +273,16 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
         }
         mWatchManager.deleteWatchFile(mWatchLastPath, new OnFatFileProgressListener() {
             @Override
-            public void onStart(String s) {
+            public void onStart(String path) {
             }
 
             @Override
-            public void onProgress(float v) {
+            public void onProgress(float progress) {
             }
 
             @Override
-            public void onStop(int i) {
-                if (i == 0) {
+            public void onStop(int code) {
+                if (code == 0) {
                     // Cleared so the next download does not try to delete the same file again.
                     mWatchLastPath = null;
                     insertWatchFile(filePath, false);
@@ -307,19 +307,19 @@ public class ScreenSaverViewModel extends MyBaseViewModel {
             }
 
             @Override
-            public void onProgress(float v) {
-                KLog.d("屏保", "-- 上传 - onProgress : " + v);
+            public void onProgress(float progress) {
+                KLog.d("屏保", "-- 上传 - onProgress : " + progress);
                 ScreenOperationBean sentBean = new ScreenOperationBean();
                 sentBean.setType(1);
                 // Truncates, e.g. 42.9 becomes 42.
-                sentBean.setProgress((int) v);
+                sentBean.setProgress((int) progress);
                 mScreenOperationBeanMld.postValue(sentBean);
             }
 
             @Override
-            public void onStop(int i) {
-                KLog.d("屏保", "-- 上传 - onStop = " + i + " , filePath = " + filePath);
-                if (i == 0) {
+            public void onStop(int code) {
+                KLog.d("屏保", "-- 上传 - onStop = " + code + " , filePath = " + filePath);
+                if (code == 0) {
                     // Only a successful add (stop code 0) goes on to activation; any other code
                     // ends the flow with type -1.
                     enableCustomWatchBg(FatUtil.getFatFilePath(filePath));
