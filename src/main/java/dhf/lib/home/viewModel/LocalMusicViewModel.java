@@ -186,7 +186,7 @@ public class LocalMusicViewModel extends MusicManagementViewModel {
         }
 
         @Override
-        public void onCancel(int i) {
+        public void onCancel(int reason) {
             KLog.w(TAG, "-- onCancel --");
             currentSyncStatus = SYNC_CANCEL;
             syncMusicMLD.postValue(currentSyncStatus);

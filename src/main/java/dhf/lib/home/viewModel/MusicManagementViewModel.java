@@ -181,8 +181,8 @@ public class MusicManagementViewModel extends MyBaseViewModel {
                     }
 
                     @Override
-                    public void onError(int i, com.jieli.jl_filebrowse.bean.FileStruct fileStruct) {
-                        KLog.d(TAG, "-- 删除失败 Error : " + i + ", FileName : " + fileStruct.getName());
+                    public void onError(int code, com.jieli.jl_filebrowse.bean.FileStruct fileStruct) {
+                        KLog.d(TAG, "-- 删除失败 Error : " + code + ", FileName : " + fileStruct.getName());
                         deleteMusicMLD.postValue(DELETE_FAILED);
                     }
 

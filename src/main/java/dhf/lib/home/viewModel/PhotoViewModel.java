@@ -394,8 +394,8 @@ public class PhotoViewModel extends ScreenSaverViewModel {
             }
 
             @Override
-            public void onError(int i, FileStruct fileStruct) {
-                KLog.d(TAG, "删除失败   code = " + i + " , fileStruct = " + JSON.toJSONString(fileStruct));
+            public void onError(int code, FileStruct fileStruct) {
+                KLog.d(TAG, "删除失败   code = " + code + " , fileStruct = " + JSON.toJSONString(fileStruct));
             }
 
             @Override
