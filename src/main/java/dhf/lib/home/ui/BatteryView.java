@@ -148,8 +148,8 @@ public class BatteryView extends View {
     /**
      * 设置电池圆角弧度
      */
-    public void setColor(float r) {
-        this.radius = ConvertUtils.dp2px(r);
+    public void setRadius(float radiusDp) {
+        this.radius = ConvertUtils.dp2px(radiusDp);
         invalidate();
     }
 
