@@ -55,11 +55,11 @@ public class LocalScreensaverAdapter extends BaseQuickAdapter<WatchInfo, BaseVie
     /**
      * 刷新进度
      *
-     * @param p 进度
+     * @param progress 进度
      */
-    public void setProgress(long p) {
+    public void setProgress(long progress) {
         // One progress value is shared by every row, so each call redraws the whole list.
-        progress = p;
+        this.progress = progress;
         notifyDataSetChanged();
     }
 
