@@ -119,7 +119,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
     public static final int CONNECT_TIME_OUT = 4;
     public static final int CONNECT_OK = 5;
     public static final int CONNECT_CONNECTING = 6;
-    int isShouw = 0;
+    int localMusicShow = 0;
 
     private volatile D12Device mD12Device; //D12设备对象
     private volatile String usingDeviceName;
@@ -259,12 +259,12 @@ public class D12HomeViewModel extends BluetoothViewModel {
             d12DeviceMLD.postValue(mD12Device);
             initSyncDataObservable();
             AllDeviceConfigBean data = repository.connectedDeviceConfigMLD.getValue();
-            // isShouw is read only from a new-style config's local-music section; in every other
+            // localMusicShow is read only from a new-style config's local-music section; in every other
             // case it stays 0.
             if (data != null && data.isNewConfigBean()) {
                 if (data.getDeviceConfigBeanNew() != null) {
                     if (data.getDeviceConfigBeanNew().getLocalMusic() != null) {
-                        isShouw = data.getDeviceConfigBeanNew().getLocalMusic().getShow();
+                        localMusicShow = data.getDeviceConfigBeanNew().getLocalMusic().getShow();
                     }
                 }
             }
@@ -1068,20 +1068,20 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     /**
      * Headset-only connections always count as online. Otherwise local music must be shown
-     * (isShouw == 1) and the connection must not be storehouse-only. This result is independent of
+     * (localMusicShow == 1) and the connection must not be storehouse-only. This result is independent of
      * the sdCardIsOnline field.
      */
     public boolean sdCardIsOnline() {
         if (mD12Device != null && mD12Device.onlyHeadset())
             return true;
-        return isShouw == 1 && mD12Device != null && !mD12Device.onlyStorehouse();
+        return localMusicShow == 1 && mD12Device != null && !mD12Device.onlyStorehouse();
     }
 
     //是否只有仓
     public boolean onlyStorehouseStting() {
-        // This and onlyStorehouseVerticalScreenStting split the storehouse-only case by isShouw,
+        // This and onlyStorehouseVerticalScreenStting split the storehouse-only case by localMusicShow,
         // so at most one of them is true.
-        return isShouw != 1 && mD12Device != null && mD12Device.onlyStorehouse();
+        return localMusicShow != 1 && mD12Device != null && mD12Device.onlyStorehouse();
     }
 
     //耳机跟仓是否都已连接
@@ -1096,7 +1096,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     //是否只有仓
     public boolean onlyStorehouseVerticalScreenStting() {
-        return isShouw == 1 && mD12Device != null && mD12Device.onlyStorehouse();
+        return localMusicShow == 1 && mD12Device != null && mD12Device.onlyStorehouse();
     }
 
     /**
