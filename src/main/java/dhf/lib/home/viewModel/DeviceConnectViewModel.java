@@ -244,13 +244,13 @@ public class DeviceConnectViewModel extends BluetoothViewModel {
      * Stores scanDevice as the connect target before checking it, even when the manufacturer code
      * is not 1 and nothing is loaded.
      */
-    public void loadResource(Context mContext, ScanDevice scanDevice, ResourceAsyncTaskManager.ResourceAsyncTaskListener callBack) {
+    public void loadResource(Context context, ScanDevice scanDevice, ResourceAsyncTaskManager.ResourceAsyncTaskListener callBack) {
         connectScanDevice = scanDevice;
         if (scanDevice.getManufacturers() == 1) {
             String mac = scanDevice.getDevice().getAddress();
             int pid = scanDevice.getBleScanMessage().getPid();
             int vid = scanDevice.getBleScanMessage().getUid();
-            if (NetworkUtil.isNetworkAvailable(mContext)) {
+            if (NetworkUtil.isNetworkAvailable(context)) {
                 KLog.d("资源加载", "执行资源预加载的设备 mac[" + mac + "], PID-VID[" + pid + "-" + vid + "].");
                 ProductPicHelper.getInstance().getProductPic(mac, pid, vid,
                         new ProductPicHelper.HttpCallback<DevicePicBean>() {
@@ -268,7 +268,7 @@ public class DeviceConnectViewModel extends BluetoothViewModel {
                         });
             } else {
                 // Without a network only a toast is shown; callBack is not called.
-                ToastUtils.showShort(mContext.getString(R.string.first_connection_network_error));
+                ToastUtils.showShort(context.getString(R.string.first_connection_network_error));
             }
         }
     }
