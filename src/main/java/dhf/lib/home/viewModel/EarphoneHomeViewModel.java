@@ -247,7 +247,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
      * confirm goes to touristLoginActivity, cancel saves with 2. Any other code, or a null body,
      * saves with 1. If the activity is gone or finishing, nothing is saved.
      */
-    public void bindDevice(int pid, int vid, String devStr, String version, Activity mActivity) {
+    public void bindDevice(int pid, int vid, String devStr, String version, Activity activity) {
         ((MyRepository) model).isBindDevice(new IsBindDeviceRequest(devStr, pid, vid)).compose(RxUtils.<IsBindDeviceBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<IsBindDeviceBean>() {
 
             @Override
@@ -255,9 +255,9 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
                 super.onNext(bindBean);
                 // A dialog must not be shown on a finishing activity, so the whole result is
                 // dropped in that case.
-                if (mActivity != null && !mActivity.isFinishing()) {
+                if (activity != null && !activity.isFinishing()) {
                     if (bindBean != null && bindBean.getIsBindDevice() == 1) {
-                        CustomDialog.showCustomDialog(mActivity, mActivity.getString(R.string.ios_string_412), mActivity.getString(R.string.ios_string_413),
+                        CustomDialog.showCustomDialog(activity, activity.getString(R.string.ios_string_412), activity.getString(R.string.ios_string_413),
                                 null, null, null, new CustomDialog.OnClickListener() {
                                     @Override
                                     public void onConfirmClick(View view) {
@@ -270,9 +270,9 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
                                     }
                                 });
                     } else if (bindBean != null && bindBean.getIsBindDevice() == 3) {
-                        String title = String.format(mActivity.getString(R.string.ios_string_475), bindBean.getUid());
-                        CustomDialog.showCustomDialog(mActivity, title, null, null
-                                , mActivity.getString(R.string.continue_to_use), mActivity.getString(R.string.ios_string_474), new CustomDialog.OnClickListener() {
+                        String title = String.format(activity.getString(R.string.ios_string_475), bindBean.getUid());
+                        CustomDialog.showCustomDialog(activity, title, null, null
+                                , activity.getString(R.string.continue_to_use), activity.getString(R.string.ios_string_474), new CustomDialog.OnClickListener() {
                                     @Override
                                     public void onConfirmClick(View view) {
                                         touristLoginActivity();
