@@ -108,7 +108,7 @@ public class JLearbudsHomeViewModel extends MyBaseViewModel<MyRepository> {
      * Must run before delayQueryOtaMsg, or the OTA query is skipped because upgradeModel is null.
      * The model is built with the application, not with the passed activity.
      */
-    public void initUpgradeModel(FragmentActivity mContext) {
+    public void initUpgradeModel(FragmentActivity activity) {
         upgradeModel = new UpgradeModel(BaseApplication.getInstance(), model);
         upgradeModel.otaFromEarbudsMLD.observeForever(queryEarbudsOtaMLD::postValue);
     }
@@ -117,11 +117,11 @@ public class JLearbudsHomeViewModel extends MyBaseViewModel<MyRepository> {
         return queryEarbudsOtaMLD;
     }
 
-    public String getDeviceFirmwareVersions(Context mContext) {
+    public String getDeviceFirmwareVersions(Context context) {
         if (RCSPController.getInstance().getUsingDevice() != null) {
             DeviceInfo deviceInfo = RCSPController.getInstance().getDeviceInfo(RCSPController.getInstance().getUsingDevice());
             if (deviceInfo == null) return "";
-            return String.format(Locale.getDefault(), mContext.getString(R.string.format_version), deviceInfo.getVersionName());
+            return String.format(Locale.getDefault(), context.getString(R.string.format_version), deviceInfo.getVersionName());
         }
         return "";
     }
@@ -288,19 +288,19 @@ public class JLearbudsHomeViewModel extends MyBaseViewModel<MyRepository> {
         return isConnected;
     }
 
-    public boolean isConnectingDevice(String mDeviceAddress) {
+    public boolean isConnectingDevice(String deviceAddress) {
         // The address is validated first, so equals never runs on a null or malformed address.
-        return BluetoothAdapter.checkBluetoothAddress(mDeviceAddress)
+        return BluetoothAdapter.checkBluetoothAddress(deviceAddress)
                 && mRCSPController.getBtOperation().getConnectingDevice() != null
-                && mDeviceAddress.equals(mRCSPController.getBtOperation().getConnectingDevice().getAddress());
+                && deviceAddress.equals(mRCSPController.getBtOperation().getConnectingDevice().getAddress());
     }
 
     public BluetoothDevice getConnectedDevice() {
         return mRCSPController.getUsingDevice();
     }
 
-    public HistoryBluetoothDevice getHistoryBtRecordByAddress(String mDeviceAddress) {
-        return DeviceAddrManager.getInstance().findHistoryBluetoothDevice(mDeviceAddress);
+    public HistoryBluetoothDevice getHistoryBtRecordByAddress(String deviceAddress) {
+        return DeviceAddrManager.getInstance().findHistoryBluetoothDevice(deviceAddress);
     }
 
 
