@@ -256,14 +256,14 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
     /**
      * 判断是不是表盘文件
      *
-     * @param mDialName 表盘文件名字
+     * @param dialName 表盘文件名字
      */
-    public boolean isWatchFile(String mDialName) {
+    public boolean isWatchFile(String dialName) {
         // Empty or null names are rejected here without asking the presenter.
-        if (TextUtils.isEmpty(mDialName)) {
+        if (TextUtils.isEmpty(dialName)) {
             return false;
         }
-        return mScreenProtectionPresenter.isWatchFile(mDialName);
+        return mScreenProtectionPresenter.isWatchFile(dialName);
     }
 
     /**
