@@ -543,17 +543,17 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
      */
     public void getBluetoothSppDevice() {
         try {
-            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
             // Hidden methods are reached by reflection. A missing method, a refused access or a
             // null adapter throws, and the catch below logs it and gives up.
             Method getConnectionStateMethod = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
             getConnectionStateMethod.setAccessible(true);
-            int getConnectionStateInt = (int) getConnectionStateMethod.invoke(mBluetoothAdapter);
+            int connectionState = (int) getConnectionStateMethod.invoke(adapter);
             // Bonded devices are checked only while the adapter reports STATE_CONNECTED.
-            if (getConnectionStateInt == BluetoothAdapter.STATE_CONNECTED) {
+            if (connectionState == BluetoothAdapter.STATE_CONNECTED) {
 
-                Set<BluetoothDevice> devices = mBluetoothAdapter.getBondedDevices();
+                Set<BluetoothDevice> devices = adapter.getBondedDevices();
                 KLog.d("devices:" + devices.size());
 
                 for (BluetoothDevice device : devices) {
