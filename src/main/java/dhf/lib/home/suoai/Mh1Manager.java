@@ -217,20 +217,19 @@ public class Mh1Manager {
         }
         return null;
     }
-    public static String getEdrAdr(String str){
+    public static String getEdrAdr(String encodedMac){
         StringBuilder sb = new StringBuilder();
 
-        for (int i = 0; i < str.length(); i += 2) {
-            String substring = str.substring(i, i + 2);
+        for (int i = 0; i < encodedMac.length(); i += 2) {
+            String substring = encodedMac.substring(i, i + 2);
 
-            int i1 = Integer.parseInt(substring, 16);
+            int byteValue = Integer.parseInt(substring, 16);
             // 每个字节与 0xAD 异或还原
-            i1 = i1 ^ 0xAD;
+            byteValue = byteValue ^ 0xAD;
             if (sb.length() > 0) {
                 sb.append(":"); // 添加分隔符，例如冒号
             }
-            String format = String.format("%02X", i1);
-            sb.append(format);
+            sb.append(String.format("%02X", byteValue));
         }
         return sb.toString();
     }
