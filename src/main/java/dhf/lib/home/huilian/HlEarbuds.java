@@ -52,16 +52,16 @@ public class HlEarbuds extends ABDevice implements Serializable {
      */
     private final Handler.Callback sppCallback = msg -> {
         switch (msg.what) {
-            case 1: { // 连接状态变化
+            case BluetoothSppService.MESSAGE_STATE_CHANGE: { // 连接状态变化
                 int state = msg.arg1;
                 switch (state) {
-                    case 0: { // 未连接
+                    case BluetoothSppService.STATE_NONE: { // 未连接
                         if (connectionStateCallback != null) {
                             connectionStateCallback.onDisconnected();
                         }
                         break;
                     }
-                    case 2: { // 已连接
+                    case BluetoothSppService.STATE_CONNECTED: { // 已连接
                         if (connectionStateCallback != null) {
                             connectionStateCallback.onConnected(mBtDevice);
                         }
@@ -70,13 +70,13 @@ public class HlEarbuds extends ABDevice implements Serializable {
                 }
                 break;
             }
-            case 2: { // 收到数据
+            case BluetoothSppService.MESSAGE_READ: { // 收到数据
                 byte[] data = (byte[]) msg.obj;
                 KLog.d(TAG, "接收到的数据 : " + SuoAiUtils.getByteToString(data));
                 handleReadData(data);
                 break;
             }
-            case 3: { // 数据已发送
+            case BluetoothSppService.MESSAGE_WRITE: { // 数据已发送
                 // Write confirmations that arrive after the link dropped are not passed on.
                 if (!checkIfAuthenticated()) return true;
                 if (dataDelegate != null) {
@@ -285,7 +285,7 @@ public class HlEarbuds extends ABDevice implements Serializable {
 
     // SPP 已连接 (状态 2) 时视为已认证
     private boolean checkIfAuthenticated() {
-        return sppService != null && sppService.getState() == 2;
+        return sppService != null && sppService.getState() == BluetoothSppService.STATE_CONNECTED;
     }
 
     private void nextSend() {

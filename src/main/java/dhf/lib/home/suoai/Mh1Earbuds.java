@@ -181,7 +181,7 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
     private boolean checkIfAuthenticated() {
         // 状态 2：SPP 已连接
         return sppService!=null &&
-                sppService.getState() == 2
+                sppService.getState() == BluetoothSppService.STATE_CONNECTED
                 && authenticator.isAuthPassed();
     }
 
@@ -273,15 +273,15 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
     private final Handler.Callback sppCallback = msg -> {
         switch (msg.what) {
             // 连接状态变化，arg1 为新状态
-            case 1:
+            case BluetoothSppService.MESSAGE_STATE_CHANGE:
                 switch (msg.arg1) {
                     // 已连接
-                    case 2:
+                    case BluetoothSppService.STATE_CONNECTED:
                         if (connectionCallback != null)
                             connectionCallback.onConnected(mBtDevice);
                         break;
                     // 已断开
-                    case 0:
+                    case BluetoothSppService.STATE_NONE:
                         if (connectionCallback != null) {
                             connectionCallback.onDisconnected();
                         }
@@ -289,13 +289,13 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
                 }
                 break;
             // 收到数据
-            case 2:
+            case BluetoothSppService.MESSAGE_READ:
                 byte[] bytes = (byte[]) msg.obj;
                 KLog.d(TAG, "接收到的数据 : " + SuoAiUtils.getByteToString(bytes));
                 handleReadData(bytes);
                 break;
             // 数据发送完成
-            case 3:
+            case BluetoothSppService.MESSAGE_WRITE:
                 if (checkIfAuthenticated()) {
                     if (dataDelegate != null) {
                         byte[] writeData = (byte[]) msg.obj;
