@@ -262,9 +262,9 @@ public class Mh1Earbuds extends ABDevice implements Serializable {
                 dataDelegate.onReceiveData(bytes);
             }
         } else {
-            boolean autoData = authenticator.handleAuthData(bytes);
-            KLog.d(TAG,"接收到的数据 : " + autoData);
-            if (!autoData){
+            boolean authReplyAccepted = authenticator.handleAuthData(bytes);
+            KLog.d(TAG,"接收到的数据 : " + authReplyAccepted);
+            if (!authReplyAccepted){
                 updateDeviceStatus(new SuoAiDeviceBeacon(bytes));
             }
         }
