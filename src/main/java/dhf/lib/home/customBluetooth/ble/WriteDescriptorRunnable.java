@@ -25,12 +25,12 @@ import dhf.lib.base.utils.KLog;
     public void run() {
         // Local registration lets onCharacteristicChanged be delivered. When it fails, no
         // descriptor is written, so no onDescriptorWrite follows.
-        boolean b = gatt.setCharacteristicNotification(characteristic, true);
-        KLog.d("lsdflsdf","setCharacteristicNotification " + b + ","+characteristic.getUuid());
-        if (b) {
+        boolean notificationSet = gatt.setCharacteristicNotification(characteristic, true);
+        KLog.d("lsdflsdf","setCharacteristicNotification " + notificationSet + ","+characteristic.getUuid());
+        if (notificationSet) {
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            boolean b1 = gatt.writeDescriptor(descriptor);
-            KLog.d("lsdflsdf","writeDescriptor " + b1);
+            boolean writeStarted = gatt.writeDescriptor(descriptor);
+            KLog.d("lsdflsdf","writeDescriptor " + writeStarted);
         }
     }
 }
