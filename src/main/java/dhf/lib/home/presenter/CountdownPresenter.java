@@ -75,7 +75,7 @@ public class CountdownPresenter {
     }
 
     public interface CountdownCallback {
-        void onSecond(String str);
+        void onSecond(String text);
 
         void onStart();
 

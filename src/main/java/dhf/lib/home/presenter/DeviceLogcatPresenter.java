@@ -253,8 +253,8 @@ public class DeviceLogcatPresenter {
         Injection.provideMyRepository().saveOtaLog(request)
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
-                    public void onNext(String o) {
-                        super.onNext(o);
+                    public void onNext(String response) {
+                        super.onNext(response);
                         listener.onFinish();
                     }
 
@@ -305,9 +305,9 @@ public class DeviceLogcatPresenter {
     public static String cotOutMac(String bluetoothMac) {
         StringBuilder outMac = new StringBuilder();
         if (bluetoothMac.contains(":")) {
-            String[] str = bluetoothMac.split(":");
-            for (String strS : str) {
-                outMac.append(strS);
+            String[] parts = bluetoothMac.split(":");
+            for (String part : parts) {
+                outMac.append(part);
             }
         } else {
             outMac.append(bluetoothMac);
