@@ -152,7 +152,7 @@ public class DeviceLogcatPresenter {
             // With MAC "01:02:03", vid 5 and pid 7, the file is "010203_5_7.txt" under key
             // "otalog/010203_5_7.txt". The URL sent to the backend is the endpoint with the bucket
             // name put in front of its oss host, followed by that key.
-            String fileName = cotOutMac(mac) + "_" + vid + "_" + pid + ".txt";
+            String fileName = removeMacColons(mac) + "_" + vid + "_" + pid + ".txt";
             //本地
             String filePath = createFile(log, mac, vid, pid, fileName,
                     HealthUtil.createFilePath(BaseApplication.getInstance().getBaseContext(), "otalog") + File.separator);
@@ -302,7 +302,7 @@ public class DeviceLogcatPresenter {
      * Strips colons, so "01:02:03" becomes "010203". Input without colons is returned unchanged,
      * and a null argument throws NullPointerException.
      */
-    public static String cotOutMac(String bluetoothMac) {
+    public static String removeMacColons(String bluetoothMac) {
         StringBuilder outMac = new StringBuilder();
         if (bluetoothMac.contains(":")) {
             String[] parts = bluetoothMac.split(":");

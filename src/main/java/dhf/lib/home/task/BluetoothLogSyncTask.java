@@ -101,10 +101,10 @@ public class BluetoothLogSyncTask extends AbstractSyncTask {
         int startIndex = log.toString().indexOf(time);
         String srclog = startIndex != -1 ? log.toString().substring(startIndex, log.toString().length()) : log.toString();
 
-        // The file name is millis_mac_pid_vid.log, where mac is whatever cotOutMac returns. For
+        // The file name is millis_mac_pid_vid.log, where mac is whatever removeMacColons returns. For
         // example, pid 1 and vid 2 give 1700000000000_<mac>_1_2.log.
-        String name = currentTimeMillis + "_" + DeviceLogcatPresenter.getInstance().cotOutMac(bluetoothDevice.getAddress()) + "_" + pid + "_" + vid + ".log";
-        String zipName = currentTimeMillis + "_" + DeviceLogcatPresenter.getInstance().cotOutMac(bluetoothDevice.getAddress()) + "_" + pid + "_" + vid + ".zip";
+        String name = currentTimeMillis + "_" + DeviceLogcatPresenter.getInstance().removeMacColons(bluetoothDevice.getAddress()) + "_" + pid + "_" + vid + ".log";
+        String zipName = currentTimeMillis + "_" + DeviceLogcatPresenter.getInstance().removeMacColons(bluetoothDevice.getAddress()) + "_" + pid + "_" + vid + ".zip";
         String logPath = BaseApplication.getInstance().getExternalFilesDir("").getAbsolutePath() + "/blueLog/";
         File bluFile = new File(logPath);
         // mkdir creates only the last directory level.
