@@ -118,8 +118,8 @@ public class BluetoothLogSyncTask extends AbstractSyncTask {
         } else {
             // The listener is called only from the upload callbacks, so a failed write reports
             // nothing.
-            boolean b = FileUtil.bytesToFile(srclog.getBytes(), logPath + name);
-            if (b) {
+            boolean written = FileUtil.bytesToFile(srclog.getBytes(), logPath + name);
+            if (written) {
                 DeviceLogcatPresenter.getInstance().uploadBlueLogFile(logPath, name, pid, vid, new SyncTaskFinishListener() {
                     @Override
                     public void onFinish() {
@@ -131,7 +131,7 @@ public class BluetoothLogSyncTask extends AbstractSyncTask {
                         } catch (Exception e) {
                             KLog.e("DeviceLogcatPresenter", e.toString());
                         } finally {
-                            finishListener.onFinish(String.valueOf(uuid), "", b);
+                            finishListener.onFinish(String.valueOf(uuid), "", written);
                         }
                     }
 
