@@ -127,7 +127,7 @@ public class WeatherUtils {
             cityName = city.getName();
         }
 
-        String str = "实时天气数据:\n"
+        String weatherLog = "实时天气数据:\n"
                 + "省份:" + city.getPname() + "\t\t" + "城市:" + cityName
                 + "\t\t" + "城市编码:" + city.getCityId() + "\n"
                 + "天气:" + hourlyDTO.getCondition() + "\t\t" + "温度:" + hourlyDTO.getTemp()
@@ -149,8 +149,8 @@ public class WeatherUtils {
             try {
                 // The float-to-byte cast truncates toward zero, e.g. "23.7" gives 23 and "-3.5"
                 // gives -3; unparseable text stays 0.
-                float v = Float.parseFloat(hourlyDTO.getTemp());
-                temper = (byte) v;
+                float temperature = Float.parseFloat(hourlyDTO.getTemp());
+                temper = (byte) temperature;
             } catch (NumberFormatException e) {
                 // 温度无法解析时按 0 处理
             }
@@ -170,7 +170,7 @@ public class WeatherUtils {
                 windLevel = Byte.parseByte(hourlyDTO.getWindlevel());
             }
         }
-        KLog.i(WeatherUtils.class.getCanonicalName(), "当天天气数据：" + str);
+        KLog.i(WeatherUtils.class.getCanonicalName(), "当天天气数据：" + weatherLog);
 
         // Parsed in the default time zone; a failed parse leaves the time at 0.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH");
@@ -220,14 +220,14 @@ public class WeatherUtils {
         list.add("旋转不定");
 
         // The list index is the code; unknown text falls back to 0, the same as "无风向".
-        byte j = 0;
+        byte windDirCode = 0;
         for (int i = 0; i < list.size(); i++) {
             if (windDir.equals(list.get(i))) {
-                j = (byte) i;
+                windDirCode = (byte) i;
                 break;
             }
         }
-        return j;
+        return windDirCode;
     }
 
     /**
@@ -278,18 +278,18 @@ public class WeatherUtils {
 
         // The list index is the device code, so the order above must not change; 38 is one past
         // the last entry and marks an unknown condition.
-        byte j = 38;
+        byte weatherCode = 38;
         for (int i = 0; i < list.size(); i++) {
-            String str = list.get(i);
+            String entry = list.get(i);
             // Matches the whole entry or one slash-separated alternative, e.g. "小雨" hits entry 14
             // through "/小雨/".
-            if (("/" + str + "/").contains("/" + condition + "/")) {
-                j = (byte) i;
+            if (("/" + entry + "/").contains("/" + condition + "/")) {
+                weatherCode = (byte) i;
                 break;
             }
         }
 
-        return j;
+        return weatherCode;
     }
 
     /**
