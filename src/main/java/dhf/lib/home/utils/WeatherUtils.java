@@ -74,9 +74,9 @@ public class WeatherUtils {
         LocationHelper.getInstance().startLocation(device);//开始获取经纬度
         // Uses whatever location is cached for this device address at this point; when none is
         // cached, no weather is requested.
-        Latlon lat = CacheUtil.getDeviceLocation(device.getAddress());
-        if (lat != null) {
-            getWeatherData(context, d12Manager, isInitiative, lat.getLongitude(), lat.getLatitude());//获取天气
+        Latlon location = CacheUtil.getDeviceLocation(device.getAddress());
+        if (location != null) {
+            getWeatherData(context, d12Manager, isInitiative, location.getLongitude(), location.getLatitude());//获取天气
         } else {
             KLog.d(WeatherUtils.class.getCanonicalName(), "------- 经纬度获取失败 ");
         }
