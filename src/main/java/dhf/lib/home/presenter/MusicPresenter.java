@@ -99,8 +99,8 @@ public class MusicPresenter {
         }
 
         @Override
-        public void OnFlayCallback(boolean b) {
-            KLog.d(TAG, "-- 歌曲点播回调 : " + b);
+        public void OnFlayCallback(boolean success) {
+            KLog.d(TAG, "-- 歌曲点播回调 : " + success);
         }
     };
 

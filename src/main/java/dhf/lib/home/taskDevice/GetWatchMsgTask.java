@@ -46,8 +46,8 @@ public class GetWatchMsgTask extends Thread {
             CountDownLatch latch = new CountDownLatch(1);
             mManager.getWatchMessage(fatFile.getPath(), new OnWatchOpCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
-                    message[0] = s;
+                public void onSuccess(String watchMessage) {
+                    message[0] = watchMessage;
                     latch.countDown();
                 }
 
@@ -66,8 +66,8 @@ public class GetWatchMsgTask extends Thread {
             CountDownLatch bgLatch = new CountDownLatch(1);
             mManager.getCustomWatchBgInfo(fatFile.getPath(), new OnWatchOpCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
-                    bgInfo[0] = s;
+                public void onSuccess(String customBgInfo) {
+                    bgInfo[0] = customBgInfo;
                     bgLatch.countDown();
                 }
 
