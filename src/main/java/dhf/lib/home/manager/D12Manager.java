@@ -1250,9 +1250,9 @@ public class D12Manager extends WatchOpImpl {
         }
         createWatchFile(filePath, isCompress, new OnFatFileProgressListener() {
             @Override
-            public void onStart(String str) {
+            public void onStart(String path) {
                 if (progressListener != null) {
-                    progressListener.onStart(str);
+                    progressListener.onStart(path);
                 }
             }
 
@@ -1264,20 +1264,20 @@ public class D12Manager extends WatchOpImpl {
             }
 
             @Override
-            public void onStop(int i) {
+            public void onStop(int result) {
                 // On success the local source file is deleted unless running a debug build. The
                 // device list is then refreshed before the caller hears onStop.
-                if (i == 0) {
+                if (result == 0) {
                     if (!DhfApp.isDebug) {
                         FileUtil.deleteFile(new File(filePath));
                     }
                     updateWatchFileList(null);
                     if (progressListener != null) {
-                        progressListener.onStop(i);
+                        progressListener.onStop(result);
                     }
                 } else {
                     if (progressListener != null) {
-                        progressListener.onStop(i);
+                        progressListener.onStop(result);
                     }
                 }
             }
