@@ -67,7 +67,7 @@ public class BindColorTask extends AbstractSyncTask {
                     public void onNext(String result) {
                         super.onNext(result);
                         KLog.d("产品颜色", "绑定成功-" + request.getMac() + "-" + result);
-                        BindColorTask.this.isExecution2();
+                        isExecution2();
                     }
 
                     @Override
@@ -78,10 +78,10 @@ public class BindColorTask extends AbstractSyncTask {
                         if (null != error && null != error.getMessage() && error.getMessage().contains("code:200")) {
                             KLog.d("产品颜色", "绑定成功-" + request.getMac() + "-" + bindColor);
                             cache(request.getMac(), bindColor);
-                            BindColorTask.this.isExecution2();
+                            isExecution2();
                         } else {
                             KLog.d("产品颜色", "绑定失败-" + request.getMac() + ", " + error.getMessage());
-                            BindColorTask.this.postBindFailedMsg(error.getMessage());
+                            postBindFailedMsg(error.getMessage());
                         }
                     }
                 });
@@ -129,7 +129,7 @@ public class BindColorTask extends AbstractSyncTask {
                         KLog.d("产品颜色", "绑定成功-" + request.getMac() + "-" + bindColor);
                         // On this path the server's result string, not bindColor, becomes the
                         // reported and cached colour.
-                        BindColorTask.this.postBindSuccessMsg(request.getMac(), result);
+                        postBindSuccessMsg(request.getMac(), result);
                     }
 
                     @Override
@@ -137,10 +137,10 @@ public class BindColorTask extends AbstractSyncTask {
                         super.onError(error);
                         if (null != error && null != error.getMessage() && error.getMessage().contains("code:200")) {
                             KLog.d("产品颜色", "绑定成功-" + request.getMac() + "-" + bindColor);
-                            BindColorTask.this.postBindSuccessMsg(request.getMac(), bindColor);
+                            postBindSuccessMsg(request.getMac(), bindColor);
                         } else {
                             KLog.d("产品颜色2", "绑定失败-" + request.getMac() + ", " + error.getMessage());
-                            BindColorTask.this.postBindFailedMsg(error.getMessage());
+                            postBindFailedMsg(error.getMessage());
                         }
                     }
                 });
