@@ -49,7 +49,7 @@ public class GlideSyncTask extends AbstractSyncTask {
                 Glide.with(BaseApplication.getInstance()).asGif().load(url).diskCacheStrategy(DiskCacheStrategy.DATA).priority(Priority.IMMEDIATE).listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-                        KLog.d(tag, "执行Glide加载任务失败 GIF " + toString() + ", url - " + GlideSyncTask.this.url);
+                        KLog.d(tag, "执行Glide加载任务失败 GIF " + toString() + ", url - " + url);
                         finishListener.onFinish(getUuidStr(), url, false);
                         // Returning true marks the event as handled, so Glide does not also notify
                         // the target.
