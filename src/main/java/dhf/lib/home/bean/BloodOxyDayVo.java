@@ -57,7 +57,7 @@ public class BloodOxyDayVo extends BloodOxyBaseVo {
                 // The index must fall within 0..1439, or the array write throws.
                 int index = RelativeTimeUtil.getRelativeTimeOfDay(parsedEntities.get(j).getStartTime(), 1); //依据当前时间和index获取相对index
                 if (item > 0) {
-                    BloodOxyDayVo.this.highLightIndex = index + 1;
+                    highLightIndex = index + 1;
                     itemCount++;
                 }
                 //存在已有值时取一定取最小值，不存在则取当前值（value为0也存储）

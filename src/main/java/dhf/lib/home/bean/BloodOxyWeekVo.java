@@ -104,7 +104,7 @@ public class BloodOxyWeekVo extends BloodOxyBaseVo {
             }
             BloodOxyWeekVo.this.max = max;
             BloodOxyWeekVo.this.min = min;
-            BloodOxyWeekVo.this.restingAvg = avg;
+            restingAvg = avg;
             // Defaults to the middle position. Otherwise it ends on the last day that has data.
             highLightIndex = Math.round((xData.length / 2f));
             for (int i = 0; i < size; i++) {

@@ -131,7 +131,7 @@ public class BloodOxyYearVo extends BloodOxyBaseVo {
             // With no data in any month, max and min keep their starting values.
             BloodOxyYearVo.this.max = max;
             BloodOxyYearVo.this.min = min;
-            BloodOxyYearVo.this.restingAvg = totalGoodSleepTime;
+            restingAvg = totalGoodSleepTime;
             return yearList;
         }
     }

@@ -139,7 +139,7 @@ public class HeartRateDayVo extends HeartRateBaseVo {
             HeartRateDayVo.this.min = min;
             // Integer division, and zero readings still count in the divisor: 70, 0 and 80 give
             // 150 / 3 = 50. An empty list gives 0, which also avoids dividing by zero.
-            HeartRateDayVo.this.averageHeartRate = allValue > 0 ? allValue / parseEntities.size() : 0;
+            averageHeartRate = allValue > 0 ? allValue / parseEntities.size() : 0;
             return result;
         }
     }

@@ -163,7 +163,7 @@ public class HeartRateHourVo extends HeartRateBaseVo {
             HeartRateHourVo.this.min = min;
             // Float division, and zero readings still count in the divisor. An empty list gives
             // 0 without dividing.
-            HeartRateHourVo.this.averageHeartRate = allValue > 0 ? allValue / (float) parseEntities.size() : 0;
+            averageHeartRate = allValue > 0 ? allValue / (float) parseEntities.size() : 0;
             return result;
         }
     }

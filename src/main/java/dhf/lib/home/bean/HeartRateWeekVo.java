@@ -104,7 +104,7 @@ public class HeartRateWeekVo extends HeartRateBaseVo {
             }
             HeartRateWeekVo.this.max = max;
             HeartRateWeekVo.this.min = min;
-            HeartRateWeekVo.this.restingAvg = avg;
+            restingAvg = avg;
             // Defaults to the middle position. Otherwise it ends on the last day that has data.
             highLightIndex = Math.round((xData.length / 2f));
             for (int i = 0; i < size; i++) {

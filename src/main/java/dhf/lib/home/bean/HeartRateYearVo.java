@@ -141,7 +141,7 @@ public class HeartRateYearVo extends HeartRateBaseVo {
             // With no data these keep their VALUE_MIN and VALUE_MAX starting values.
             HeartRateYearVo.this.max = maxOfOut;
             HeartRateYearVo.this.min = minOfOut;
-            HeartRateYearVo.this.restingAvg = avg;
+            restingAvg = avg;
             return result;
         }
     }

@@ -134,7 +134,7 @@ public class OxyHourVo extends BloodOxyBaseVo {
             OxyHourVo.this.min = min;
             // Integer division, and zeros count in the divisor: readings 90, 0, 95 give 185 / 3 =
             // 61. The avc > 0 test also avoids dividing by an empty size.
-            OxyHourVo.this.averageHeartRate = avc > 0 ? avc / hourData.size() : 0f;
+            averageHeartRate = avc > 0 ? avc / hourData.size() : 0f;
             return parseData;
 
         }
