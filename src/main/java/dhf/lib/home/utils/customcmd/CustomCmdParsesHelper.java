@@ -627,34 +627,34 @@ public class CustomCmdParsesHelper {
                     }
                     break;
                 case (byte) 0xC6: //心率离线数据
-                    byte[] data1 = HealthUtil.extractData(originalData);
-                    if (data1 == null || data1.length < 11) {
+                    byte[] healthData = HealthUtil.extractData(originalData);
+                    if (healthData == null || healthData.length < 11) {
                         break;
                     }
-                    int year1 = HealthUtil.twoBytesToInt(data1[3], data1[4]);
-                    byte month1 = data1[5];
-                    byte day1 = data1[6];
-                    byte hour1 = data1[7];
-                    byte minute1 = data1[8];
-                    byte second1 = data1[9];
+                    int healthYear = HealthUtil.twoBytesToInt(healthData[3], healthData[4]);
+                    byte healthMonth = healthData[5];
+                    byte healthDay = healthData[6];
+                    byte healthHour = healthData[7];
+                    byte healthMinute = healthData[8];
+                    byte healthSecond = healthData[9];
                     // Same rebuild as the offline oxygen case, in the layout of the live 0xC5
                     // heart rate frame.
-                    byte[] custom11 = new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0xC5, data1[10], (byte) 0xC6, (byte) 0x55};
-                    long timestampMillis1 = HealthUtil.getTimestampMillis(year1, month1, day1, hour1, minute1, second1);
-                    HealthEntity healthEntity63 = new HealthEntity();
-                    healthEntity63.setUid(Injection.provideMyRepository().getUid());
-                    healthEntity63.setData(custom11);
-                    healthEntity63.setSpace((byte) 0);
-                    healthEntity63.setSync(false);
-                    healthEntity63.setType((byte) -2);
-                    healthEntity63.setHealthType(2);
-                    String healthName63 = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(RCSPController.getInstance().getUsingDevice().getAddress()).getName();
-                    healthEntity63.setName(healthName63);
-                    healthEntity63.setTime(timestampMillis1);
-                    healthEntity63.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
-                    if (custom11[3] > 0) {
-                        DbHelper.getInstance().getHealthDao().insert(healthEntity63);
-                        LiveDataBus.get("HeartRateData").post(custom11);
+                    byte[] healthCustom = new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0xC5, healthData[10], (byte) 0xC6, (byte) 0x55};
+                    long healthTimestampMillis = HealthUtil.getTimestampMillis(healthYear, healthMonth, healthDay, healthHour, healthMinute, healthSecond);
+                    HealthEntity offlineHealthEntity = new HealthEntity();
+                    offlineHealthEntity.setUid(Injection.provideMyRepository().getUid());
+                    offlineHealthEntity.setData(healthCustom);
+                    offlineHealthEntity.setSpace((byte) 0);
+                    offlineHealthEntity.setSync(false);
+                    offlineHealthEntity.setType((byte) -2);
+                    offlineHealthEntity.setHealthType(2);
+                    String offlineHealthName = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(RCSPController.getInstance().getUsingDevice().getAddress()).getName();
+                    offlineHealthEntity.setName(offlineHealthName);
+                    offlineHealthEntity.setTime(healthTimestampMillis);
+                    offlineHealthEntity.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
+                    if (healthCustom[3] > 0) {
+                        DbHelper.getInstance().getHealthDao().insert(offlineHealthEntity);
+                        LiveDataBus.get("HeartRateData").post(healthCustom);
                     }
                     break;
                 case (byte) 0xC7: //1-心率数据，其余为血氧数据
