@@ -816,11 +816,11 @@ public class CustomCmdParsesHelper {
          */
         private long delayMillis = 300L;
         private final WeakReference<Context> mContext;
-        private Map<String, DayleRunnable> mDayleRunnableMap;
+        private Map<String, DelayRunnable> mDelayRunnableMap;
 
         private ParsesEventHandler(Context context) {
             mContext = new WeakReference<>(context);
-            mDayleRunnableMap = new LinkedHashMap<>(4);
+            mDelayRunnableMap = new LinkedHashMap<>(4);
         }
 
         public void setDelayMillis(long ms) {
@@ -960,15 +960,15 @@ public class CustomCmdParsesHelper {
             // The key is what plus "_" plus arg1, e.g. 197 and 5 give "197_5". Different arg1
             // values are timed on their own.
             String key = what + "_" + arg1;
-            DayleRunnable removeRunnable = mDayleRunnableMap.get(key);
+            DelayRunnable removeRunnable = mDelayRunnableMap.get(key);
             if (removeRunnable != null) {
                 removeDelayedCallbacks(removeRunnable);
-                mDayleRunnableMap.remove(key);
+                mDelayRunnableMap.remove(key);
             }
             // Entries are replaced, not removed, after they run, so the map holds at most one
             // runnable per key.
-            DayleRunnable runnable = DayleRunnable.createRunnable(this, what, obj);
-            mDayleRunnableMap.put(key, runnable);
+            DelayRunnable runnable = DelayRunnable.createRunnable(this, what, obj);
+            mDelayRunnableMap.put(key, runnable);
             postDelayed(runnable, delayMillis);
         }
 
@@ -981,12 +981,12 @@ public class CustomCmdParsesHelper {
          * Sends its message when it runs, so the message reaches handleMessage only after the
          * debounce delay.
          */
-        private static class DayleRunnable implements Runnable {
+        private static class DelayRunnable implements Runnable {
             private final ParsesEventHandler mHandler;
             private final int what;
             private final Object obj;
 
-            public DayleRunnable(ParsesEventHandler handler, int what, Object obj) {
+            public DelayRunnable(ParsesEventHandler handler, int what, Object obj) {
                 mHandler = handler;
                 this.what = what;
                 this.obj = obj;
@@ -997,8 +997,8 @@ public class CustomCmdParsesHelper {
                 mHandler.sendMessage(mHandler.obtainMessage(what, obj));
             }
 
-            public static DayleRunnable createRunnable(ParsesEventHandler handler, int what, Object obj) {
-                return new DayleRunnable(handler, what, obj);
+            public static DelayRunnable createRunnable(ParsesEventHandler handler, int what, Object obj) {
+                return new DelayRunnable(handler, what, obj);
             }
         }
     }
