@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import dhf.lib.base.BaseApplication;
+import dhf.lib.base.constant.Cmd;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.HealthEntity;
@@ -747,7 +748,7 @@ public class CustomCmdParsesHelper {
         isRunning = false;
         // Every frame that reaches this point goes to onCommon, including transmit frames and
         // frames whose command matches no case.
-        handlerCallback(78578, commonBean);
+        handlerCallback(Cmd.CUSTOM_CMD_SINGE_CALLBACK, commonBean);
         // startParse only hands the next frame to the executor, so chaining one frame after
         // another does not deepen the call stack.
         startParse();
@@ -940,7 +941,7 @@ public class CustomCmdParsesHelper {
                     DbHelper.getInstance().getHealthDao().insert(healthEntity);
                     LiveDataBus.get("HeartRateData").post(healthEntity.getData());
                     break;
-                case 78578: //所有指令
+                case Cmd.CUSTOM_CMD_SINGE_CALLBACK: //所有指令
                     CommonBean public_commonBean = (CommonBean) msg.obj;
                     KLog.d("自定义指令111", "当前指令1111 - " + public_commonBean.toString());
                     for (Map.Entry<Class<?>, CustomCmdParsesCallback> entry
