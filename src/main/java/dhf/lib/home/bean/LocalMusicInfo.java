@@ -152,9 +152,9 @@ public class LocalMusicInfo implements Comparable{
         if (mine == null || theirs == null){
             return mine == null ? (theirs == null ? 0 : -1) : 1;
         }
-        int compareTo1 = mine.compareTo(theirs);
-        KLog.d("字母排序","compareTo - [" + compareTo1 + "]");
-        return compareTo1;
+        int result = mine.compareTo(theirs);
+        KLog.d("字母排序","compareTo - [" + result + "]");
+        return result;
     }
 
     @Override

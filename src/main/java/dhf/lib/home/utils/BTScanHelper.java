@@ -212,10 +212,10 @@ public class BTScanHelper {
             return true;
         if (TextUtils.isEmpty(device.getName())) // 未知设备
             return false;
-        String scanDeviceName1 = CacheUtil.getScanDeviceName();
-        if (TextUtils.isEmpty(scanDeviceName1))
+        String scanDeviceName = CacheUtil.getScanDeviceName();
+        if (TextUtils.isEmpty(scanDeviceName))
             return true;
         KLog.d("BTScanHelper", "" + device.getName());
-        return device.getName().contains(scanDeviceName1);
+        return device.getName().contains(scanDeviceName);
     }
 }

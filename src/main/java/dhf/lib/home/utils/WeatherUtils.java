@@ -185,10 +185,10 @@ public class WeatherUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        PushInfoDataToDeviceCmd.Weather weather3 = new PushInfoDataToDeviceCmd.Weather(city.getPname(), city.getSecondaryname(),
+        PushInfoDataToDeviceCmd.Weather currentWeather = new PushInfoDataToDeviceCmd.Weather(city.getPname(), city.getSecondaryname(),
                 weather, temper, humid, windLevel, windDir, dateMillis);
 
-        d12Manager.syncWeatherInfo(weather3, new OnWatchOpCallback<Boolean>() {
+        d12Manager.syncWeatherInfo(currentWeather, new OnWatchOpCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 KLog.d(WeatherUtils.class.getCanonicalName(), "天气同步成功, ");
