@@ -111,8 +111,8 @@ public class MacAddressBean extends CommonBean{
     }
 
     public boolean isContains(String address){
-        String t = map.get(address);
-        return t != null && t.length() > 0;
+        String mappedAddress = map.get(address);
+        return mappedAddress != null && mappedAddress.length() > 0;
     }
 
     /**

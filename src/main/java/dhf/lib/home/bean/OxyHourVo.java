@@ -41,9 +41,9 @@ public class OxyHourVo extends BloodOxyBaseVo {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        byte[] b = CHexConver.int2byte2(year);
-        data[1] = b[0];
-        data[2] = b[1];
+        byte[] twoBytes = CHexConver.int2byte2(year);
+        data[1] = twoBytes[0];
+        data[2] = twoBytes[1];
         data[3] = ((byte) month);
         data[4] = ((byte) day);
         data[5] = (byte) hour;
@@ -52,9 +52,9 @@ public class OxyHourVo extends BloodOxyBaseVo {
         int minute = calendar.get(Calendar.MINUTE);
         data[9] = (byte) hour;
         data[10] = (byte) minute;
-        b = CHexConver.int2byte2(720);
-        data[11] = b[0];
-        data[12] = b[1];
+        twoBytes = CHexConver.int2byte2(720);
+        data[11] = twoBytes[0];
+        data[12] = twoBytes[1];
 
         // Fills bytes 13..732, exactly 720 values, since the array holds 14 + 719 = 733. Each
         // value is in [40, 200).

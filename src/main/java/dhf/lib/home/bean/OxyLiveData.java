@@ -88,16 +88,16 @@ public class OxyLiveData<T extends OxyBaseVo> extends LiveData<T> {
             if (Math.random() > 0) {
                 oxyEntitiesLiveData = new MutableLiveData<>(vo.createTestData(startTime, endTime));
             } else {
-                List<OxyEntity> t = new ArrayList<>();
-                oxyEntitiesLiveData = new MutableLiveData<>(t);
+                List<OxyEntity> emptyEntities = new ArrayList<>();
+                oxyEntitiesLiveData = new MutableLiveData<>(emptyEntities);
 
             }
 
         } else {
             // Reads type 3 rows for the current device synchronously and hands them straight to
             // the observer.
-            List<OxyEntity> t = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 3, uid, startTime, endTime, CacheUtil.getDeviceAddress());
-            mOxyEntityObserver.onChanged(t);
+            List<OxyEntity> storedEntities = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 3, uid, startTime, endTime, CacheUtil.getDeviceAddress());
+            mOxyEntityObserver.onChanged(storedEntities);
         }
 
         // observeForever delivers the inner source's current value at once, if it has one.

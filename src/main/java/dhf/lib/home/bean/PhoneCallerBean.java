@@ -62,8 +62,8 @@ public class PhoneCallerBean extends CommonBean {
             // 字节的十六进制文本减 30 得到一位数字
             int ac = -30;
             int element = Integer.parseInt(HexUtils.byteToHEx(customOriginalData[i + 5]));
-            int v = element + ac;
-            stringBuilder.append(v);
+            int digit = element + ac;
+            stringBuilder.append(digit);
         }
 
         phoneNumber = stringBuilder.toString();
