@@ -148,10 +148,10 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
             }, 1000L);
         });
         binding.tvDelete.setOnClickListener(v -> {
-            String address1 = null == record ? viewModel.getActiveDevice().getValue() == null ? "" : viewModel.getActiveDevice().getValue().getAddress() : record.getDevice().getAddress();
+            String deletedAddress = null == record ? viewModel.getActiveDevice().getValue() == null ? "" : viewModel.getActiveDevice().getValue().getAddress() : record.getDevice().getAddress();
             // The stored device row is deleted before the disconnect, so it is removed even if
             // disconnecting fails.
-            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(address1);
+            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(deletedAddress);
             if (isHuiLian) {
                 HuiLianManager.getInstance().disconnect();
             }
