@@ -678,30 +678,30 @@ public class ScreenProtectionPresenter {
      * Values come in insertion order and may include null URLs.
      */
     public List<String> getLocalWatchUrls() {
-        List<String> malls = new ArrayList<>(cacheLocalWatchUrlMap.size());
+        List<String> urls = new ArrayList<>(cacheLocalWatchUrlMap.size());
         Iterator<Map.Entry<String, String>> iterator = cacheLocalWatchUrlMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = iterator.next();
-            malls.add(entry.getValue());
+            urls.add(entry.getValue());
         }
-        return malls;
+        return urls;
     }
 
     public ArrayList<WatchInfo> getLocalWatchInfos() {
-        ArrayList<WatchInfo> malls = new ArrayList<>(cacheLocalWatchInfoMap.size());
+        ArrayList<WatchInfo> watchInfos = new ArrayList<>(cacheLocalWatchInfoMap.size());
         Iterator<Map.Entry<String, WatchInfo>> iterator = cacheLocalWatchInfoMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, WatchInfo> entry = iterator.next();
-            malls.add(entry.getValue());
+            watchInfos.add(entry.getValue());
         }
-        return malls;
+        return watchInfos;
     }
 
     /**
      * 可删除本地表盘
      */
     public List<WatchInfo> getDeleteLocalWatchInfos() {
-        List<WatchInfo> malls = new ArrayList<>(cacheLocalWatchInfoMap.size());
+        List<WatchInfo> deletableWatchInfos = new ArrayList<>(cacheLocalWatchInfoMap.size());
         Iterator<Map.Entry<String, WatchInfo>> iterator = cacheLocalWatchInfoMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, WatchInfo> entry = iterator.next();
@@ -709,10 +709,10 @@ public class ScreenProtectionPresenter {
             // WATCH and WATCH1 are left out, because restrictWatch marks them as device watches
             // that cannot be deleted here.
             if (!restrictWatch(watchInfo)) {
-                malls.add(watchInfo);
+                deletableWatchInfos.add(watchInfo);
             }
         }
-        return malls;
+        return deletableWatchInfos;
     }
 
 
