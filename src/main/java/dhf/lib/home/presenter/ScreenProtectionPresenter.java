@@ -60,7 +60,7 @@ public class ScreenProtectionPresenter {
     public static ScreensaverOperationInfo localIndo;
 
     private long watchSysLeftSize;
-    private final Runnable gtGetWatchSysLeftSizeTaskRunnable = this::startGetWatchSysLeftSizeTask;
+    private final Runnable getWatchSysLeftSizeTaskRunnable = this::startGetWatchSysLeftSizeTask;
 
     //用户自定义表盘1图片
     private String customWatch1ImgUrl;
@@ -127,8 +127,8 @@ public class ScreenProtectionPresenter {
         SyncTaskManager.getInstance().syncWatchSysLeftSizeMDL.observeForever(l -> {
             this.watchSysLeftSize = l;
             if (watchSysLeftSize < 0) {
-                HandlerHelper.removeCallbacks(gtGetWatchSysLeftSizeTaskRunnable);
-                HandlerHelper.postDelayed(gtGetWatchSysLeftSizeTaskRunnable, 3000);
+                HandlerHelper.removeCallbacks(getWatchSysLeftSizeTaskRunnable);
+                HandlerHelper.postDelayed(getWatchSysLeftSizeTaskRunnable, 3000);
             }
         });
     }
