@@ -80,17 +80,17 @@ public class HuiLianManager {
                 BleScanMessage bleScanMessage = isFilterBleDevice(result.getScanRecord().getBytes(), result.getDevice().getName());
                 if (bleScanMessage == null) return;
 
-                BluetoothDevice device_sp = BtManager.getInstance(mContext).getRemoteDevice(bleScanMessage.getEdrAddr());
+                BluetoothDevice classicDevice = BtManager.getInstance(mContext).getRemoteDevice(bleScanMessage.getEdrAddr());
 
                 // Only the address given to connect(String, int, int) is accepted. While btAddress
                 // is null, every scan result is rejected.
-                if(!Objects.equals(device_sp.getAddress(), btAddress)){
+                if(!Objects.equals(classicDevice.getAddress(), btAddress)){
                    return;
                 }
 
                 // Replaces mABDevice with one that holds the real BLE device. The scan stops
                 // before the BLE connect starts.
-                mABDevice = new HlEarbuds(device_sp, result.getDevice(),
+                mABDevice = new HlEarbuds(classicDevice, result.getDevice(),
                         bleScanMessage.getPid(), bleScanMessage.getVid());
                 stopScan();
                 BleManager.getInstance(mContext).connect(result.getDevice());
