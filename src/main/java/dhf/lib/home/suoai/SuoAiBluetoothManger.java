@@ -101,13 +101,13 @@ public class SuoAiBluetoothManger {
         if (!Utils.isBluetoothScanAndConnectPermissionsGranted(mContext)) return;
         mBondedDevices = mBluetoothAdapter.getBondedDevices();
         if (mBondedDevices == null || mBondedDevices.isEmpty()) return;
-        for (BluetoothDevice mBondedDevice : mBondedDevices) {
-            KLog.d(TAG, "索爱 getBondedDevices name = " + mBondedDevice.getName() + "  address = " + mBondedDevice.getAddress() + "  isConnect = " + headsetIsConnected(mBondedDevice));
-            KLog.d(TAG, "索爱 mBondedDevice.getUuids() = " + Arrays.toString(mBondedDevice.getUuids()));
+        for (BluetoothDevice bondedDevice : mBondedDevices) {
+            KLog.d(TAG, "索爱 getBondedDevices name = " + bondedDevice.getName() + "  address = " + bondedDevice.getAddress() + "  isConnect = " + headsetIsConnected(bondedDevice));
+            KLog.d(TAG, "索爱 mBondedDevice.getUuids() = " + Arrays.toString(bondedDevice.getUuids()));
             // Each connected bonded device starts its own attempt. Every new attempt cancels the
             // previous one, so only the last device iterated stays in progress.
-            if (headsetIsConnected(mBondedDevice)) {
-                connectToDevice(mBondedDevice);
+            if (headsetIsConnected(bondedDevice)) {
+                connectToDevice(bondedDevice);
             }
         }
     }
