@@ -140,14 +140,14 @@ public class SuoAiBluetoothManger {
      * write runs on the caller's thread.
      */
     public void write(byte[] cmd) {
-        ConnectedThread r;
+        ConnectedThread thread;
         synchronized (this) {
-            r = connectedThread;
-            if (r == null) {
+            thread = connectedThread;
+            if (thread == null) {
                 return;
             }
         }
-        r.write(cmd);
+        thread.write(cmd);
     }
 
     /**
