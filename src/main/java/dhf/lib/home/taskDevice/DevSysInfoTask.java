@@ -22,8 +22,8 @@ public class DevSysInfoTask extends AbstractSyncTask {
     private final MutableLiveData<DevSysInfoEvent> syncMDL = SyncTaskManager.getInstance().syncDevSysInfoMDL;
     private DevSysInfoEvent event;
 
-    public DevSysInfoTask(BluetoothDevice device, int type, int mask, SyncTaskFinishListener l) {
-        super(l);
+    public DevSysInfoTask(BluetoothDevice device, int type, int mask, SyncTaskFinishListener finishListener) {
+        super(finishListener);
         this.device = device;
         this.type = type;
         this.mask = mask;

@@ -29,8 +29,8 @@ public class GetCallbackBooleanTask extends AbstractSyncTask {
     public static final int GET_CURRENT_VOICE_MODE = 0x03F3; // 获取当前ANC模式
     public static final int GET_ID3_MUSIC_INFO = 0x03FC; // 获取ID3所有信息
 
-    public GetCallbackBooleanTask(BluetoothDevice device, int type, SyncTaskFinishListener l) {
-        super(l);
+    public GetCallbackBooleanTask(BluetoothDevice device, int type, SyncTaskFinishListener finishListener) {
+        super(finishListener);
         this.device = device;
         this.type = type;
     }

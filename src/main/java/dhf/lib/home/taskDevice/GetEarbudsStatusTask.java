@@ -15,8 +15,8 @@ import dhf.lib.home.utils.customcmd.AutoReported;
 public class GetEarbudsStatusTask extends AbstractSyncTask {
     private D12Device d12Device;
 
-    public GetEarbudsStatusTask(D12Device d12Device, SyncTaskFinishListener l) {
-        super(l);
+    public GetEarbudsStatusTask(D12Device d12Device, SyncTaskFinishListener finishListener) {
+        super(finishListener);
         this.d12Device = d12Device;
     }
 

@@ -19,8 +19,8 @@ public class GetWatchSysLeftSizeTask extends AbstractSyncTask {
     private BluetoothDevice device;
     private static final String TAG = "数据同步任务-表盘-获取手表系统剩余空间大小";
 
-    public GetWatchSysLeftSizeTask(BluetoothDevice device, SyncTaskFinishListener l) {
-        super(l);
+    public GetWatchSysLeftSizeTask(BluetoothDevice device, SyncTaskFinishListener finishListener) {
+        super(finishListener);
         this.device = device;
     }
 
