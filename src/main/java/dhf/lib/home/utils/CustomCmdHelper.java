@@ -170,11 +170,11 @@ public class CustomCmdHelper {
      * 组装耳机电池信息状态
      *
      * @param status   耳机状态
-     * @param Lorright 耳机的左耳或者右耳
+     * @param leftOrRight 耳机的左耳或者右耳
      */
-    public static byte[] assembleEarBatteryCmd(int status, int Lorright) {
+    public static byte[] assembleEarBatteryCmd(int status, int leftOrRight) {
         // Only the low eight bits of each int are sent, so 0x102 goes out as 0x02.
-        return new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0x90, (byte) status, (byte) Lorright, (byte) 0x55};
+        return new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0x90, (byte) status, (byte) leftOrRight, (byte) 0x55};
     }
 
     /**
