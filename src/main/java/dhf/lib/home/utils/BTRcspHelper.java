@@ -49,7 +49,7 @@ import java.util.List;
  * BT/RCSP 辅助工具类
  */
 public class BTRcspHelper {
-    public final static long SCAN_DAYLE = 3000;
+    public final static long SCAN_DELAY = 3000;
     /**
      * Holds "00" until connectDeviceByMessage records the address of a scanned device.
      */
