@@ -302,9 +302,8 @@ public class DevicePopService extends Service {
             if (status == 1) {
 
                 if (isCanShow()) {
-                    RCSPController controller = mRCSPController;
                     // The popup is shown only when this call succeeds. onError shows nothing.
-                    controller.getDeviceSettingsInfo(device, -1, new MyRcspCallback(DevicePopService.this));
+                    mRCSPController.getDeviceSettingsInfo(device, -1, new MyRcspCallback(DevicePopService.this));
 
                 }
             } else if (status == 2 || status == 0) {
