@@ -346,8 +346,8 @@ public class DevicePopService extends Service {
     private class MyRcspCallback implements OnRcspActionCallback<ADVInfoResponse> {
         private final WeakReference<DevicePopService> serviceRef;
 
-        public MyRcspCallback(DevicePopService context) {
-            serviceRef = new WeakReference<>(context);
+        public MyRcspCallback(DevicePopService service) {
+            serviceRef = new WeakReference<>(service);
         }
 
         @Override
