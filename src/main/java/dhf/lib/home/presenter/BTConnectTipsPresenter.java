@@ -72,18 +72,18 @@ public class BTConnectTipsPresenter {
         // is checked first.
         if (!BluetoothAdapter.checkBluetoothAddress(address))
             return false;
-        boolean isCon = false;
-        BluetoothDevice bd = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        boolean connected = false;
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         Method isConnectedMethod = null;
         try {
             // isConnected is a hidden member of BluetoothDevice, so it is reached through
             // reflection.
             isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");
             isConnectedMethod.setAccessible(true);
-            isCon = (boolean) isConnectedMethod.invoke(bd);
+            connected = (boolean) isConnectedMethod.invoke(device);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
         }
-        return isCon;
+        return connected;
     }
 
     private void showCanNotConnectDialog(Context context, FragmentManager fragmentManager) {
