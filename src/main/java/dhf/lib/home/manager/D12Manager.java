@@ -1287,9 +1287,9 @@ public class D12Manager extends WatchOpImpl {
     public void enableWatchCustomBg(String path, OnWatchOpCallback<FatFile> callback) {
         enableCustomWatchBg(path, new OnWatchOpCallback<FatFile>() {
             @Override
-            public void onSuccess(FatFile message) {
+            public void onSuccess(FatFile fatFile) {
                 if (callback != null) {
-                    callback.onSuccess(message);
+                    callback.onSuccess(fatFile);
                 }
             }
 
@@ -1317,12 +1317,12 @@ public class D12Manager extends WatchOpImpl {
         if (callback == null) {
             listWatchList(new OnWatchOpCallback<ArrayList<FatFile>>() {
                 @Override
-                public void onSuccess(ArrayList<FatFile> message) {
-                    if (message == null) {
-                        message = new ArrayList<>();
+                public void onSuccess(ArrayList<FatFile> fatFiles) {
+                    if (fatFiles == null) {
+                        fatFiles = new ArrayList<>();
                     }
-                    setFatFileList(message);
-                    ArrayList<FatFile> screensaverList = getWatchList(message);
+                    setFatFileList(fatFiles);
+                    ArrayList<FatFile> screensaverList = getWatchList(fatFiles);
                     D12Manager.this.screensaverList.clear();
                     D12Manager.this.screensaverList.addAll(screensaverList);
                 }
