@@ -40,30 +40,30 @@ public class ParsesHelper {
      * ignored.
      */
     public void bufferParses(String from, CmdSource cmdSource, byte[] data) {
-        String newValue = HexUtils.bytesToHex(data);
-        KLog.i("解析源数据444", data.length + "-解析源数据-" + newValue);
+        String hexData = HexUtils.bytesToHex(data);
+        KLog.i("解析源数据444", data.length + "-解析源数据-" + hexData);
         switch (cmdSource) {
             case JL:
                 // A length divisible by both sizes, such as 3975, is split into 15 commands of
                 // 265 bytes.
-                if (isCustomCmdForJL(data.length, newValue)) {
+                if (isCustomCmdForJL(data.length, hexData)) {
                     if (data.length % 15 == 0 && data.length % 265 != 0) {
-                        int uuidLength = data.length / 15;
-                        if (uuidLength == 1) {
+                        int cmdCount = data.length / 15;
+                        if (cmdCount == 1) {
                             singleCmd(from, data);
                         } else {
-                            for (int i = 0; i < uuidLength; i++) {
+                            for (int i = 0; i < cmdCount; i++) {
                                 byte[] cmdData = new byte[15];
                                 System.arraycopy(data, i * 15, cmdData, 0, 15);
                                 singleCmd(from, cmdData);
                             }
                         }
                     } else if (data.length % 265 == 0) {
-                        int uuidLength = data.length / 265;
-                        if (uuidLength == 1) {
+                        int cmdCount = data.length / 265;
+                        if (cmdCount == 1) {
                             singleCmd(from, data);
                         } else {
-                            for (int i = 0; i < uuidLength; i++) {
+                            for (int i = 0; i < cmdCount; i++) {
                                 byte[] cmdData = new byte[265];
                                 System.arraycopy(data, i * 265, cmdData, 0, 265);
                                 singleCmd(from, cmdData);
@@ -163,8 +163,8 @@ public class ParsesHelper {
         } else {
             // The heads mean the first byte is 0xF0 or higher. This matches only if the hex text
             // is uppercase.
-            for (String s : JL_CUSTOM_CMD_HEAD) {
-                if (cmd.startsWith(s)) {
+            for (String head : JL_CUSTOM_CMD_HEAD) {
+                if (cmd.startsWith(head)) {
                     return true;
                 }
             }
