@@ -189,10 +189,10 @@ public class HealthUtil {
     public static List<HeartRateEntity> formatHeartRateData(byte[] data) throws ParseException {
         HeartRateEntity entity;
         Gson gson = new Gson();
-        List<HeartRateEntity> mHealthList = new ArrayList<>();
-        String healthBean = CacheUtil.getJsonFormatEntityByKey("APP_HEALITH_LIST");
-        if (healthBean != null && !healthBean.equals("")) {
-            mHealthList = gson.fromJson(healthBean, new TypeToken<List<HeartRateEntity>>() {
+        List<HeartRateEntity> healthList = new ArrayList<>();
+        String cachedHealthJson = CacheUtil.getJsonFormatEntityByKey("APP_HEALITH_LIST");
+        if (cachedHealthJson != null && !cachedHealthJson.equals("")) {
+            healthList = gson.fromJson(cachedHealthJson, new TypeToken<List<HeartRateEntity>>() {
             }.getType());
         }
         if (data != null && data.length > 1) {
@@ -201,19 +201,19 @@ public class HealthUtil {
             entity.setLeftTime(10000000000L);
             entity.setLastHeartBeat(data[3]);
             entity.setMac(CacheUtil.getDeviceAddress());
-            mHealthList.removeIf(e -> e.getLeftTime() == 10000000000L);
-            mHealthList.add(entity);
+            healthList.removeIf(e -> e.getLeftTime() == 10000000000L);
+            healthList.add(entity);
         }
 
         // Zero heart rates are dropped. The TreeSet then keeps only the first entry per leftTime,
         // sorted ascending by leftTime.
-        List<HeartRateEntity> healthEntitiList = mHealthList.stream().filter(f -> f.getLastHeartBeat() != 0).collect(Collectors.toList());
+        List<HeartRateEntity> nonZeroHealthList = healthList.stream().filter(f -> f.getLastHeartBeat() != 0).collect(Collectors.toList());
 
         /*  *
          * 实现思路：
          * 1、具备比较器功能的可自动排序的TreeSet，按leftTime排序并去重
          * 2、Collectors.collectingAndThen()方法可以将TreeSet类型的集合变为ArrayList类型的集合*/
-        List<HeartRateEntity> removeDuplicateHealthList = healthEntitiList.stream().collect(Collectors.
+        List<HeartRateEntity> removeDuplicateHealthList = nonZeroHealthList.stream().collect(Collectors.
                 collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing((HeartRateEntity p) -> p.getLeftTime()))), ArrayList::new));
 
         // The merged list replaces the cached one, so stored history accumulates across calls.
