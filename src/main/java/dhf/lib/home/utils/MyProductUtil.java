@@ -22,39 +22,39 @@ public class MyProductUtil {
                                          int mainDeviceName, int groupValue,
                                          int subValue, int mode, List<ValueBean> list) {
         // Returns null when context is null. The first list entry whose value equals mode wins.
-        String ret = null;
+        String name = null;
         if (null != context) {
             if (list != null && list.size() > 0) {
                 for (ValueBean valueBean : list) {
                     if (valueBean.getValue() == mode) {
-                        ret = getValue(valueBean);
+                        name = getValue(valueBean);
                         break;
                     }
                 }
             }
             // The fallback runs only when no entry matched. A matched entry with an empty title
             // gives "" and skips it.
-            if (ret == null) {
-                ret = ProductUtil.getWorkModeName(context, mainDeviceName, groupValue, subValue, mode);
+            if (name == null) {
+                name = ProductUtil.getWorkModeName(context, mainDeviceName, groupValue, subValue, mode);
             }
         }
-        return ret;
+        return name;
     }
 
 
     /**
      * 区分左右耳
      */
-    public static int getKeySettingsDeflut(int leftOrRight, int type, int action, DeviceConfigBean.KeyCustomDTO ret) {
+    public static int getKeySettingsDeflut(int leftOrRight, int type, int action, DeviceConfigBean.KeyCustomDTO keyCustom) {
         // Types 1, 2 and 3 choose key_num, key_action and key_function. A leftOrRight of 0 selects
         // the left default, any other value the right. Returns -1 for no match or an unknown type.
-        if (ret != null) {
+        if (keyCustom != null) {
             if (type == 1) {
-                return getValueDefalut(ret.getKey_num(), action, leftOrRight);
+                return getValueDefalut(keyCustom.getKey_num(), action, leftOrRight);
             } else if (type == 2) {
-                return getValueDefalut(ret.getKey_action(), action, leftOrRight);
+                return getValueDefalut(keyCustom.getKey_action(), action, leftOrRight);
             } else if (type == 3) {
-                return getValueDefalut(ret.getKey_function(), action, leftOrRight);
+                return getValueDefalut(keyCustom.getKey_function(), action, leftOrRight);
             }
         }
         return -1;
@@ -62,15 +62,15 @@ public class MyProductUtil {
 
     public static String getKeySettingsName(Context context, int mainDeviceType,
                                             int productTypeName, int subValue, int type, int action,
-                                            DeviceConfigBean.KeyCustomDTO ret) {
+                                            DeviceConfigBean.KeyCustomDTO keyCustom) {
         // An unmatched action or unknown type returns an empty string, not null.
-        if (ret != null) {
+        if (keyCustom != null) {
             if (type == 1) {
-                return getValueFromList(ret.getKey_num(), action);
+                return getValueFromList(keyCustom.getKey_num(), action);
             } else if (type == 2) {
-                return getValueFromList(ret.getKey_action(), action);
+                return getValueFromList(keyCustom.getKey_action(), action);
             } else if (type == 3) {
-                String functionName = getValueFromList(ret.getKey_function(), action);
+                String functionName = getValueFromList(keyCustom.getKey_function(), action);
                 if (TextUtils.isEmpty(functionName) && action == 0xFF) {
                     functionName = context.getString(R.string.noise_control);
                 }
@@ -128,14 +128,14 @@ public class MyProductUtil {
 
     public static String getLedSettingsName(Context context, int mainDeviceType,
                                             int productTypeName, int subValue, int type, int action,
-                                            DeviceConfigBean.LightDTO ret) {
+                                            DeviceConfigBean.LightDTO light) {
         // Returns null for an unknown type, unlike getKeySettingsName. An unmatched action still
         // yields "".
-        if (ret != null) {
+        if (light != null) {
             if (type == 1) {
-                return getValueFromList(ret.getScence(), action);
+                return getValueFromList(light.getScence(), action);
             } else if (type == 2) {
-                return getValueFromList(ret.getEffect(), action);
+                return getValueFromList(light.getEffect(), action);
             }
         }
         return null;
@@ -176,11 +176,11 @@ public class MyProductUtil {
         if (valueBean != null && valueBean.getTitle() != null) {
             // The field name is the lower-cased current language. Any failure, including a null
             // language or no such field, falls back to the zh title.
-            String lanagage = CacheUtil.getCurrentLanguage();
+            String language = CacheUtil.getCurrentLanguage();
             try {
-                lanagage = lanagage.toLowerCase();
+                language = language.toLowerCase();
                 Class cls = valueBean.getTitle().getClass();
-                Field field = cls.getDeclaredField(lanagage);
+                Field field = cls.getDeclaredField(language);
                 // 取消java 字段修饰符检查
                 field.setAccessible(true);
                 value = (String) field.get(valueBean.getTitle());
@@ -216,13 +216,13 @@ public class MyProductUtil {
     /**
      * 根据类型获取默认值
      */
-    private static int getValueDefalut(List<ValueBean> valueBeans, int value, int ret) {
+    private static int getValueDefalut(List<ValueBean> valueBeans, int value, int leftOrRight) {
         // As in getValueFromList, the last matching entry wins; -1 when none matches.
         int result = -1;
         if (valueBeans != null) {
             for (ValueBean valueBean : valueBeans) {
                 if (value == valueBean.getValue()) {
-                    result = ret == 0 ? valueBean.getDefalut_left_value() : valueBean.getDefalut_right_value();//区分左右耳
+                    result = leftOrRight == 0 ? valueBean.getDefalut_left_value() : valueBean.getDefalut_right_value();//区分左右耳
                 }
             }
         }
