@@ -49,11 +49,11 @@ public class MyProductUtil {
         // Types 1, 2 and 3 choose key_num, key_action and key_function. A leftOrRight of 0 selects
         // the left default, any other value the right. Returns -1 for no match or an unknown type.
         if (keyCustom != null) {
-            if (type == 1) {
+            if (type == ProductUtil.KEY_TYPE_KEY_NUM) {
                 return getValueDefalut(keyCustom.getKey_num(), action, leftOrRight);
-            } else if (type == 2) {
+            } else if (type == ProductUtil.KEY_TYPE_ACTION) {
                 return getValueDefalut(keyCustom.getKey_action(), action, leftOrRight);
-            } else if (type == 3) {
+            } else if (type == ProductUtil.KEY_TYPE_FUNCTION) {
                 return getValueDefalut(keyCustom.getKey_function(), action, leftOrRight);
             }
         }
@@ -65,11 +65,11 @@ public class MyProductUtil {
                                             DeviceConfigBean.KeyCustomDTO keyCustom) {
         // An unmatched action or unknown type returns an empty string, not null.
         if (keyCustom != null) {
-            if (type == 1) {
+            if (type == ProductUtil.KEY_TYPE_KEY_NUM) {
                 return getValueFromList(keyCustom.getKey_num(), action);
-            } else if (type == 2) {
+            } else if (type == ProductUtil.KEY_TYPE_ACTION) {
                 return getValueFromList(keyCustom.getKey_action(), action);
-            } else if (type == 3) {
+            } else if (type == ProductUtil.KEY_TYPE_FUNCTION) {
                 String functionName = getValueFromList(keyCustom.getKey_function(), action);
                 if (TextUtils.isEmpty(functionName) && action == 0xFF) {
                     functionName = context.getString(R.string.noise_control);
@@ -86,14 +86,14 @@ public class MyProductUtil {
      * A null string throws for types 1 to 3.
      */
     public static String toUs(int type, String string) {
-        if (type == 1){
+        if (type == ProductUtil.KEY_TYPE_KEY_NUM){
             if (string.equals("左")){
                 return "Left";
             }else {
                 return "Right";
             }
 
-        }else if (type == 2){
+        }else if (type == ProductUtil.KEY_TYPE_ACTION){
             if (string.equals("短按耳机")){
                 return "Single Tap Setting";
             }else if (string.equals("轻点两下耳机")){
@@ -104,7 +104,7 @@ public class MyProductUtil {
                 return "Three Tap Setting";
             }
 
-        }else if (type == 3){
+        }else if (type == ProductUtil.KEY_TYPE_FUNCTION){
             if (string.equals("上一曲")){
                 return "Previous song";
             }else if (string.equals("下一曲")){
@@ -132,9 +132,9 @@ public class MyProductUtil {
         // Returns null for an unknown type, unlike getKeySettingsName. An unmatched action still
         // yields "".
         if (light != null) {
-            if (type == 1) {
+            if (type == ProductUtil.LED_TYPE_SCENE) {
                 return getValueFromList(light.getScence(), action);
-            } else if (type == 2) {
+            } else if (type == ProductUtil.LED_TYPE_EFFECT) {
                 return getValueFromList(light.getEffect(), action);
             }
         }
