@@ -132,9 +132,9 @@ public class BTRcspHelper {
         // Both the controller connect and the BR/EDR profile connect target the same address. The
         // profile result is only logged. device.getDevice() must be non-null.
         RCSPController.getInstance().connectDevice(com.jieli.bluetooth_connect.util.BluetoothUtil.getRemoteDevice(device.getDevice().getAddress()));
-        boolean ret = RCSPController.getInstance().getBtOperation().startConnectByBreProfiles(com.jieli.bluetooth_connect.util.BluetoothUtil
+        boolean profileConnectStarted = RCSPController.getInstance().getBtOperation().startConnectByBreProfiles(com.jieli.bluetooth_connect.util.BluetoothUtil
                 .getRemoteDevice(device.getDevice().getAddress()));
-        KLog.d("reconnectHistory", "ret:" + ",start:" + ret);
+        KLog.d("reconnectHistory", "ret:" + ",start:" + profileConnectStarted);
     }
 
     /**
