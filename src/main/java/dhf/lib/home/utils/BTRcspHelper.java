@@ -352,16 +352,16 @@ public class BTRcspHelper {
      * @param right 右耳设备量
      * @return true 满足条件 false 不满足
      */
-    public static boolean earPairing(int left, int right, BluetoothDevice d) {
-        boolean ret = infoCompliance(left, right);
-        if (!ret && null != d) {
-            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(d.getName()) ? "未知设备" : d.getName()));
+    public static boolean earPairing(int left, int right, BluetoothDevice device) {
+        boolean paired = infoCompliance(left, right);
+        if (!paired && null != device) {
+            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(device.getName()) ? "未知设备" : device.getName()));
             KLog.d("配对检测", "耳机对耳配对检测失败，开始指定设备");
             // The dialog appears on every failure with a non-null device. With a null device the
             // method just returns false.
             SingleDialogManager.getInstance().showDialog(R.string.ear_not_pairing);
         }
-        return ret;
+        return paired;
     }
 
     /**
@@ -372,12 +372,12 @@ public class BTRcspHelper {
      * @param right    右耳设备量
      * @return true 满足条件 false 不满足
      */
-    public static boolean earPairing(Fragment fragment, int left, int right, BluetoothDevice d, OneClickDialog.OnClickListenerImpl listener) {
+    public static boolean earPairing(Fragment fragment, int left, int right, BluetoothDevice device, OneClickDialog.OnClickListenerImpl listener) {
         // A dialog is shown only if the connected config enables single-earbud checking. A missing
         // config counts as disabled.
-        boolean ret = infoCompliance(left, right);
-        if (!ret && null != d) {
-            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(d.getName()) ? "未知设备" : d.getName()));
+        boolean paired = infoCompliance(left, right);
+        if (!paired && null != device) {
+            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(device.getName()) ? "未知设备" : device.getName()));
             KLog.d("配对检测", "耳机对耳配对检测失败，开始指定设备");
             boolean isOpenSingleEarbuds = false;
             AllDeviceConfigBean connectedDeviceConfig = Injection.provideMyRepository().connectedDeviceConfigMLD.getValue();
@@ -400,7 +400,7 @@ public class BTRcspHelper {
             // fragment must be non-null whenever this dialog is shown.
             if (isOpenSingleEarbuds) SingleDialogManager.getInstance().showDialog(fragment, fragment.getString(R.string.ear_not_pairing), listener);
         }
-        return ret;
+        return paired;
     }
 
     /**
@@ -461,20 +461,20 @@ public class BTRcspHelper {
     /**
      * 清除设备信息
      */
-    public static void clearDeviceRecords(BluetoothDevice d, boolean isHeadset) {
+    public static void clearDeviceRecords(BluetoothDevice device, boolean isHeadset) {
         // A null device is ignored. The history record type is 1 for a headset and 0 otherwise,
         // and the database row is removed by address.
-        if (d == null) return;
+        if (device == null) return;
         KLog.d("清除设备", "配对检测失败，开始清除历史连接记录与数据库记录");
         HistoryBluetoothDevice bluetoothDevice = new HistoryBluetoothDevice();
-        bluetoothDevice.setAddress(d.getAddress());
+        bluetoothDevice.setAddress(device.getAddress());
         if (isHeadset) {
             bluetoothDevice.setType(1);
         } else {
             bluetoothDevice.setType(0);
         }
         RCSPController.getInstance().removeHistoryBtDevice(bluetoothDevice, null);
-        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(d.getAddress());
+        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(device.getAddress());
     }
 
     /**
