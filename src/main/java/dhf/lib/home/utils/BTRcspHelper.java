@@ -653,17 +653,17 @@ public class BTRcspHelper {
      * record is also removed, as type 0 via deleteHeadphonesWithScreenDevice for D12 devices and
      * as type 1 otherwise.
      */
-    public static void removeHistoryDevice(HistoryDevice bluetoothDevice) {
+    public static void removeHistoryDevice(HistoryDevice record) {
         KLog.d("连接设备", "删除设备 - mRemoveResultMLD");
-        if (CacheUtil.getDeviceAddress().equals(bluetoothDevice.getDevice().getAddress()))
+        if (CacheUtil.getDeviceAddress().equals(record.getDevice().getAddress()))
             CacheUtil.setDeviceAddress("");
-        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(bluetoothDevice.getDevice());
-        if (D12Manager.getInstance().isD12Device(bluetoothDevice.getDevice().getAddress())) {
+        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(record.getDevice());
+        if (D12Manager.getInstance().isD12Device(record.getDevice().getAddress())) {
             //带屏仓的需要双删除
-            deleteHeadphonesWithScreenDevice(bluetoothDevice);
+            deleteHeadphonesWithScreenDevice(record);
         } else {
             // An empty or null paired address skips the second removal.
-            String equalsAddress = CacheUtil.getDbMac(bluetoothDevice.getDevice().getAddress());
+            String equalsAddress = CacheUtil.getDbMac(record.getDevice().getAddress());
             if (CacheUtil.getDeviceAddress().equals(equalsAddress))
                 CacheUtil.setDeviceAddress("");
             if (equalsAddress != null && !equalsAddress.isEmpty()) {
