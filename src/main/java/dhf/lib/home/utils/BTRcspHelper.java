@@ -663,15 +663,15 @@ public class BTRcspHelper {
             deleteHeadphonesWithScreenDevice(record);
         } else {
             // An empty or null paired address skips the second removal.
-            String equalsAddress = CacheUtil.getDbMac(record.getDevice().getAddress());
-            if (CacheUtil.getDeviceAddress().equals(equalsAddress))
+            String pairedAddress = CacheUtil.getDbMac(record.getDevice().getAddress());
+            if (CacheUtil.getDeviceAddress().equals(pairedAddress))
                 CacheUtil.setDeviceAddress("");
-            if (equalsAddress != null && !equalsAddress.isEmpty()) {
+            if (pairedAddress != null && !pairedAddress.isEmpty()) {
                 HistoryBluetoothDevice historyDevice = new HistoryBluetoothDevice();
-                historyDevice.setAddress(equalsAddress);
+                historyDevice.setAddress(pairedAddress);
                 historyDevice.setType(1);
                 RCSPController.getInstance().removeHistoryBtDevice(historyDevice, null);
-                DbHelper.getInstance().getCommonDeviceDao().deleteDevice(equalsAddress);
+                DbHelper.getInstance().getCommonDeviceDao().deleteDevice(pairedAddress);
             }
         }
         // After 2000 ms the result is always posted as true, whatever the deletions did.
@@ -687,11 +687,11 @@ public class BTRcspHelper {
      */
     private static void deleteHeadphonesWithScreenDevice(HistoryDevice device) {
         //带屏仓的需要双删除
-        String equalsAddress = CacheUtil.getDbMac(device.getDevice().getAddress());
+        String pairedAddress = CacheUtil.getDbMac(device.getDevice().getAddress());
         // Stops when there is no paired address or no database row for it. The paired record is
         // removed from history as type 0.
-        if (TextUtils.isEmpty(equalsAddress)) return;
-        CommonDevice dbDevice = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(equalsAddress);
+        if (TextUtils.isEmpty(pairedAddress)) return;
+        CommonDevice dbDevice = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(pairedAddress);
         if (dbDevice == null) return;
         HistoryBluetoothDevice historyDevice = new HistoryBluetoothDevice();
         historyDevice.setAddress(dbDevice.getAddress());
