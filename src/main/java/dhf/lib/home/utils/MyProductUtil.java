@@ -22,23 +22,23 @@ public class MyProductUtil {
                                          int mainDeviceName, int groupValue,
                                          int subValue, int mode, List<ValueBean> list) {
         // Returns null when context is null. The first list entry whose value equals mode wins.
-        String name = null;
+        String ret = null;
         if (null != context) {
             if (list != null && list.size() > 0) {
                 for (ValueBean valueBean : list) {
                     if (valueBean.getValue() == mode) {
-                        name = getValue(valueBean);
+                        ret = getValue(valueBean);
                         break;
                     }
                 }
             }
             // The fallback runs only when no entry matched. A matched entry with an empty title
             // gives "" and skips it.
-            if (name == null) {
-                name = ProductUtil.getWorkModeName(context, mainDeviceName, groupValue, subValue, mode);
+            if (ret == null) {
+                ret = ProductUtil.getWorkModeName(context, mainDeviceName, groupValue, subValue, mode);
             }
         }
-        return name;
+        return ret;
     }
 
 
@@ -86,14 +86,14 @@ public class MyProductUtil {
      * A null string throws for types 1 to 3.
      */
     public static String toUs(int type, String string) {
-        if (type == ProductUtil.KEY_TYPE_KEY_NUM){
+        if (type == 1){
             if (string.equals("左")){
                 return "Left";
             }else {
                 return "Right";
             }
 
-        }else if (type == ProductUtil.KEY_TYPE_ACTION){
+        }else if (type == 2){
             if (string.equals("短按耳机")){
                 return "Single Tap Setting";
             }else if (string.equals("轻点两下耳机")){
@@ -104,7 +104,7 @@ public class MyProductUtil {
                 return "Three Tap Setting";
             }
 
-        }else if (type == ProductUtil.KEY_TYPE_FUNCTION){
+        }else if (type == 3){
             if (string.equals("上一曲")){
                 return "Previous song";
             }else if (string.equals("下一曲")){
@@ -132,9 +132,9 @@ public class MyProductUtil {
         // Returns null for an unknown type, unlike getKeySettingsName. An unmatched action still
         // yields "".
         if (light != null) {
-            if (type == ProductUtil.LED_TYPE_SCENE) {
+            if (type == 1) {
                 return getValueFromList(light.getScence(), action);
-            } else if (type == ProductUtil.LED_TYPE_EFFECT) {
+            } else if (type == 2) {
                 return getValueFromList(light.getEffect(), action);
             }
         }
@@ -176,11 +176,11 @@ public class MyProductUtil {
         if (valueBean != null && valueBean.getTitle() != null) {
             // The field name is the lower-cased current language. Any failure, including a null
             // language or no such field, falls back to the zh title.
-            String language = CacheUtil.getCurrentLanguage();
+            String lanagage = CacheUtil.getCurrentLanguage();
             try {
-                language = language.toLowerCase();
+                lanagage = lanagage.toLowerCase();
                 Class cls = valueBean.getTitle().getClass();
-                Field field = cls.getDeclaredField(language);
+                Field field = cls.getDeclaredField(lanagage);
                 // 取消java 字段修饰符检查
                 field.setAccessible(true);
                 value = (String) field.get(valueBean.getTitle());
