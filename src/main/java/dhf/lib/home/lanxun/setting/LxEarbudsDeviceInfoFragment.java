@@ -28,6 +28,7 @@ import dhf.lib.base.utils.StringUtils;
 import dhf.lib.home.R;
 import dhf.lib.home.databinding.FragmentLxearbudsDeviceInfoBinding;
 import dhf.lib.home.huilian.HuiLianManager;
+import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.models.ABDevice;
 import dhf.lib.home.lanxun.models.ABEarbuds;
 import dhf.lib.home.lanxun.viewmodels.LxBaseViewModel;
@@ -86,7 +87,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
         viewModel.getDeviceConnectionState().observe(this, event -> {
             int state = event.getStatus();
             // Status 6 resets connectEarbudsChip to 2 and closes this screen.
-            if (state == 6) {
+            if (state == DeviceRepository.STATUS_CONNECTED) {
                 Injection.provideMyRepository().connectEarbudsChip.postValue(2);
                 finishThis();
             }
