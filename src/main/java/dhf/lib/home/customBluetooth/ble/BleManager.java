@@ -219,7 +219,7 @@ public class BleManager {
                     }
                 }
                 if (startWriteDescriptor(mGattWriteDescriptor)) {
-                    boolean mtu = gatt.requestMtu(512);
+                    gatt.requestMtu(512);
                 }
             }
 
@@ -274,7 +274,7 @@ public class BleManager {
                     KLog.d("lsdflsdf", "开启数据监听完成");
                     // The MTU is requested only after the whole notification queue has drained, to
                     // keep one GATT operation in flight.
-                    boolean mtu = gatt.requestMtu(512);
+                    gatt.requestMtu(512);
                 }
             }
 
