@@ -164,7 +164,7 @@ public class NewConfigProductTest {
         }
     }
 
-    /** Issue 27: after a product's configuration failed to load, the earbuds added before reconnect from their record page, and the next product connects on its first tap. */
+    /** A product whose configuration fails to load leaves later connections alone: the earbuds added before reconnect from their record page, and the next product connects on its first tap. */
     @Test
     public void failedConfigLoadLeavesLaterConnectionsAlone() {
         SimulatedProduct.restore();
