@@ -58,8 +58,7 @@ public class HrvTest {
     /** Health overview → HRV entry → the HRV page. */
     private ContentActivity openHrv(HomeActivity home) {
         overview = HealthOverviewTest.openOverview(home);
-        ContentActivity ca = HealthTestSupport.openFromOverview(overview, R.id.cl_hrv, HrvFragment.class);
-        return ca;
+        return HealthTestSupport.openFromOverview(overview, R.id.cl_hrv, HrvFragment.class);
     }
 
     private static List<HrvEntity> storedHrv() {
