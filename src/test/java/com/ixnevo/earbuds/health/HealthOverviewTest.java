@@ -308,8 +308,8 @@ public class HealthOverviewTest {
     public void hiddenLightLeakageTestOpensOnlyAfterSixQuickTitleTapsAndShowsTheReadings() throws Exception {
         HomeActivity home = healthHome();
         ContentActivity ca = openOverview(home).get();
-        View title = HealthTestSupport.find(ca, HealthDataFragment.class).getView().findViewById(R.id.tv_topbar_title);
-        assertEquals(ca.getString(R.string.health_data), ((TextView) title).getText().toString());
+        TextView title = HealthTestSupport.find(ca, HealthDataFragment.class).getView().findViewById(R.id.tv_topbar_title);
+        assertEquals(ca.getString(R.string.health_data), title.getText().toString());
         forgetStarted(ca);
         // five taps, a pause of more than a second, one more: the count starts again
         for (int i = 0; i < 5; i++) title.performClick();
