@@ -59,7 +59,7 @@ import dhf.lib.common.fragment.ModifyPasswordFragment;
 import dhf.lib.common.fragment.RegisterFragment;
 import dhf.lib.common.fragment.SettingFragment;
 
-/** Account jobs: register (A3), forgotten password (A4), change password (A13), log out (A14), delete account (A15), session expiry (A16), copy the user ID (A17). */
+/** Account jobs: register, forgotten password, change password, log out, delete account, session expiry, copy the user ID. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AccountTest {

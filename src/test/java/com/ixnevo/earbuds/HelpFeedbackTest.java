@@ -53,7 +53,7 @@ import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.common.adapter.FeedbackGridImageAdapter;
 import dhf.lib.common.bean.UploadServerMedia;
 
-/** Help and feedback (N4-N6): FAQ list and answer, sending a feedback with two photos, my feedback (both tabs) and its detail. */
+/** Help and feedback: FAQ list and answer, sending a feedback with two photos, my feedback (both tabs) and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackTest {
     @BeforeClass

@@ -31,7 +31,7 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.base.utils.MultiLanguageUtils;
 
-/** Language choice (N7): the app relaunches in the chosen language, its texts and the server's FAQ with it. */
+/** Language choice: the app relaunches in the chosen language, its texts and the server's FAQ with it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     @BeforeClass

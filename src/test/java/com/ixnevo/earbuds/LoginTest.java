@@ -40,7 +40,7 @@ import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.common.fragment.LoginByCodeFragment;
 import dhf.lib.common.fragment.SetPasswordFragment;
 
-/** Account jobs on the login screen: password (A1), SMS code (A2), set password after quick registration (A5), tourist (A7). */
+/** Account jobs on the login screen: password, SMS code, set password after quick registration, tourist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {

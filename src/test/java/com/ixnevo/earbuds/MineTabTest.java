@@ -41,7 +41,7 @@ import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.common.dialog.AppUpgradeAlertDialog;
 import dhf.lib.common.utils.CheckAppVersionHelper;
 
-/** Mine tab (N1, N7-N11, N13): profile card, menu and the screens it opens, against the backend stand-in. */
+/** Mine tab: profile card, menu and the screens it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dhf.lib.base.activity.ContentActivity;
 
-/** Products tab (Y1-Y4, O5): banner, videos, manuals, questions, their "more" screens and the web page. */
+/** Products tab: banner, videos, manuals, questions, their "more" screens and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTabTest {
     @BeforeClass
@@ -67,13 +67,13 @@ public class ProductsTabTest {
         assertEquals(2, products.getAdapter().getItemCount());
         assertEquals(3, videos.getAdapter().getItemCount());
 
-        // Y1: a product page opens its link in a browser
+        // a product page opens its link in a browser
         ContentTestSupport.row(products, 0).performClick();
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith("files/pages/buds.html"));
 
-        // Y3 + O5: a manual opens the web page with its title
+        // a manual opens the web page with its title
         ContentTestSupport.row(manuals, 1).performClick();
         ContentActivity web = ContentTestSupport.nextContent(home);
         assertNotNull(web);
@@ -91,7 +91,7 @@ public class ProductsTabTest {
         RecyclerView manuals = home.findViewById(R.id.product_recyclerview);
         assertTrue(AppTestSupport.waitFor(() -> manuals.getAdapter().getItemCount() == 2, 5000));
 
-        // Y2: the video banner opens the video's link; "more" lists all four videos
+        // the video banner opens the video's link; "more" lists all four videos
         ContentTestSupport.row(pagesOf(home.findViewById(R.id.banner_view_video)), 2).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("files/pages/video_ota.html"));
         home.findViewById(R.id.text_style_add).performClick();
@@ -107,7 +107,7 @@ public class ProductsTabTest {
         ContentActivity web = ContentTestSupport.nextContent(videos);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web_about)).getLastLoadedUrl().endsWith("files/pages/video_clean.html"));
 
-        // Y3: "more" of the manuals lists both in a grid
+        // "more" of the manuals lists both in a grid
         ContentTestSupport.afterStartGap();
         home.findViewById(R.id.chanping_add).performClick();
         ContentActivity manualsMore = ContentTestSupport.nextContent(home);
@@ -115,7 +115,7 @@ public class ProductsTabTest {
         assertEquals(2, manualGrid.getAdapter().getItemCount());
         assertEquals("IXNEVO Buds manual", text(ContentTestSupport.row(manualGrid, 0), R.id.manual_text));
 
-        // Y4: "more" of the questions lists all three; the last one opens its page
+        // "more" of the questions lists all three; the last one opens its page
         ContentTestSupport.afterStartGap();
         home.findViewById(R.id.frequently_sked_question_add).performClick();
         ContentActivity faq = ContentTestSupport.nextContent(home);

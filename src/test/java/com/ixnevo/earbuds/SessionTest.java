@@ -36,7 +36,7 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.manager.AppManager;
 import dhf.lib.base.utils.CacheUtil;
 
-/** Session jobs from the mine tab: log out (A14), the session-expired prompt (A16), copy the user ID (A17). */
+/** Session jobs from the mine tab: log out, the session-expired prompt, copy the user ID. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import dhf.lib.base.activity.ContentActivity;
 
-/** P7: a shared "windowsId:N" on the clipboard opens that pop-up's detail when home comes to the front. */
+/** A shared "windowsId:N" on the clipboard opens that pop-up's detail when home comes to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPopupClipboardTest {
     @BeforeClass

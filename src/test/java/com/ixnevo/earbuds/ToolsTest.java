@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.common.adapter.MineMenuAdapter;
 
-/** Earbud tools (O4): the cleaning and water-ejection sounds from res/raw, played at full volume. */
+/** Earbud tools: the cleaning and water-ejection sounds from res/raw, played at full volume. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private final List<MediaPlayer> players = new ArrayList<>();

@@ -63,7 +63,7 @@ import dhf.lib.common.dialog.EditNicknameDialog;
 import dhf.lib.common.fragment.UserInfoFragment;
 import dhf.lib.home.activity.CropPhotoActivity;
 
-/** Edit user info (A11): nickname, avatar from the album with crop, account phone. */
+/** Edit user info: nickname, avatar from the album with crop, account phone. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
     @BeforeClass

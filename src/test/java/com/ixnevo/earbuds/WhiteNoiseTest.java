@@ -33,7 +33,7 @@ import dhf.lib.common.adapter.NoiseListAdapter;
 import dhf.lib.common.dialog.ChooseNoiseTimerDialog;
 import dhf.lib.common.fragment.WhiteNoiseFreeFragment;
 
-/** White noise (O1, O2): categories and lists from the server, playing a free sound, the sleep timer. */
+/** White noise: categories and lists from the server, playing a free sound, the sleep timer. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteNoiseTest {
     /** The stand-in's sounds are 4 s tones ("0.07" minutes in the app's m.ff form). */
@@ -135,7 +135,7 @@ public class WhiteNoiseTest {
         View cafe = ContentTestSupport.row(city, 0);
         assertEquals("Cafe", title(cafe));
 
-        // O2: the sound opens in the player and plays
+        // the sound opens in the player and plays
         cafe.performClick();
         ContentActivity content = ContentTestSupport.nextContent(home);
         assertNotNull(content);

@@ -39,7 +39,7 @@ import dhf.lib.home.fragment.oxy.BloodOxygenDayFragment;
 import dhf.lib.home.fragment.oxy.BloodOxygenFragment;
 
 /**
- * M3: blood oxygen from the health overview of the stand-in health earbuds – a single measurement is
+ * Blood oxygen from the health overview of the stand-in health earbuds – a single measurement is
  * shown, stored in Room, listed and shown on the overview; the automatic measuring interval reaches
  * the earbuds; the range explanation; the page closes when the earbuds go.
  */

@@ -41,7 +41,7 @@ import dhf.lib.home.fragment.AMapFragment;
 import dhf.lib.home.fragment.SearchBottomRingUSFragment;
 import dhf.lib.home.fragment.SearchDeviceFragment;
 
-/** H24: find my earbuds – the phone's location saved with the earbuds, shown on the map page; ringing one side. */
+/** Find my earbuds – the phone's location saved with the earbuds, shown on the map page; ringing one side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class FindEarbudsTest {

@@ -56,7 +56,7 @@ import dhf.lib.home.fragment.JLearbudsHomeNewFragment;
 import dhf.lib.home.fragment.LightLeakageTestFragment;
 
 /**
- * H16, M2 and M5: the health earbuds of the backend stand-in (pid 22 vid 2, a new-format setup
+ * The health earbuds of the backend stand-in (pid 22 vid 2, a new-format setup
  * file with newUI 1 and heart rate, blood oxygen, HRV and sport switched on) get the new-style
  * earbuds home; its menu grid opens the health overview, which leads by six quick taps on its
  * title to the hidden light-leakage test. The helpers here are shared with the blood-oxygen and

@@ -29,7 +29,7 @@ import dhf.lib.home.fragment.HeartRateDayFragment;
 import dhf.lib.home.manager.D12Manager;
 
 /**
- * M1/M2: the heart-rate range at the top of the day page, reached from the health overview. Single
+ * The heart-rate range at the top of the day page, reached from the health overview. Single
  * measurements (stored as type 1) are listed; the range and chart come from the earbuds' continuous
  * reports (stored as type 2), as the blood-oxygen twin takes its range from continuous reports.
  */

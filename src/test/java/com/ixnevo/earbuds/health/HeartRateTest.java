@@ -50,7 +50,7 @@ import dhf.lib.home.fragment.HeartRateMonthFragment;
 import dhf.lib.home.fragment.HeartRateWeekFragment;
 import dhf.lib.home.fragment.HeartRateYearFragment;
 
-/** M1: heart rate measured on the stand-in earbuds, stored in Room, browsed by hour/day/week/month/year, alert range. */
+/** Heart rate measured on the stand-in earbuds, stored in Room, browsed by hour/day/week/month/year, alert range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class HeartRateTest {

@@ -34,7 +34,7 @@ import dhf.lib.home.dialog.HeartTestingDialog;
 import dhf.lib.home.fragment.HealthDataFragment;
 import dhf.lib.home.fragment.hrv.HrvFragment;
 
-/** M4: HRV measured on the stand-in health earbuds from the health overview, stored in Room, shown and listed. */
+/** HRV measured on the stand-in health earbuds from the health overview, stored in Room, shown and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class HrvTest {

@@ -53,8 +53,8 @@ import dhf.lib.home.fragment.UpgradeFragment;
 import dhf.lib.home.utils.BTRcspHelper;
 
 /**
- * Device tab, jobs H4 (the "earbuds found" popup on an empty dashboard), H5 (reconnecting a saved
- * device from its record screen) and H9 (the mandatory firmware upgrade prompt).
+ * Device tab: the "earbuds found" popup on an empty dashboard, reconnecting a saved
+ * device from its record screen and the mandatory firmware upgrade prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -111,7 +111,7 @@ public class DeviceDiscoveryTest {
         return null;
     }
 
-    /** H4: a user who allows Bluetooth on the empty dashboard gets the "earbuds found" popup, whose connect button opens the connect screen. */
+    /** A user who allows Bluetooth on the empty dashboard gets the "earbuds found" popup, whose connect button opens the connect screen. */
     @Test
     public void emptyDashboardOffersFoundEarbudsAndConnectsThem() {
         Application app = RuntimeEnvironment.getApplication();
@@ -145,7 +145,7 @@ public class DeviceDiscoveryTest {
         assertNotNull("saved", DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(SimulatedDevice.get().edrMac));
     }
 
-    /** H4: the scan the dashboard ran when the user left it starts again on coming back, so found earbuds still raise the popup. */
+    /** The scan the dashboard ran when the user left it starts again on coming back, so found earbuds still raise the popup. */
     @Test
     public void emptyDashboardScansAgainWhenItComesBack() {
         Application app = RuntimeEnvironment.getApplication();
@@ -165,7 +165,7 @@ public class DeviceDiscoveryTest {
         assertTrue("found-earbuds popup", AppTestSupport.waitFor(() -> shownDialog(none, FindEarbudsDialog.class) != null, 8000));
     }
 
-    /** H4's rule: with a saved device on the dashboard, found earbuds raise no popup. */
+    /** With a saved device on the dashboard, found earbuds raise no popup. */
     @Test
     public void dashboardWithSavedDeviceRaisesNoPopup() {
         DeviceTabTest.bluetoothOnAndAllowed();
@@ -174,7 +174,7 @@ public class DeviceDiscoveryTest {
         RecyclerView list = DeviceTabTest.dashboardList(home);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
         NoneDeviceFragmentDhf none = find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class);
-        // the scan starts as in H4 (the Bluetooth grant answered), the earbuds advertise meanwhile
+        // the scan starts as on the empty dashboard (the Bluetooth grant answered), the earbuds advertise meanwhile
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.device_empty).performClick();
@@ -182,7 +182,7 @@ public class DeviceDiscoveryTest {
         assertFalse("no popup while a device is saved", AppTestSupport.waitFor(() -> find(none.getChildFragmentManager(), FindEarbudsDialog.class) != null, 4000));
     }
 
-    /** H5: the saved device's record screen reconnects it; the dashboard gives way to the earbuds' home. */
+    /** The saved device's record screen reconnects it; the dashboard gives way to the earbuds' home. */
     @Test
     public void recordScreenReconnectsSavedDevice() {
         DeviceTabTest.bluetoothOnAndAllowed();
@@ -210,7 +210,7 @@ public class DeviceDiscoveryTest {
         assertTrue(text(jl.getView()), AppTestSupport.waitFor(() -> text(jl.getView()).contains(SimulatedDevice.get().deviceName), 3000));
     }
 
-    /** H5: with location services off, reconnect only asks for them; the record screen can still be left. */
+    /** With location services off, reconnect only asks for them; the record screen can still be left. */
     @Test
     public void recordScreenWithLocationOffCanBeLeft() {
         DeviceTabTest.bluetoothOnAndAllowed();
@@ -231,7 +231,7 @@ public class DeviceDiscoveryTest {
         assertTrue("record screen closes", record.isFinishing());
     }
 
-    /** H9: earbuds that demand a firmware upgrade get the app's mandatory prompt, which opens the upgrade screen in forced mode. */
+    /** Earbuds that demand a firmware upgrade get the app's mandatory prompt, which opens the upgrade screen in forced mode. */
     @Test
     public void mandatoryUpgradePromptOpensForcedUpgrade() {
         DeviceTabTest.bluetoothOnAndAllowed();

@@ -36,7 +36,7 @@ import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.AddDeviceFragment;
 
 /**
- * Job O6, the part that runs here: when a screen charging case connects, the app reads the case's
+ * Device log upload, the part that runs here: when a screen charging case connects, the app reads the case's
  * firmware log in the background, uploads it to OSS with the STS token from the backend and records
  * it there (api/device/saveOtaLog). The Bluetooth connection log (BluetoothLogSyncTask) reads the
  * phone's logcat program, which a JVM does not have, so that part cannot run here.

@@ -215,9 +215,9 @@ public class DeviceTabTest {
         AppTestSupport.waitFor(() -> text(page).contains(SimulatedDevice.get().leftBattery + "%"), 5000);
         assertTrue(text(page), text(page).contains(SimulatedDevice.get().deviceName));
         assertTrue("battery the stand-in reports: " + text(page), text(page).contains(SimulatedDevice.get().leftBattery + "%"));
-        // H7: bound to the account on the server
+        // bound to the account on the server
         assertTrue("bound to the account", AppTestSupport.waitFor(() -> boundState(SimulatedDevice.get().edrMac) == 1, 5000));
-        // H8: the connected popup with battery
+        // the connected popup with battery
         AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ConnectedEarbudsDialog") != null, 5000);
         Fragment popup = home.getSupportFragmentManager().findFragmentByTag("ConnectedEarbudsDialog");
         assertNotNull("connected popup", popup);
@@ -225,7 +225,7 @@ public class DeviceTabTest {
         assertTrue("popup shows the battery", battery.isShown() && battery.getHeight() > 0);
         assertEquals(SimulatedDevice.get().leftBattery + "%", ((android.widget.TextView) battery).getText().toString());
         assertEquals(SimulatedDevice.get().rightBattery + "%", ((android.widget.TextView) popup.getView().findViewById(R.id.tv_right_battery)).getText().toString());
-        // H10: the banner for this product
+        // the banner for this product
         View banner = home.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
         android.widget.ImageView picture = banner.findViewById(R.id.iv_banner);

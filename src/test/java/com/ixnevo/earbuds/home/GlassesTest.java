@@ -44,7 +44,7 @@ import dhf.lib.home.glasses.GlassesMediaFragment;
 import dhf.lib.home.glasses.GlassesPhotoSettingFragment;
 
 /**
- * Job H21, the parts that run here: smart glasses (devices type 17 on the server) found and
+ * Smart glasses, the parts that run here: glasses (devices type 17 on the server) found and
  * connected from the dashboard get the glasses home, whose album browses the media downloaded from
  * the glasses by type, fetches new media from the glasses' file server (its stand-in, which
  * glasses.host points the app at), has its settings page, and whose guide walks through its pages.

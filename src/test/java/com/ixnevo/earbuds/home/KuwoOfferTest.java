@@ -38,7 +38,7 @@ import dhf.lib.home.fragment.EarphoneConnectFragment;
 import dhf.lib.home.fragment.EarphoneHomeFragment;
 
 /**
- * Job O8: co-branded earbuds (pid 8 / vid 0x35) found and connected from the dashboard get the
+ * Co-branded earbuds (pid 8 / vid 0x35) found and connected from the dashboard get the
  * "open Kuwo music" offer on their home page, which opens the Kuwo player when it is installed.
  * The simulated earbuds of this test class (a JVM of its own) are that product.
  */

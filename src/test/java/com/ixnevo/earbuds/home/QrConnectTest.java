@@ -58,9 +58,9 @@ import dhf.lib.home.fragment.HNSSEHomeFragment;
 import dhf.lib.home.fragment.QrScanFragment;
 
 /**
- * Jobs H12 (connect a device from the QR code of its audio-share link, picked from the album; a
- * membership code's QR), H13 (activate an AI device with a code) and H18 (the neck-worn screen
- * headset's home that the connection opens: battery, its base's update hint, rename). The simulated device is the
+ * Connecting a device from the QR code of its audio-share link (picked from the album; a
+ * membership code's QR), activating an AI device with a code, and the neck-worn screen
+ * headset's home that the connection opens (battery, its base's update hint, rename). The simulated device is the
  * neck-worn headset of seed product pid 25 ("IXNEVO Neck", device type 3 on the server).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -210,7 +210,7 @@ public class QrConnectTest {
         assertEquals(25, saved.getPid());
         assertTrue(AppTestSupport.waitFor(connecting::isFinishing, 4000));
 
-        // H18: back on the device tab, the neck-worn headset's home
+        // back on the device tab, the neck-worn headset's home
         homeController.restart().resume();
         HNSSEHomeFragment neck = waitForFragment(home, HNSSEHomeFragment.class, 8000);
         assertNotNull("neck-worn headset home", neck);
@@ -253,7 +253,7 @@ public class QrConnectTest {
         return shown[0];
     }
 
-    /** H12: without the storage permission the gallery button asks for it; once the user allows it, the album opens. */
+    /** Without the storage permission the gallery button asks for it; once the user allows it, the album opens. */
     @Test
     public void galleryOpensOnceStoragePermissionIsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -270,7 +270,7 @@ public class QrConnectTest {
         assertNotNull("album opened", pick);
     }
 
-    /** H12's rules: a picture without a code, a foreign link, and a product that can't be connected by QR each get their toast. */
+    /** A picture without a code, a foreign link, and a product that can't be connected by QR each get their toast. */
     @Test
     public void unusableCodesAreRefused() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -322,7 +322,7 @@ public class QrConnectTest {
         assertEquals(activation.getString(R.string.invalid_qr_code), ((android.widget.TextView) dialog.findViewById(R.id.failed_describe)).getText().toString());
     }
 
-    /** H13: the activation screen asks for a code; the server knows none, so a typed code is refused. */
+    /** The activation screen asks for a code; the server knows none, so a typed code is refused. */
     @Test
     public void aiDeviceActivationCodeIsRefused() {
         ContentActivity activation = openActivation();
@@ -337,7 +337,7 @@ public class QrConnectTest {
         assertTrue("still on the activation screen", !activation.isFinishing());
     }
 
-    /** H12: a membership QR picture scanned from the activation screen is refused the same way. */
+    /** A membership QR picture scanned from the activation screen is refused the same way. */
     @Test
     public void membershipQrPictureIsRefused() throws Exception {
         ContentActivity activation = openActivation();

@@ -24,7 +24,7 @@ import dhf.lib.home.R;
 import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.fragment.MusicManagementFragment;
 
-/** D15: the songs on the screen case's card, listed from the case home, and deleting one. */
+/** The songs on the screen case's card, listed from the case home, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseMusicTest {

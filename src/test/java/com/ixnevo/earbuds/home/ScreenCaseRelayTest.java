@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import dhf.lib.home.R;
 import dhf.lib.home.fragment.D12HomeFragment;
 
-/** O7: the app relays between the earbuds and the screen case (battery, noise mode both ways, earbuds gone). */
+/** The app relays between the earbuds and the screen case (battery, noise mode both ways, earbuds gone). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseRelayTest {

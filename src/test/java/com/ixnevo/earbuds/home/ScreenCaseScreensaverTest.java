@@ -40,7 +40,7 @@ import dhf.lib.home.taskDevice.AbstractSyncTask;
 import dhf.lib.home.taskDevice.SyncTaskManager;
 
 /**
- * W1: a screensaver from the server's list goes to the screen case and becomes its current one; the
+ * A screensaver from the server's list goes to the screen case and becomes its current one; the
  * case's own dials, listed with their pictures, and deleting one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import dhf.lib.home.fragment.CompartmentSettingFragment;
 import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.fragment.NotificationSettingFragment;
 
-/** D13 (the screen case's settings hub: renaming the case) and W7 (the notification-choice screen it opens). */
+/** The screen case's settings hub (renaming the case) and the notification-choice screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseSettingsTest {
@@ -61,7 +61,7 @@ public class ScreenCaseSettingsTest {
         ScreenCaseSupport.settle(200);
     }
 
-    /** Case home → the case's settings: its name, the notification choice (W7); empty and too long names are refused; a new name reaches the case, which restarts under it. */
+    /** Case home → the case's settings: its name, the notification choice; empty and too long names are refused; a new name reaches the case, which restarts under it. */
     @Test
     public void caseSettingsOpenTheNotificationChoiceRenameTheCaseAndRefuseBadNames() {
         SimulatedDevice sim = SimulatedDevice.get();
@@ -75,7 +75,7 @@ public class ScreenCaseSettingsTest {
         TextView name = settings.getView().findViewById(R.id.tv_storehouse_name_value);
         assertTrue(DeviceTabTest.text(settings.getView()), AppTestSupport.waitFor(() -> "IXNEVO Screen Case".equals(name.getText().toString()), 3000));
 
-        // W7: the message entry opens the notification-choice screen (a list the app leaves empty)
+        // the message entry opens the notification-choice screen (a list the app leaves empty)
         View message = settings.getView().findViewById(R.id.cl_message);
         assertTrue("message entry shown (config message 1)", message.isShown());
         AppTestSupport.allowNextStart();
@@ -88,7 +88,7 @@ public class ScreenCaseSettingsTest {
         choiceRoot.findViewById(R.id.tv_topbar_left).performClick();
         assertTrue(AppTestSupport.waitFor(choice::isFinishing, 2000));
 
-        // D13: renaming the case
+        // renaming the case
 
         settings.getView().findViewById(R.id.cl_storehouse_name).performClick();
         EditNicknameDialog dialog = nameDialog(settings);

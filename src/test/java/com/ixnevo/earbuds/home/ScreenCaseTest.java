@@ -24,7 +24,7 @@ import dhf.lib.home.R;
 import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.manager.D12Manager;
 
-/** H17: the screen charging case (pid 21) and its earbuds, added from the dashboard, open the case's home. */
+/** The screen charging case (pid 21) and its earbuds, added from the dashboard, open the case's home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseTest {

@@ -20,7 +20,7 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.home.manager.D12Manager;
 
-/** H17's rule: a screen case that names no earbuds (no pair in its 0x70 answer) is refused and not saved. */
+/** A screen case that names no earbuds (no pair in its 0x70 answer) is refused and not saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseUnpairedTest {

@@ -30,7 +30,7 @@ import dhf.lib.home.fragment.D12HomeFragment;
 import dhf.lib.home.fragment.UpgradeFragment;
 import dhf.lib.home.utils.customcmd.CustomCmdParsesHelper;
 
-/** D12 and D9 for the screen case: its firmware update and its reset, from the case home and its settings hub (D13). */
+/** The screen case's firmware update and its reset, from the case home and its settings hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScreenCaseUpgradeTest {

@@ -60,7 +60,7 @@ import stubspp.SimulatedHuiLianEarbuds;
 import stubspp.SimulatedSppEarbuds;
 
 /**
- * H23: the SPP earbuds (LanXun / HuiLian / MH1) home page, on the simulated SPP earbuds of stubs/spp
+ * The SPP earbuds (LanXun / HuiLian / MH1) home page, on the simulated SPP earbuds of stubs/spp
  * reached through Robolectric's Bluetooth shadows (a bonded, connected classic device and its RFCOMM
  * socket; HuiLian earbuds first advertise and take a GATT connection).
  */
