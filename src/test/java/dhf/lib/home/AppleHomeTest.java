@@ -34,7 +34,7 @@ import dhf.lib.home.fragment.AppleFragment;
 import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
 
 /**
- * Job H22: earbuds reporting pid 6 / vid 58 get the "Apple-style" home (seed product "IXNEVO Air"):
+ * Earbuds reporting pid 6 / vid 58 get the "Apple-style" home (seed product "IXNEVO Air"):
  * name, the three batteries its config asks for, and the key list grouped by tap action, with each
  * ear's function named from the product's key config; the rename row renames the earbuds. Added from the dashboard.
  */

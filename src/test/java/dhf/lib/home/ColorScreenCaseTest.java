@@ -41,7 +41,7 @@ import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
 import dhf.lib.home.manager.D12Manager;
 
 /**
- * Jobs H19 (the colour-screen case's home), W2 (its wallpaper) and W3 (its scrolling texts), with
+ * The colour-screen case's home, its wallpaper and its scrolling texts, with
  * the seed's colour-screen case (pid 27, advertising device type 1) as the simulated device, added
  * from the dashboard as a user adds it.
  */

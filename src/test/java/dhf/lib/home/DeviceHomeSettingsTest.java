@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1, D2 and D14 on the earbuds' home page: noise control, music / game mode, one-tap safe volume. */
+/** The earbuds' home page: noise control, music / game mode, one-tap safe volume. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceHomeSettingsTest {
     @BeforeClass
@@ -36,7 +36,7 @@ public class DeviceHomeSettingsTest {
         return ContextCompat.getColor(RuntimeEnvironment.getApplication(), res);
     }
 
-    /** D1: off / on / transparency reach the earbuds; the tile the device reports back is highlighted. */
+    /** Off / on / transparency reach the earbuds; the tile the device reports back is highlighted. */
     @Test
     public void noiseControlModesReachTheEarbuds() {
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
@@ -54,7 +54,7 @@ public class DeviceHomeSettingsTest {
         assertTrue("off tile no longer highlighted", AppTestSupport.waitFor(() -> offLabel.getCurrentTextColor() == colour(R.color.color_text_title_sub1), 2000));
     }
 
-    /** D2: the game and music icons switch the earbuds' work mode; the icon the device reports is selected. */
+    /** The game and music icons switch the earbuds' work mode; the icon the device reports is selected. */
     @Test
     public void gameAndMusicModeReachTheEarbuds() {
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
@@ -72,7 +72,7 @@ public class DeviceHomeSettingsTest {
         assertFalse(page.getView().findViewById(R.id.mode_game_icon).isSelected());
     }
 
-    /** D14: the safe-volume switch sets the phone's music volume to 40 % and turns itself back off. */
+    /** The safe-volume switch sets the phone's music volume to 40 % and turns itself back off. */
     @Test
     public void safeVolumeSetsMusicVolumeTo40Percent() {
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();

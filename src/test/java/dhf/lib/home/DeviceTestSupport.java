@@ -89,7 +89,7 @@ final class DeviceTestSupport {
     /**
      * The ContentActivity the activity started for that fragment, built as the system would build it.
      * Other screens started meanwhile (such as the colour picker a multi-colour product opens on its
-     * own, job D11) are passed over.
+     * own) are passed over.
      */
     static ActivityController<ContentActivity> openStarted(Activity from, Class<? extends Fragment> fragment) {
         Intent[] found = new Intent[1];

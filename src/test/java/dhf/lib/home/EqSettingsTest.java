@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.home.fragment.EqFragment;
 
-/** Job D3: EQ presets and custom bands from the earbuds' home page, read back from the earbuds. */
+/** EQ presets and custom bands from the earbuds' home page, read back from the earbuds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class EqSettingsTest {

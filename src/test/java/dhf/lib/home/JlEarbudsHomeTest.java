@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job H15: the JL earbuds' home for a product whose config asks for three batteries (seed product
+ * The JL earbuds' home for a product whose config asks for three batteries (seed product
  * pid 24 "IXNEVO Buds Pro"): the product picture from the server, left / right / case battery as
  * the earbuds report it, and the noise-control strip showing and changing the earbuds' mode.
  */

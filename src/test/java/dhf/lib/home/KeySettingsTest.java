@@ -29,7 +29,7 @@ import dhf.lib.home.bean.KeyBean;
 import dhf.lib.home.fragment.DevSettingsDetailsFragment;
 import dhf.lib.home.fragment.KeySettingFragment;
 
-/** Job D4: the tap action of a key per ear, chosen in the option picker, and the reset to the product's defaults. */
+/** The tap action of a key per ear, chosen in the option picker, and the reset to the product's defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class KeySettingsTest {
     @BeforeClass

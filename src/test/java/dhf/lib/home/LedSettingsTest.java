@@ -30,7 +30,7 @@ import dhf.lib.home.fragment.DevSettingsDetailsFragment;
 import dhf.lib.home.fragment.LedSettingsFragment;
 import dhf.lib.home.fragment.OtherSettingFragment;
 
-/** Job D8: the LED effect of each light scene, listed from the earbuds and chosen in the option picker. */
+/** The LED effect of each light scene, listed from the earbuds and chosen in the option picker. */
 @RunWith(RobolectricTestRunner.class)
 public class LedSettingsTest {
     @BeforeClass

@@ -30,7 +30,7 @@ import dhf.lib.base.bean.BindColorBean;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.fragment.ModifyColorFragment;
 
-/** Job D11: a multi-colour product without a bound colour asks for one on the home page; the choice is bound on the server. */
+/** A multi-colour product without a bound colour asks for one on the home page; the choice is bound on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ModifyColorTest {

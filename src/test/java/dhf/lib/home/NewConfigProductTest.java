@@ -45,7 +45,7 @@ import dhf.lib.home.fragment.OtherSettingFragment;
 import dhf.lib.home.ui.VolumeRotatingView;
 
 /**
- * Jobs D10 (3D audio and in-ear detection) and the bass / treble knobs of D3, on a product whose
+ * 3D audio and in-ear detection, and the bass / treble knobs of the EQ, on a product whose
  * device config comes in the new format ("IXNEVO Buds Pro", pid 23 of the backend seed): only that
  * format has these rows and knobs.
  */
@@ -87,7 +87,7 @@ public class NewConfigProductTest {
         return c;
     }
 
-    /** D10: both switches show what the earbuds hold, and a tap changes it on the earbuds; reopening reads it back. */
+    /** Both switches show what the earbuds hold, and a tap changes it on the earbuds; reopening reads it back. */
     @Test
     public void spatialAudioAndEarDetectionSwitchesReachTheEarbuds() {
         assertEquals(1, d.customValues[0xD4]); // in-ear detection on, 3D audio off: the factory state
@@ -205,7 +205,7 @@ public class NewConfigProductTest {
         }
     }
 
-    /** D3 bass / treble: the knobs show the earbuds' values, a turned knob reaches the earbuds and comes back on reopening. */
+    /** Bass / treble: the knobs show the earbuds' values, a turned knob reaches the earbuds and comes back on reopening. */
     @Test
     public void bassAndTrebleKnobsReachTheEarbuds() {
         d.bassValue = 0;

@@ -30,7 +30,7 @@ import dhf.lib.home.dialog.EditNicknameDialog;
 import dhf.lib.home.fragment.DevSettingsDetailsFragment;
 import dhf.lib.home.fragment.OtherSettingFragment;
 
-/** Jobs D5-D7 and D9: the earbuds' settings hub with rename, mic channel, work mode and factory reset. */
+/** The earbuds' settings hub with rename, mic channel, work mode and factory reset. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSettingsTest {
     @BeforeClass
@@ -54,7 +54,7 @@ public class OtherSettingsTest {
         return type.cast(f[0]);
     }
 
-    /** D5/D6: an empty name is refused; a new name reaches the earbuds and shows on the home page. */
+    /** An empty name is refused; a new name reaches the earbuds and shows on the home page. */
     @Test
     public void renameRefusesEmptyNameAndShowsNewNameOnHome() {
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
@@ -90,7 +90,7 @@ public class OtherSettingsTest {
         assertTrue("home shows the new name", AppTestSupport.waitFor(() -> newName.equals(homeName.getText().toString()), 3000));
     }
 
-    /** D7 and D2 from the hub: mic channel and work mode chosen in the picker reach the earbuds and show on the hub. */
+    /** From the hub: mic channel and work mode chosen in the picker reach the earbuds and show on the hub. */
     @Test
     public void micChannelAndWorkModeFromThePicker() {
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
@@ -128,7 +128,7 @@ public class OtherSettingsTest {
         assertTrue(AppTestSupport.waitFor(() -> modes.get().isFinishing(), 2000));
     }
 
-    /** D9: factory reset asks first, then the earbuds restore their defaults. */
+    /** Factory reset asks first, then the earbuds restore their defaults. */
     @Test
     public void factoryResetAfterConfirmation() {
         ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();

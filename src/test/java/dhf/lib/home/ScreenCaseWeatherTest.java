@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import dhf.lib.home.manager.D12Manager;
 
 /**
- * Job W6: with the phone's location known, the weather there is fetched from the server and pushed
+ * With the phone's location known, the weather there is fetched from the server and pushed
  * to the screen case once its screen system is up after connecting: here the colour-screen case
  * (seed product pid 27, whose configuration asks for weather); the screen charging case with its
  * earbuds is the t-case tests' device.

@@ -44,7 +44,7 @@ import dhf.lib.home.fragment.SoundBoxHomeFragment;
 import dhf.lib.home.fragment.SoundBoxPhotoFragment;
 
 /**
- * Job W5: the sound box's photo album (pid 22 / vid 3, device type 11 on the server), whose photos
+ * The sound box's photo album (pid 22 / vid 3, device type 11 on the server), whose photos
  * are on the sound box's storage card (jieli.sim.card=1): listed, a photo from the phone's album
  * sent to it, one deleted; a full album refuses more.
  */

@@ -46,7 +46,7 @@ import dhf.lib.home.fragment.SoundBoxHomeFragment;
 import dhf.lib.home.fragment.SoundBoxPhotoFragment;
 
 /**
- * Jobs H20 (sound box home), W4 (its dial picture) and W5 (its photo album), with the seed's sound
+ * The sound box home, its dial picture and its photo album, with the seed's sound
  * box (pid 22 / vid 3, device type 11 on the server, a screen device) as the simulated device,
  * added from the dashboard as a user adds it.
  */

@@ -32,7 +32,7 @@ import dhf.lib.home.databinding.FragmentUpgradeBinding;
 import dhf.lib.home.dialog.UpgradeProgressDialog;
 import dhf.lib.home.fragment.UpgradeFragment;
 
-/** Job D12: the server offers newer firmware, it downloads, the earbuds take it and report progress and success. */
+/** The server offers newer firmware, it downloads, the earbuds take it and report progress and success. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
     @BeforeClass

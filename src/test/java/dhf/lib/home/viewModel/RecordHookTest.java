@@ -20,7 +20,7 @@ import dhf.lib.base.db.dao.RecordBeanDao;
 import dhf.lib.base.db.entity.RecordBean;
 
 /**
- * Job O9 (recording module hooks, no screen in this app): EarphoneRecordViewModel searches the local
+ * Recording module hooks (no screen in this app): EarphoneRecordViewModel searches the local
  * recordings in Room page by page and keeps local-only edits in the database.
  */
 @RunWith(RobolectricTestRunner.class)
