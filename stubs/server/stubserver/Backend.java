@@ -373,10 +373,7 @@ final class Backend {
         user("uploadFeedbackImg", c -> saveUpload(c, "feedback"));
         user("saveAppFeedback", this::saveFeedback);
         user("getAPPMyFeedback", this::myFeedback);
-        user("getAPPMyFeedbackInfo", c -> {
-            JsonObject f = ownFeedback(c);
-            return feedbackJson(f);
-        });
+        user("getAPPMyFeedbackInfo", c -> feedbackJson(ownFeedback(c)));
         user("STSAuthorizationNew", this::sts);
         user("STSAuthorization", this::sts);
 

@@ -203,8 +203,7 @@ public final class StubServer {
         } else if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
-                JsonElement e = JsonParser.parseString(text);
-                c.json = e.getAsJsonObject();
+                c.json = JsonParser.parseString(text).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> en : c.json.entrySet()) {
                     if (en.getValue().isJsonPrimitive()) c.params.put(en.getKey(), en.getValue().getAsString());
                 }
