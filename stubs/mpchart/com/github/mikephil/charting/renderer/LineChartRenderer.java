@@ -14,7 +14,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 
 public class LineChartRenderer extends DataRenderer {
@@ -133,8 +132,7 @@ public class LineChartRenderer extends DataRenderer {
                 continue;
             }
             float[] pt = new float[] {e.getX(), e.getY()};
-            Transformer t = mChart.getTransformer(set.getAxisDependency());
-            t.pointValuesToPixel(pt);
+            mChart.getTransformer(set.getAxisDependency()).pointValuesToPixel(pt);
             mHighlightPaint.setColor(set.getHighLightColor());
             mHighlightPaint.setStrokeWidth(Utils.convertDpToPixel(1f));
             mHighlightPaint.setStyle(Paint.Style.STROKE);
