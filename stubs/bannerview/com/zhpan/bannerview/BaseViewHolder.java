@@ -14,9 +14,8 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V findViewById(int viewId) {
-        return (V) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 
     public void setText(int viewId, CharSequence text) {
