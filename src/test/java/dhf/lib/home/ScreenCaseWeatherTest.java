@@ -28,7 +28,7 @@ import dhf.lib.home.manager.D12Manager;
  * With the phone's location known, the weather there is fetched from the server and pushed
  * to the screen case once its screen system is up after connecting: here the colour-screen case
  * (seed product pid 27, whose configuration asks for weather); the screen charging case with its
- * earbuds is the t-case tests' device.
+ * earbuds is the screen-charging-case tests' device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

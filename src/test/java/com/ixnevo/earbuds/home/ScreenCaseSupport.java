@@ -24,7 +24,7 @@ import dhf.lib.home.fragment.AddDeviceFragment;
 import dhf.lib.home.fragment.D12HomeFragment;
 
 /**
- * Helper of the screen-charging-case tests (t-case): the simulated product is the screen case of the
+ * Helper of the screen-charging-case tests: the simulated product is the screen case of the
  * backend seed (pid 21) with its earbuds, set before the stand-in is first made (call use() from the
  * test class's static initializer: each test class runs in a JVM of its own). The case is added as a
  * user adds it: dashboard, add, scan, connect screen; the device tab then shows the case home.
