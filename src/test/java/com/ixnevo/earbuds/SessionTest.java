@@ -56,8 +56,8 @@ public class SessionTest {
         ContentActivity settings = openSettings();
         settings.findViewById(R.id.tv_logout).performClick();
         AppTestSupport.waitFor(() -> false, 100);
-        Fragment sf = shown(settings, R.id.cl_content);
-        DialogFragment d = dialog(settings, sf, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
+        Fragment settingsFragment = shown(settings, R.id.cl_content);
+        DialogFragment d = dialog(settings, settingsFragment, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
         assertNotNull(d);
         // cancel keeps the session
         d.requireView().findViewById(R.id.btn_left).performClick();
@@ -66,7 +66,7 @@ public class SessionTest {
 
         settings.findViewById(R.id.tv_logout).performClick();
         AppTestSupport.waitFor(() -> false, 100);
-        d = dialog(settings, sf, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
+        d = dialog(settings, settingsFragment, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
         d.requireView().findViewById(R.id.btn_right).performClick();
         assertTrue(AppTestSupport.waitFor(() -> CacheUtil.getToken().isEmpty(), 3000));
         assertTrue(waitStarted(settings, 3000));

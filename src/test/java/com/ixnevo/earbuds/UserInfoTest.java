@@ -135,16 +135,16 @@ public class UserInfoTest {
 
         // nickname: empty is refused by the server with the app's message; a new one is saved
         row(c, R.string.item_nickname).performClick();
-        EditNicknameDialog nd = waitDialog(c, EditNicknameDialog.class);
-        EditText name = nd.requireView().findViewById(R.id.edittext);
+        EditNicknameDialog nicknameDialog = waitDialog(c, EditNicknameDialog.class);
+        EditText name = nicknameDialog.requireView().findViewById(R.id.edittext);
         assertEquals("User" + phone.substring(phone.length() - 4), name.getText().toString());
         name.setText("");
-        nd.requireView().findViewById(R.id.tv_confirm).performClick();
+        nicknameDialog.requireView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppTestSupport.waitFor(() -> c.getString(R.string.error_code_400001).equals(toast()), 5000));
         row(c, R.string.item_nickname).performClick();
-        EditNicknameDialog nd2 = waitDialog(c, EditNicknameDialog.class);
-        ((EditText) nd2.requireView().findViewById(R.id.edittext)).setText("Robin");
-        nd2.requireView().findViewById(R.id.tv_confirm).performClick();
+        EditNicknameDialog secondNicknameDialog = waitDialog(c, EditNicknameDialog.class);
+        ((EditText) secondNicknameDialog.requireView().findViewById(R.id.edittext)).setText("Robin");
+        secondNicknameDialog.requireView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppTestSupport.waitFor(() -> "Robin".equals(tail(c, R.string.item_nickname)), 5000));
 
         // avatar: explanation → system permission → album → crop → upload
