@@ -116,11 +116,11 @@ public class BloodOxygenTest {
         assertEquals(0, HealthTestSupport.viewWithText(head.getView(), ca.getString(R.string.alert)).getWidth());
         head.getView().findViewById(R.id.ibt_alert_blood).performClick();
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, ChooseHeartTimerDialog.class) != null, 2000));
-        View dv = HealthTestSupport.find(ca, ChooseHeartTimerDialog.class).getDialog().getWindow().getDecorView();
-        assertEquals(ca.getString(R.string.choose_measure_interval), ((TextView) dv.findViewById(R.id.tv_title)).getText().toString());
+        View dialogView = HealthTestSupport.find(ca, ChooseHeartTimerDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(ca.getString(R.string.choose_measure_interval), ((TextView) dialogView.findViewById(R.id.tv_title)).getText().toString());
         // the user turns the wheel to the third entry, 15 minutes
-        ((WheelView) dv.findViewById(R.id.wheelview_date_chose_year)).setCurrentItem(2);
-        dv.findViewById(R.id.tv_confirm).performClick();
+        ((WheelView) dialogView.findViewById(R.id.wheelview_date_chose_year)).setCurrentItem(2);
+        dialogView.findViewById(R.id.tv_confirm).performClick();
         assertTrue("interval sent", AppTestSupport.waitFor(() -> SimulatedDevice.get().customValues[0xCE] == 15, 2000));
         assertTrue("dialog closed", AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, ChooseHeartTimerDialog.class) == null, 2000));
 
@@ -128,13 +128,13 @@ public class BloodOxygenTest {
         BloodOxygenDayFragment day = HealthTestSupport.find(ca, BloodOxygenDayFragment.class);
         day.getView().findViewById(R.id.scope_tv).performClick();
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, BloodOxyScopeDialog.class) != null, 2000));
-        View sv = HealthTestSupport.find(ca, BloodOxyScopeDialog.class).getView();
-        RecyclerView rows = sv.findViewById(R.id.heart_recycle);
+        View scopeView = HealthTestSupport.find(ca, BloodOxyScopeDialog.class).getView();
+        RecyclerView rows = scopeView.findViewById(R.id.heart_recycle);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 3, 2000);
         assertEquals(3, rows.getAdapter().getItemCount());
         List<String> texts = HealthTestSupport.texts(rows);
         assertTrue(texts.toString(), texts.contains(ca.getString(R.string.blood_oxy_scope_normal)) && texts.contains("95%"));
-        sv.findViewById(R.id.heart_close).performClick();
+        scopeView.findViewById(R.id.heart_close).performClick();
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, BloodOxyScopeDialog.class) == null, 2000));
     }
 

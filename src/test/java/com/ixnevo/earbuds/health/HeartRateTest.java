@@ -208,10 +208,10 @@ public class HeartRateTest {
         AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HearthRateAlertDialog.class) != null, 2000);
         HearthRateAlertDialog dialog = HealthTestSupport.find(ca, HearthRateAlertDialog.class);
         assertNotNull(dialog);
-        View dv = dialog.getDialog().getWindow().getDecorView();
-        ((EditText) dv.findViewById(R.id.edit_heart_max)).setText("150");
-        ((EditText) dv.findViewById(R.id.edit_heart_min)).setText("55");
-        dv.findViewById(R.id.tv_confirm).performClick();
+        View dialogView = dialog.getDialog().getWindow().getDecorView();
+        ((EditText) dialogView.findViewById(R.id.edit_heart_max)).setText("150");
+        ((EditText) dialogView.findViewById(R.id.edit_heart_min)).setText("55");
+        dialogView.findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppTestSupport.waitFor(() -> SimulatedDevice.get().customValues[0xD3] == 150, 2000));
         assertTrue(AppTestSupport.waitFor(() -> HealthTestSupport.find(ca, HearthRateAlertDialog.class) == null, 2000));
     }

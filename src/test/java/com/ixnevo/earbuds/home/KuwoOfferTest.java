@@ -73,8 +73,8 @@ public class KuwoOfferTest {
     }
 
     private static Fragment kuwoDialog(HomeActivity home) {
-        EarphoneHomeFragment eh = DeviceTabTest.find(home.getSupportFragmentManager(), EarphoneHomeFragment.class);
-        return eh == null ? null : eh.getChildFragmentManager().findFragmentByTag("ConnectedKuwoDialog");
+        EarphoneHomeFragment earphoneHome = DeviceTabTest.find(home.getSupportFragmentManager(), EarphoneHomeFragment.class);
+        return earphoneHome == null ? null : earphoneHome.getChildFragmentManager().findFragmentByTag("ConnectedKuwoDialog");
     }
 
     @Test

@@ -231,26 +231,26 @@ public class SppEarbudsHomeTest {
      */
     @Test
     public void huiLianEarbudsAreFoundConnectedOverGattAndSaved() throws Exception {
-        SimulatedHuiLianEarbuds hl = new SimulatedHuiLianEarbuds("5A:4B:3C:2D:1E:0F", "66:55:44:33:22:77", "HL Buds", 41, 7);
-        hl.switchOn();
+        SimulatedHuiLianEarbuds huiLian = new SimulatedHuiLianEarbuds("5A:4B:3C:2D:1E:0F", "66:55:44:33:22:77", "HL Buds", 41, 7);
+        huiLian.switchOn();
         // paired with the phone before; its SPP side answers once the app opens the link
-        shadowOf(switchOn(hl.spp, hl.classicAddress, hl.name)).setConnected(false);
+        shadowOf(switchOn(huiLian.spp, huiLian.classicAddress, huiLian.name)).setConnected(false);
 
         ActivityController<HomeActivity> homeController = opened.startHome();
         HomeActivity home = homeController.get();
         NoneDeviceFragmentDhf none = DeviceTabTest.waitForFragment(home, NoneDeviceFragmentDhf.class, 5000);
         ContentActivity add = opened.openAddScreen(homeController, none.getView());
         RecyclerView found = DeviceTabTest.waitForFragment(add, AddDeviceFragment.class, 3000).getView().findViewById(R.id.rc_add_device_list);
-        assertTrue("the HuiLian earbuds are listed: " + text(found), AppTestSupport.waitFor(() -> text(found).contains(hl.name), 10000));
+        assertTrue("the HuiLian earbuds are listed: " + text(found), AppTestSupport.waitFor(() -> text(found).contains(huiLian.name), 10000));
         DeviceTabTest.userPause();
         for (int i = 0; i < found.getChildCount(); i++) {
-            if (text(found.getChildAt(i)).contains(hl.name)) found.getChildAt(i).performClick();
+            if (text(found.getChildAt(i)).contains(huiLian.name)) found.getChildAt(i).performClick();
         }
         ContentActivity connecting = opened.startContent(OpenedActivities.connectScreenStarted(add));
         assertTrue("connected: " + text(connecting.getWindow().getDecorView()), AppTestSupport.waitFor(() -> text(connecting.getWindow().getDecorView())
                 .contains(connecting.getString(R.string.dev_connect_success)), 10000));
-        assertEquals("one GATT connection", 1, hl.gattConnections);
-        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(hl.classicAddress);
+        assertEquals("one GATT connection", 1, huiLian.gattConnections);
+        CommonDevice saved = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(huiLian.classicAddress);
         assertNotNull("saved as HuiLian earbuds", saved);
         assertEquals(7, saved.getDevType());
         assertEquals(41, saved.getPid());
@@ -261,7 +261,7 @@ public class SppEarbudsHomeTest {
         assertNotNull("the SPP earbuds' home", spp);
         View page = spp.getView();
         assertTrue(text(page), AppTestSupport.waitFor(() -> text(page).contains("70%"), 5000));
-        hl.switchOff();
+        huiLian.switchOff();
     }
 
     /**
