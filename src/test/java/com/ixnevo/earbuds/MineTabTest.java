@@ -229,8 +229,7 @@ public class MineTabTest {
         confirmDialog(settings);
         assertEquals(settings.getString(R.string.tip_clear_success), ShadowToast.getTextOfLatestToast());
         ActivityManager am = (ActivityManager) settings.getSystemService(Context.ACTIVITY_SERVICE);
-        boolean ok = AppTestSupport.waitFor(() -> shadowOf(am).isApplicationUserDataCleared(), 5000);
-        assertTrue("app data cleared", ok);
+        assertTrue("app data cleared", AppTestSupport.waitFor(() -> shadowOf(am).isApplicationUserDataCleared(), 5000));
         assertTrue(CacheUtil.getToken().isEmpty());
         // the test configuration entry is only for the "dhf" channel
         assertEquals(View.GONE, settings.findViewById(R.id.tv_config).getVisibility());
