@@ -92,8 +92,8 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
             updateDeviceSettings(advInfoResponse);
         }
 
-        ((FragmentJlearbudsOtherSettingBinding) binding).layoutTopbar.tvTopbarTitle.setText(getString(R.string.tab_earbuds_setting));
-        ((FragmentJlearbudsOtherSettingBinding) binding).layoutTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
+        binding.layoutTopbar.tvTopbarTitle.setText(getString(R.string.tab_earbuds_setting));
+        binding.layoutTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
         initConfigView();
         setListener();
         viewModel.updateDeviceADVInfo();

@@ -115,27 +115,27 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             }
         });
 
-        ((FragmentSoundBoxHomeBinding) binding).dialScreen.setOnClickListener(v -> {
+        binding.dialScreen.setOnClickListener(v -> {
             ContentActivity.startContentActivity(getContext(), SoundBoxDailFragment.class.getName());
         });
-        ((FragmentSoundBoxHomeBinding) binding).albumPhoto.setOnClickListener(v -> {
+        binding.albumPhoto.setOnClickListener(v -> {
             ContentActivity.startContentActivity(getContext(), SoundBoxPhotoFragment.class.getName());
         });
-        ((FragmentSoundBoxHomeBinding) binding).musicRel.setOnClickListener(v -> {
+        binding.musicRel.setOnClickListener(v -> {
             ContentActivity.startContentActivity(requireActivity(), MusicManagementFragment.class.getCanonicalName());
         });
 
-        ((FragmentSoundBoxHomeBinding) binding).deviceIcon.setOnClickListener(v -> {
+        binding.deviceIcon.setOnClickListener(v -> {
             setToDeviceSetting();
         });
-        ((FragmentSoundBoxHomeBinding) binding).deviceIconRel.setOnClickListener(v -> {
+        binding.deviceIconRel.setOnClickListener(v -> {
             setToDeviceSetting();
         });
         // The music entry is shown only for pid 0x46 together with vid 0xF5.
         if (pid == 0x46 && vid == 0xF5) {
-            ((FragmentSoundBoxHomeBinding) binding).musicRel.setVisibility(View.VISIBLE);
+            binding.musicRel.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentSoundBoxHomeBinding) binding).musicRel.setVisibility(View.GONE);
+            binding.musicRel.setVisibility(View.GONE);
         }
 
         viewModel.initUpgradeModel(requireActivity());
@@ -377,14 +377,14 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .priority(Priority.IMMEDIATE)
-                    .into(((FragmentSoundBoxHomeBinding) binding).deviceIcon);
+                    .into(binding.deviceIcon);
         } else {
             Glide.with(BaseApplication.getInstance())
                     .asBitmap()
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .priority(Priority.IMMEDIATE)
-                    .into(((FragmentSoundBoxHomeBinding) binding).deviceIcon);
+                    .into(binding.deviceIcon);
         }
     }
 
@@ -518,10 +518,10 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         if (rotateAnimation != null && rotateAnimation.hasStarted()) {
             return;
         }
-        ((FragmentSoundBoxHomeBinding) binding).tvConnecting.setVisibility(View.VISIBLE);
-        ((FragmentSoundBoxHomeBinding) binding).progress.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).tvProgress.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.setVisibility(View.VISIBLE);
+        binding.tvConnecting.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.GONE);
+        binding.tvProgress.setVisibility(View.GONE);
+        binding.ivBg.setVisibility(View.VISIBLE);
         // Pivots at half width and half height so the image spins around its centre, one full turn
         // every 2000 ms.
         rotateAnimation = new RotateAnimation(0.0f, 360.0f,
@@ -530,18 +530,18 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         rotateAnimation.setDuration(2000);//动画的执行时间
         rotateAnimation.setRepeatCount(Animation.INFINITE);//动画无限重复
         rotateAnimation.setInterpolator(new LinearInterpolator());//匀速动画
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.startAnimation(rotateAnimation);
+        binding.ivBg.startAnimation(rotateAnimation);
     }
 
     /**
      * Reverses setConnectView by stopping the spin and showing the battery progress again.
      */
     private void setConnectCancelView() {
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.clearAnimation();
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).tvConnecting.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).progress.setVisibility(View.VISIBLE);
-        ((FragmentSoundBoxHomeBinding) binding).tvProgress.setVisibility(View.VISIBLE);
+        binding.ivBg.clearAnimation();
+        binding.ivBg.setVisibility(View.GONE);
+        binding.tvConnecting.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.VISIBLE);
+        binding.tvProgress.setVisibility(View.VISIBLE);
     }
 
 }
