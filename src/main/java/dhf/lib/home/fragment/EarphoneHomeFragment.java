@@ -551,7 +551,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private final Observer<AiMusicBean> musicObserver = bean -> {
         KLog.d("发消息 接收处AI_MUSIC_PLAYING");
         if (bean != null) {
-            ((EarphoneHomeViewModel) viewModel).updatePlayCount(bean.getSongId());
+            viewModel.updatePlayCount(bean.getSongId());
         }
     };
 
