@@ -1066,7 +1066,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(0)
                     .priority(Priority.IMMEDIATE)
-                    .into((ImageView)imageView);
+                    .into(imageView);
         } else {
             Glide.with(imageView.getContext())
                     .asBitmap()
@@ -1075,7 +1075,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(0)
                     .priority(Priority.IMMEDIATE)
-                    .into((ImageView)imageView);
+                    .into(imageView);
         }
     }
 

@@ -233,7 +233,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
 
             KLog.d("activeDevice =  " + apiAbDevice.getName() + " mac = " + apiAbDevice.getAddress()+" pid = "+ apiAbDevice.getCustomPid()+" vid = "+ apiAbDevice.getCustomVid());
             final ScanDevice scanDevice = new ScanDevice(mABEarbuds.getBleDevice(), null, (ABEarbuds) mABEarbuds,2);
-            ((ScanDevice) scanDevice).setEarbudsType(1);
+            scanDevice.setEarbudsType(1);
 
             // 判断是否记录
             if (viewModel.mHistoryRecordListMLD.getValue() != null && !viewModel.mHistoryRecordListMLD.getValue().isEmpty()) {
