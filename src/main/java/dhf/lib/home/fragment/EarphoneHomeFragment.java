@@ -1255,11 +1255,11 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private void requestLocationPermission() {
         //判断是否弹过窗口
         if (!CacheUtil.getPermissionsStatus("ACCESS_FINE_LOCATION")) {
-            String str = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
-            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), str, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
+            String tips = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
+            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), tips, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick() {
-                    showTipsDialog(str);
+                    showTipsDialog(tips);
                     EarphoneHomeFragmentPermissionsDispatcher.checkLocationPermissionWithPermissionCheck(EarphoneHomeFragment.this.getThis());
                 }
             });
@@ -1271,11 +1271,11 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private void requestCommonLocationPermission() {
         //判断是否弹过窗口
         if (!CacheUtil.getPermissionsStatus("ACCESS_FINE_LOCATION")) {
-            String str = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
-            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), str, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
+            String tips = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
+            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), tips, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick() {
-                    showTipsDialog(str);
+                    showTipsDialog(tips);
                     EarphoneHomeFragmentPermissionsDispatcher.commonLocationFragmentWithPermissionCheck(EarphoneHomeFragment.this.getThis());
                 }
             });
@@ -1287,11 +1287,11 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private void requestBluePermission() {
         //判断是否弹过窗口
         if (!CacheUtil.getPermissionsStatus("BLUETOOTH")) {
-            String str = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_blue_permissions), getString(R.string.request_connect_permissions_tips));
-            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), str, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
+            String tips = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_blue_permissions), getString(R.string.request_connect_permissions_tips));
+            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), tips, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick() {
-                    showTipsDialog(str);
+                    showTipsDialog(tips);
                     // Bluetooth is enabled first. The runtime request is made only on S and later,
                     // where scan and connect permissions exist.
                     BluetoothUtils.enableBluetooth(getActivity());
@@ -1379,9 +1379,9 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
         }
     }
 
-    private void showTipsDialog(String str) {
+    private void showTipsDialog(String tips) {
         disTipsDialog();
-        tipsDialog = new TipsDialog(str);
+        tipsDialog = new TipsDialog(tips);
         // showNow commits right away, so a following disTipsDialog can dismiss it.
         tipsDialog.showNow(getChildFragmentManager(), "");
     }

@@ -1646,9 +1646,9 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
     /**
      * 显示权限提示弹窗
      */
-    private void showTipsDialog(String string) {
+    private void showTipsDialog(String tips) {
         disTipsDialog();
-        tipsDialog = new TipsDialog(string);
+        tipsDialog = new TipsDialog(tips);
         // showNow adds the dialog at once, so a disTipsDialog right after the system prompt
         // returns can dismiss it.
         tipsDialog.showNow(getChildFragmentManager(), "");
