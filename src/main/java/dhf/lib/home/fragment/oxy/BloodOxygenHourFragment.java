@@ -104,12 +104,12 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
             public void onHighLightX(Entry entry) {
                 KLog.d(TAG,"onHighLightX: "+entry);
                 if(viewType == 1) {
-                    String str;
+                    String value;
                     // A missing entry or one with y <= 0 shows "- -" instead of a number.
                     if (entry != null && entry.getY() > 0)
-                        str = String.valueOf((int) entry.getY());
-                    else str = "- -";
-                    mViewModel.timeIntervalHeartRateValueLiveData.postValue(str);
+                        value = String.valueOf((int) entry.getY());
+                    else value = "- -";
+                    mViewModel.timeIntervalHeartRateValueLiveData.postValue(value);
                 }
             }
         });
