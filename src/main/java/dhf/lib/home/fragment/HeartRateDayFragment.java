@@ -191,11 +191,11 @@ public class HeartRateDayFragment extends HeartRateDataFragment<HeartRateDayVo> 
 
   @Override
   protected ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long s, Long e,
-      View noDataMesTv, String curDate) throws ParseException {
+      View noDataMesTv, String uid) throws ParseException {
     String mac = CacheUtil.getDeviceAddress();
 
     List<HealthEntity> healthEntities =
-        DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, curDate, s, e,
+        DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, uid, s, e,
             mac);
     ArrayList<HeartDescribeNewEntity> describleEntities = new ArrayList<HeartDescribeNewEntity>();
     if (healthEntities != null && healthEntities.size() > 0) {

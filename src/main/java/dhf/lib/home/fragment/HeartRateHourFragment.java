@@ -185,10 +185,10 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
 
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] heartAllDayServiceData, Long start, Long end, View historyLayout, String time) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] heartAllDayServiceData, Long start, Long end, View historyLayout, String uid) throws ParseException {
         String mDeviceAddress = CacheUtil.getDeviceAddress();
         // type 1: heart rate records
-        List<HealthEntity> healthBySecondList = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, time, start, end, mDeviceAddress);
+        List<HealthEntity> healthBySecondList = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, uid, start, end, mDeviceAddress);
         ArrayList<HeartDescribeNewEntity> listMulti = new ArrayList();
         if (healthBySecondList != null && healthBySecondList.size() > 0) {
             for (HealthEntity healthEntity : healthBySecondList) {

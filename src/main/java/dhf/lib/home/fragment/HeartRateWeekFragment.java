@@ -81,10 +81,10 @@ public class HeartRateWeekFragment extends HeartRateDataFragment {
     }
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] ret, Long startTime, Long endTime, View recy, String dateStr) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] ret, Long startTime, Long endTime, View recy, String uid) throws ParseException {
         String deviceAddress = CacheUtil.getDeviceAddress();
         // The fourth element of each record's data array is shown as the list value.
-        List<HealthEntity> healthEntities = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 0x01, dateStr, startTime, endTime, deviceAddress);
+        List<HealthEntity> healthEntities = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 0x01, uid, startTime, endTime, deviceAddress);
 
         ArrayList<HeartDescribeNewEntity> listEntity = new ArrayList<>();
         if (healthEntities != null && healthEntities.size() > 0) {

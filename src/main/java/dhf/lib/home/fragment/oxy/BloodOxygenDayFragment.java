@@ -171,10 +171,10 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
     }
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] items, Long startTime, Long endTime, View llDataEmpty, String date) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] items, Long startTime, Long endTime, View llDataEmpty, String uid) throws ParseException {
         String address = CacheUtil.getDeviceAddress();
         // Only rows for the currently cached device address are returned.
-        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, date, startTime, endTime, address);
+        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, uid, startTime, endTime, address);
         ArrayList<HeartDescribeNewEntity> list = new ArrayList<>();
         if (oxyByDate != null && oxyByDate.size() > 0) {
             for (OxyEntity oxyEntity : oxyByDate) {

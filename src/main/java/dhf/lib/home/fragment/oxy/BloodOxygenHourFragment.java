@@ -163,10 +163,10 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
     }
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long startTime, Long endTime, View show_other_page, String str) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long startTime, Long endTime, View show_other_page, String uid) throws ParseException {
         String deviceAddress = CacheUtil.getDeviceAddress();
         List<OxyEntity> mHeartRates = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2,
-                str, startTime, endTime, deviceAddress);
+                uid, startTime, endTime, deviceAddress);
 
 
         //查询数据

@@ -83,9 +83,9 @@ public class BloodOxygenWeekFragment extends BloodOxyDataFragment {
 
     @Override
     protected ArrayList<HeartDescribeNewEntity> getListData(byte[] rawData, Long time, Long tempTime, View rootView,
-                                                            String addr2) throws ParseException {
+                                                            String uid) throws ParseException {
         String address = CacheUtil.getDeviceAddress();
-        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, addr2, time,
+        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, uid, time,
                 tempTime, address);
         ArrayList<HeartDescribeNewEntity> items = new ArrayList<HeartDescribeNewEntity>();
         if (oxyByDate != null && oxyByDate.size() > 0) {

@@ -56,11 +56,11 @@ public class BloodOxygenYearFragment extends BloodOxygenWeekFragment {
 
     @Override
     protected ArrayList<HeartDescribeNewEntity> getListData(byte[] rawData, Long time, Long tempTime, View rootView,
-                                                            String addr2) throws ParseException {
+                                                            String uid) throws ParseException {
         String address = CacheUtil.getDeviceAddress();
         // The query matches the weekly view. Only vo and the time type differ, and the y axis
         // range, limit lines and selection handling are all inherited.
-        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, addr2, time,
+        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, uid, time,
                 tempTime, address);
         ArrayList<HeartDescribeNewEntity> items = new ArrayList<HeartDescribeNewEntity>();
         if (oxyByDate != null && oxyByDate.size() > 0) {
