@@ -390,7 +390,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                     D12Manager.getInstance().getD12Device().getMacAddressBean().setFirst(false);
                     RCSPController.getInstance().disconnectDevice(usingDevice);
                     if (!D12Manager.getInstance().isColorEDevice(usingDevice)) {
-                        SingleDialogManager.getInstance().showDialog(EarphoneHomeFragment.this.getThis(), getString(R.string.charging_compartment), null);
+                        SingleDialogManager.getInstance().showDialog(getThis(), getString(R.string.charging_compartment), null);
                     }
                     // getDbMac returns the partner address stored in both directions once both D12
                     // parts were connected, so either address finds the other one.
@@ -947,7 +947,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                                             // This goes through the permissions dispatcher, which
                                             // is also fed the results in
                                             // onRequestPermissionsResult.
-                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(getThis());
                                         }
                                     });
                                 } else {
@@ -967,7 +967,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                                     DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), builder.toString(), new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                                         @Override
                                         public void onRightButtonClick() {
-                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(getThis());
                                         }
                                     });
                                 } else {
@@ -1260,7 +1260,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                 @Override
                 public void onRightButtonClick() {
                     showTipsDialog(tips);
-                    EarphoneHomeFragmentPermissionsDispatcher.checkLocationPermissionWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                    EarphoneHomeFragmentPermissionsDispatcher.checkLocationPermissionWithPermissionCheck(getThis());
                 }
             });
         } else {
@@ -1276,7 +1276,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                 @Override
                 public void onRightButtonClick() {
                     showTipsDialog(tips);
-                    EarphoneHomeFragmentPermissionsDispatcher.commonLocationFragmentWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                    EarphoneHomeFragmentPermissionsDispatcher.commonLocationFragmentWithPermissionCheck(getThis());
                 }
             });
         } else {

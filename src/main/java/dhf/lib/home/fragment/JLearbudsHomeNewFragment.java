@@ -700,7 +700,7 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                 // BitmapFactory reads a network stream here, and Android forbids network access on
                 // the main thread, so the thumbnail fetch runs on its own thread. A URL that
                 // already has a cached bitmap is not fetched again.
-                final String imgUrl = JLearbudsHomeNewFragment.this.searchImgUrl;
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
                     CacheUtil.setDeviceImg(imgUrl);
                     if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
