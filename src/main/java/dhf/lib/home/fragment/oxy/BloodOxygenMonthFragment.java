@@ -68,19 +68,19 @@ public class BloodOxygenMonthFragment extends BloodOxygenWeekFragment {
     protected ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long startTime, Long endTime, View show_other_page, String uid) throws ParseException {
 
         String deviceAddress = CacheUtil.getDeviceAddress();
-        List<OxyEntity> mHeartRates = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2,
+        List<OxyEntity> oxyEntities = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2,
                 uid, startTime, endTime, deviceAddress);
 
 
         //查询数据
         ArrayList<HeartDescribeNewEntity> describes = new ArrayList<>();
-        if (mHeartRates != null && mHeartRates.size() > 0) {
-            for (OxyEntity hrEntity : mHeartRates) {
+        if (oxyEntities != null && oxyEntities.size() > 0) {
+            for (OxyEntity oxyEntity : oxyEntities) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
                 SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm");
-                String data3 = simpleDateFormat.format(new Date(hrEntity.getTime()));
-                String data5 = simpleTimeFormat.format(new Date(hrEntity.getTime()));
-                describes.add(new HeartDescribeNewEntity(R.drawable.health_blood_oxygen_icon_heart, hrEntity.getName(), (int) hrEntity.getData()[3] + "", data5, data3));
+                String date = simpleDateFormat.format(new Date(oxyEntity.getTime()));
+                String time = simpleTimeFormat.format(new Date(oxyEntity.getTime()));
+                describes.add(new HeartDescribeNewEntity(R.drawable.health_blood_oxygen_icon_heart, oxyEntity.getName(), (int) oxyEntity.getData()[3] + "", time, date));
             }
         }
 
