@@ -122,12 +122,12 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         Fill[] leftHalfFill ={new Fill(getContext().getDrawable(R.drawable.bg_oxy_chart_shape_day_sel)),
                 new Fill(getContext().getDrawable(R.drawable.bg_oxy_chart_shape_day_nol))};
         List<BloodOxyBaseVo.BloodOxyCharData> list = (List<BloodOxyBaseVo.BloodOxyCharData>) vo.getEntities();
-        for (BloodOxyBaseVo.BloodOxyCharData max : list) {
+        for (BloodOxyBaseVo.BloodOxyCharData entity : list) {
             // Minutes with no positive max still get an entry, at the renderer's empty value, so
             // every index in the list is plotted.
-            yValues.add(max.max > 0
-                    ? new Entry(max.index, max.max,leftHalfFill)
-                    : new Entry(max.index, HearRateLineChartRendererModify.Y_DEFAULT_EMPTY,leftHalfFill));
+            yValues.add(entity.max > 0
+                    ? new Entry(entity.index, entity.max,leftHalfFill)
+                    : new Entry(entity.index, HearRateLineChartRendererModify.Y_DEFAULT_EMPTY,leftHalfFill));
         }
 
         heartRateLineDataSet = new HeartRateLineDataSet(yValues, "DataSet 1");
