@@ -208,7 +208,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
         if (!isResumed() || isFirstRefreshData) {
             isFirstRefreshData = false;
             if (chartData != null && chart != null) {
-                int index = ((BloodOxyDayVo) vo).highLightIndex;
+                int index = vo.highLightIndex;
                 // The index is used as the X value in data set 0.
                 chart.highlightValue(index, 0);
             }
@@ -219,7 +219,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
     protected void refreshDataFinish() {
         super.refreshDataFinish();
         // A refresh in resting mode redraws the line with the new average, truncated to an int.
-        if (viewType == 2) showRestingLimitLine((int) ((BloodOxyDayVo) vo).restingAvg);
+        if (viewType == 2) showRestingLimitLine((int) vo.restingAvg);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
                 hideRestingLimitLine();
                 break;
             case 2:
-                showRestingLimitLine((int) ((BloodOxyDayVo) vo).restingAvg);
+                showRestingLimitLine((int) vo.restingAvg);
                 break;
         }
     }

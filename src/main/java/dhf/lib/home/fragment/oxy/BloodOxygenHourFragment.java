@@ -198,7 +198,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
             isFirstRefreshData = false;
         }
         if (data != null && chart != null) {
-            chart.highlightValue(((OxyHourVo) vo).highLightIndex, 0);
+            chart.highlightValue(vo.highLightIndex, 0);
         }
     }
 
@@ -208,7 +208,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         if(viewType == 2){
             // Redraw the resting line after each refresh, because restingAvg comes from the new
             // data. The value is truncated to int.
-            showRestingLimitLine((int) ((OxyHourVo) vo).restingAvg);
+            showRestingLimitLine((int) vo.restingAvg);
         }
     }
 
@@ -364,7 +364,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
                 hideRestingLimitLine();
                 break;
             case 2:
-                showRestingLimitLine((int) ((OxyHourVo) vo).restingAvg);
+                showRestingLimitLine((int) vo.restingAvg);
                 break;
         }
     }
