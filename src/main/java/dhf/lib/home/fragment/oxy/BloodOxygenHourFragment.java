@@ -216,9 +216,9 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
      * Also runs on every hour selection, after the chart already exists.
      */
     private void initChart(HeartRateLineChart mChart) {
-        int pink = getResources().
+        int limitLineColor = getResources().
                 getColor(R.color.color_text_title_sub2, null);
-        int mTypeface = getResources().
+        int textColor = getResources().
                 getColor(R.color.color_text_title_sub2, null);
         // no description text
         mChart.getDescription().setEnabled(false);
@@ -240,7 +240,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         xAxis.setDrawAxisLine(false);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setTextSize(10f);
-        xAxis.setTextColor(mTypeface);
+        xAxis.setTextColor(textColor);
         xAxis.setValueFormatter(new ValueFormatter() {
             private final SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
@@ -265,7 +265,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         leftAxis.setAxisMinimum(yAxisMin);
 
         leftAxis.setTextSize(10f);
-        leftAxis.setTextColor(mTypeface);
+        leftAxis.setTextColor(textColor);
          leftAxis.setValueFormatter(new ValueFormatter() {
              DecimalFormat mFormat = new DecimalFormat("###,###,###,##0.0");
 
@@ -295,10 +295,10 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         for (int i = 0; i < values.length; i++) {
             Integer spec = values[i];
             LimitLine specLine = new LimitLine(spec, null);
-            specLine.setTextColor(mTypeface);
+            specLine.setTextColor(textColor);
             specLine.setLineWidth(1f);
             specLine.setEnabled(true);
-            specLine.setLineColor(pink);
+            specLine.setLineColor(limitLineColor);
             specLine.enableDashedLine(10f, 5f, 0f);
             specLine.setTextSize(10f);
             specLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
