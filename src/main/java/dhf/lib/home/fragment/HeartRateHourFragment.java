@@ -405,8 +405,8 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
         // needs the axes rebuilt because the labels and pointer times read hour.
         LiveDataBus.get("selectHour", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer t) {
-                hour = t;
+            public void onChanged(Integer selectedHour) {
+                hour = selectedHour;
                 initChart(chart);
                 chart.invalidate();
                 setHourTime(hour);

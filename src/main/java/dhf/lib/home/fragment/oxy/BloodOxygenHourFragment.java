@@ -376,8 +376,8 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         // must not be null, because it is unboxed into an int.
         LiveDataBus.get("selectOxyHour",Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer time) {
-                hour = time;
+            public void onChanged(Integer selectedHour) {
+                hour = selectedHour;
                 initChart(chart);
                 chart.invalidate();
                 setHourTime(hour);
