@@ -292,23 +292,23 @@ public class UpgradeFragment extends MyBaseFragment<FragmentUpgradeBinding, Upgr
                 // Failure image and text are the defaults, so a stop result other than 1, 2 or 3
                 // is shown as a failure.
                 int imgId = R.drawable.home_eq_icon_upgrade_lose;
-                int id = 0;
-                String str = getString(R.string.ota_result_failed);
+                int subCode = 0;
+                String message = getString(R.string.ota_result_failed);
                 // 1: 成功, 2: 失败, 3: 取消
                 switch (otaState.getStopResult()) {
                     case 1:
                         imgId = R.drawable.home_eq_icon_upgrade_successful;
-                        str = getString(R.string.ota_result_success);
+                        message = getString(R.string.ota_result_success);
                         break;
                     case 2:
                         // A failure shows the error's own message when there is one, otherwise the
                         // generic failed text.
                         if (otaState.getError() != null && otaState.getError().getMessage() != null) {
-                            str = otaState.getError().getMessage();
+                            message = otaState.getError().getMessage();
                         }
                         break;
                     case 3:
-                        str = getString(R.string.ota_result_cancel);
+                        message = getString(R.string.ota_result_cancel);
                         break;
                 }
                 if (requireActivity().getWindow() != null)
@@ -317,11 +317,11 @@ public class UpgradeFragment extends MyBaseFragment<FragmentUpgradeBinding, Upgr
                 // A sub code is read only for a failure (stop result 2). Every other result passes
                 // 0, which the result listener treats as "no disconnect".
                 if (code == 2 && otaState.getError() != null) {
-                    id = otaState.getError().getSubCode();
+                    subCode = otaState.getError().getSubCode();
                 }
                 // If a result dialog already exists, it keeps the code, image, text and sub code
                 // it was first built with, and the arguments of this call are not applied to it.
-                showResultDialog(code, imgId, str, id);
+                showResultDialog(code, imgId, message, subCode);
                 break;
             case 6:
                 showUpgradeProgressDialog(getString(R.string.ota_state_ready), Math.round(otaState.getOtaProgress()));
