@@ -239,17 +239,17 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
             // the large icon. Its text gets 10 dp left and 25 dp top margins, and its bottom
             // constraint is dropped, since -1 means unset. Nothing here reverts these changes.
             if (homeBottomOneBinding.btnButton.getVisibility() == View.GONE) {
-                ViewGroup.LayoutParams params = homeBottomOneBinding.llTwoBtn.getLayoutParams();
-                ViewGroup.LayoutParams params2 = homeBottomOneBinding.btnSet.getLayoutParams();
-                params2.height = params.height;
-                homeBottomOneBinding.btnSet.setLayoutParams(params2);
+                ViewGroup.LayoutParams twoButtonRowParams = homeBottomOneBinding.llTwoBtn.getLayoutParams();
+                ViewGroup.LayoutParams settingsButtonParams = homeBottomOneBinding.btnSet.getLayoutParams();
+                settingsButtonParams.height = twoButtonRowParams.height;
+                homeBottomOneBinding.btnSet.setLayoutParams(settingsButtonParams);
                 homeBottomOneBinding.ivSet.setImageResource(R.drawable.home_image_settings);
-                ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
-                params1.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
-                homeBottomOneBinding.tvSet.setLayoutParams(params1);
-                ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
-                params3.bottomToBottom = -1;
-                homeBottomOneBinding.tvSet.setLayoutParams(params3);
+                ViewGroup.MarginLayoutParams settingsTextMargins = (ViewGroup.MarginLayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
+                settingsTextMargins.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
+                homeBottomOneBinding.tvSet.setLayoutParams(settingsTextMargins);
+                ConstraintLayout.LayoutParams settingsTextConstraints = (ConstraintLayout.LayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
+                settingsTextConstraints.bottomToBottom = -1;
+                homeBottomOneBinding.tvSet.setLayoutParams(settingsTextConstraints);
             }
             updateUiData();
         });
