@@ -227,8 +227,8 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
             }
         });
 
-        RcspEventHandleTask.commAncModeMLD.observe(getViewLifecycleOwner(), integer -> {
-            ancModelBinding.setAncModel(integer);
+        RcspEventHandleTask.commAncModeMLD.observe(getViewLifecycleOwner(), ancMode -> {
+            ancModelBinding.setAncModel(ancMode);
         });
 
         viewModel.connectedDeviceConfigMLD.observe(getViewLifecycleOwner(), bindBean -> {
