@@ -237,7 +237,7 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
             homeBottomOneBinding.btnButton.setVisibility(viewModel.isShowKeyCustom(bindBean) ? View.VISIBLE : View.GONE);
             // When the key button is hidden, the settings button takes the height of llTwoBtn and
             // the large icon. Its text gets 10 dp left and 25 dp top margins, and its bottom
-            // constraint is dropped, since -1 means unset. Nothing here reverts these changes.
+            // constraint is set to UNSET. Nothing here reverts these changes.
             if (homeBottomOneBinding.btnButton.getVisibility() == View.GONE) {
                 ViewGroup.LayoutParams twoButtonRowParams = homeBottomOneBinding.llTwoBtn.getLayoutParams();
                 ViewGroup.LayoutParams settingsButtonParams = homeBottomOneBinding.btnSet.getLayoutParams();
@@ -248,7 +248,7 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                 settingsTextMargins.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
                 homeBottomOneBinding.tvSet.setLayoutParams(settingsTextMargins);
                 ConstraintLayout.LayoutParams settingsTextConstraints = (ConstraintLayout.LayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
-                settingsTextConstraints.bottomToBottom = -1;
+                settingsTextConstraints.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 homeBottomOneBinding.tvSet.setLayoutParams(settingsTextConstraints);
             }
             updateUiData();
