@@ -305,15 +305,15 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
             updateUiData();
         });
 
-        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), adState -> {
-            if (adState == null) return;
-            if (adState.isSuccess()) {
+        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (event == null) return;
+            if (event.isSuccess()) {
                 binding.setShowChargingOta(true);
             }
         });
-        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), adState -> {
-            if (adState == null) return;
-            if (adState.isSuccess()) {
+        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (event == null) return;
+            if (event.isSuccess()) {
                 binding.setShowEarbudsOta(true);
             }
         });

@@ -295,16 +295,16 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
                 );
             }
         });
-        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), deviceInfoEvent -> {
-            if (null != deviceInfoEvent && deviceInfoEvent.isSuccess()) {
+        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (null != event && event.isSuccess()) {
                 // For headphones with a screen, OTA entries appear only while both devices are
                 // connected. Other devices show them on any successful query.
                 boolean show = !viewModel.isHeadphonesWithScreen() || viewModel.allConnected();
                 binding.setShowEarbudsOta(show);
             }
         });
-        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), deviceInfoEvent -> {
-            if (null != deviceInfoEvent && deviceInfoEvent.isSuccess()) {
+        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (null != event && event.isSuccess()) {
                 boolean show = !viewModel.isHeadphonesWithScreen() || viewModel.allConnected();
                 binding.setShowChargingOta(show);
             }
