@@ -876,25 +876,25 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         }
 
         if (viewModel.getD12Device().isStorehouseConnected()) {//屏幕屏保
-            MenuHomeBean menuKeyBean = new MenuHomeBean();
-            menuKeyBean.setId(2);
-            menuKeyBean.setTranslatedName(getString(R.string.d12_screen_protection_setting).toString());
-            menuKeyBean.setIconImg(R.drawable.home_icon_charging_bay_setting_2);
-            menuKeyBean.setHintname(getString(R.string.tab_settings));
-            hashMap.put(menuKeyBean.getTranslatedName(), menuKeyBean);
+            MenuHomeBean menuScreenProtectionBean = new MenuHomeBean();
+            menuScreenProtectionBean.setId(2);
+            menuScreenProtectionBean.setTranslatedName(getString(R.string.d12_screen_protection_setting).toString());
+            menuScreenProtectionBean.setIconImg(R.drawable.home_icon_charging_bay_setting_2);
+            menuScreenProtectionBean.setHintname(getString(R.string.tab_settings));
+            hashMap.put(menuScreenProtectionBean.getTranslatedName(), menuScreenProtectionBean);
         } else {
             hashMap.remove(getString(R.string.d12_screen_protection_setting));
         }
 
         if (viewModel.isShowEQ(viewModel.connectedDeviceConfigMLD.getValue()) && viewModel.getD12Device().isHeadsetConnected()) {//EQ 设置 有耳机才显示
 
-            MenuHomeBean menuEeqBean = new MenuHomeBean();
-            menuEeqBean.setId(3);
-            menuEeqBean.setTranslatedName(getString(R.string.text_equalizer));
-            menuEeqBean.setIconImg(R.drawable.home_icon_equalizer_2);
+            MenuHomeBean menuEqBean = new MenuHomeBean();
+            menuEqBean.setId(3);
+            menuEqBean.setTranslatedName(getString(R.string.text_equalizer));
+            menuEqBean.setIconImg(R.drawable.home_icon_equalizer_2);
             // The hint shows the cached EQ mode's name, so getModeName must accept that mode.
-            menuEeqBean.setHintname(getModeName(EqCacheUtil.getCurrentCacheEqInfo().getMode()));
-            hashMap.put(menuEeqBean.getTranslatedName(), menuEeqBean);
+            menuEqBean.setHintname(getModeName(EqCacheUtil.getCurrentCacheEqInfo().getMode()));
+            hashMap.put(menuEqBean.getTranslatedName(), menuEqBean);
         } else {
             hashMap.remove(getString(R.string.text_equalizer));
         }
@@ -924,12 +924,12 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         }
 
         if (viewModel.getD12Device().isHeadsetConnected()) {//操作设置
-            MenuHomeBean menuPosBean1 = new MenuHomeBean();
-            menuPosBean1.setId(6);
-            menuPosBean1.setTranslatedName(getString(R.string.tab_earbuds_setting));
-            menuPosBean1.setIconImg(R.drawable.home_icon_settings_2);
-            menuPosBean1.setHintname(getString(R.string.more));
-            hashMap.put(menuPosBean1.getTranslatedName(), menuPosBean1);
+            MenuHomeBean menuSettingsBean = new MenuHomeBean();
+            menuSettingsBean.setId(6);
+            menuSettingsBean.setTranslatedName(getString(R.string.tab_earbuds_setting));
+            menuSettingsBean.setIconImg(R.drawable.home_icon_settings_2);
+            menuSettingsBean.setHintname(getString(R.string.more));
+            hashMap.put(menuSettingsBean.getTranslatedName(), menuSettingsBean);
         } else {
             hashMap.remove(getString(R.string.tab_earbuds_setting));
         }
