@@ -751,12 +751,12 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     if (pid == 8 && vid == 53) {
                         earphoneHomeFragment.showConnectedKuwoDialog();
                     } else {
-                        BluetoothDevice mConnectedDevice = RCSPController.getInstance().getUsingDevice();
+                        BluetoothDevice connectedDevice = RCSPController.getInstance().getUsingDevice();
                         // Unlike onSuccess, the failure path shows the connected dialog only when
                         // an EDR address is known.
-                        if (mConnectedDevice != null && viewModel.getDeviceInfo(mConnectedDevice) != null && !TextUtils.isEmpty(viewModel.getDeviceInfo(mConnectedDevice).getEdrAddr())) {
+                        if (connectedDevice != null && viewModel.getDeviceInfo(connectedDevice) != null && !TextUtils.isEmpty(viewModel.getDeviceInfo(connectedDevice).getEdrAddr())) {
                             earphoneHomeFragment.showConnectedDialog("",
-                                    viewModel.getDeviceInfo(mConnectedDevice).getEdrAddr(),
+                                    viewModel.getDeviceInfo(connectedDevice).getEdrAddr(),
                                     viewModel.getDeviceStatus(),
                                     viewModel.dataNotificationMLD.getValue());
                         }
