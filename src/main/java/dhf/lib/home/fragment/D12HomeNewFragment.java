@@ -878,7 +878,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         if (viewModel.getD12Device().isStorehouseConnected()) {//屏幕屏保
             MenuHomeBean menuScreenProtectionBean = new MenuHomeBean();
             menuScreenProtectionBean.setId(2);
-            menuScreenProtectionBean.setTranslatedName(getString(R.string.d12_screen_protection_setting).toString());
+            menuScreenProtectionBean.setTranslatedName(getString(R.string.d12_screen_protection_setting));
             menuScreenProtectionBean.setIconImg(R.drawable.home_icon_charging_bay_setting_2);
             menuScreenProtectionBean.setHintname(getString(R.string.tab_settings));
             hashMap.put(menuScreenProtectionBean.getTranslatedName(), menuScreenProtectionBean);
