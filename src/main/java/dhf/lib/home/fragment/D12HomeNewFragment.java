@@ -1131,12 +1131,12 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     dismissWaitingDialog();
                     break;
                 case LOADING_DIALOG_SHOW:
-                    boolean cancel = true;
+                    boolean cancelable = true;
                     // msg.obj is optional; without it the dialog stays cancelable.
                     if (msg.obj != null) {
-                        cancel = (boolean)msg.obj;
+                        cancelable = (boolean)msg.obj;
                     }
-                    showWaitingDialog(cancel);
+                    showWaitingDialog(cancelable);
                     break;
                 case INTENT_TO_MUSIC_START:
                     isIntentToMusic = true;
