@@ -150,8 +150,8 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                 }
             });
         });
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), aBoolean -> {
-            viewModel.setSdCardIsOnline(aBoolean);
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), online -> {
+            viewModel.setSdCardIsOnline(online);
             updateUiData();
         });
         viewModel.d12DeviceMLD.observe(getViewLifecycleOwner(), d12Device -> {

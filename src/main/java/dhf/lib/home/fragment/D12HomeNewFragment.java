@@ -195,8 +195,8 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
             });
         });
 
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), aBoolean -> {
-            viewModel.setSdCardIsOnline(aBoolean);//更新是否可以显示卡内音频
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), online -> {
+            viewModel.setSdCardIsOnline(online);//更新是否可以显示卡内音频
             updateUiData();//更新连接设备的界面配置
         });
 

@@ -121,10 +121,10 @@ public class HNSSEHomeFragment extends MyBaseFragment<FragmentHesseHomeBinding, 
         });
 
         //监听SD卡是否存在数据发生改变
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(this.getViewLifecycleOwner(), result -> {
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(this.getViewLifecycleOwner(), online -> {
             // The SD card state is stored in the view model before refreshing, so the bound views
             // read the new value.
-            viewModel.setSdCardIsOnline(result);
+            viewModel.setSdCardIsOnline(online);
             updateUiData();
         });
 

@@ -162,11 +162,11 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             KLog.d("mBoundDataMLD 连接状态 " + appBtDevice.getStatus());
         }));
         //设备在线状态
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), aBoolean -> {
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), online -> {
             // Online sets the SD card state. Offline starts a reconnect for this device. The
             // battery display refreshes in both cases.
-            if (aBoolean) {
-                viewModel.setSdCardIsOnline(aBoolean);
+            if (online) {
+                viewModel.setSdCardIsOnline(online);
             } else {  //不在线，重连设备
                 viewModel.reConnectDevice(true, list, null);
             }
