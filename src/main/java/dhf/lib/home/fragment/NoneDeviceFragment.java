@@ -459,7 +459,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
             }
             if (bleScanMessage != null) {
                 // 确保Fragment在使用中, 才做处理
-                if (!isStarn) {
+                if (!isScanning) {
                     return;
                 }
                 boolean headphonesWithScreenDevice = D12Manager.getInstance().isHeadphonesWithScreenDevice(false, bleScanMessage.getPid(), bleScanMessage.getUid());
@@ -515,7 +515,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
                     // matching below runs for every recognised advertisement.
                     if (!viewModel.isConnectingDevice()) {//没有任何设备在连接
                         // 确保Fragment在使用中, 才做处理
-                        if (!isStarn) {
+                        if (!isScanning) {
                             return;
                         }
                         if (BTScanHelper.getInstance().enableDesignatedDevice()) {
@@ -543,7 +543,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
         }
     }
 
-    boolean isStarn;
+    boolean isScanning;
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -1145,7 +1145,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
                 return;
             }
             KLog.d("zzxxcc------------startScan-----------开始监听开始扫描");
-            isStarn = true;
+            isScanning = true;
             BTScanHelper.getInstance().startScanDevice(true);
             rxTimer.cancel();
             // Initial delay 0 starts a 35 s BLE scan at once and restarts it every 35 s, so
@@ -1184,7 +1184,7 @@ public class NoneDeviceFragment extends MyBaseFragment<FragmentNoneDeviceBinding
      */
     private void stopScan() {
         HandlerHelper.removeCallbacks(runnable);
-        isStarn = false;
+        isScanning = false;
         BTScanHelper.getInstance().stopBLEScan();
         BTScanHelper.getInstance().stopScanDevice();
         rxTimer.cancel();

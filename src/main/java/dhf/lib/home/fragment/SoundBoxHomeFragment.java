@@ -390,7 +390,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
 
     /**
      * Returns without scanning when the logged-in member has a non-empty EwmId, or when Bluetooth
-     * is off. Otherwise it sets isStarn before registering the listener, so onBtDiscovery accepts
+     * is off. Otherwise it sets isScanning before registering the listener, so onBtDiscovery accepts
      * results from the first callback on.
      */
     private void startScan() {
@@ -406,7 +406,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             return;
         }
         KLog.d("zzxxcc------------startScan-----------开始监听开始扫描");
-        isStarn = true;
+        isScanning = true;
         BTScanHelper.getInstance().addBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().startScanDevice(true);
         // Cancels any earlier interval so that calling startScan again does not stack two timers.
@@ -417,7 +417,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
 
     private void stopScan() {
         HandlerHelper.removeCallbacks(runnable);
-        isStarn = false;
+        isScanning = false;
         BTScanHelper.getInstance().removeBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().stopBLEScan();
         BTScanHelper.getInstance().stopScanDevice();
@@ -467,8 +467,8 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             BleScanMessage scanMessage = ParseDataUtil.isFilterBleDevice(BluetoothOption.createDefaultOption().setBleScanStrategy(3),
                     bleScanMessage.getRawData());
             if (scanMessage != null) {
-                // Results that arrive after stopScan has cleared isStarn are dropped.
-                if (!isStarn) return;
+                // Results that arrive after stopScan has cleared isScanning are dropped.
+                if (!isScanning) return;
                 boolean isSpecialEarphone = D12Manager.getInstance().isHeadphonesWithScreenDevice(false, scanMessage.getPid(), scanMessage.getUid());
                 // Accepts device types 2, 3 and 0, except when isHeadphonesWithScreenDevice is
                 // true. If the designated-device filter is enabled, only the designated device is
@@ -496,7 +496,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
     };
 
 
-    boolean isStarn;
+    boolean isScanning;
     private final RxTimer rxTimer = new RxTimer();
 
     /**
