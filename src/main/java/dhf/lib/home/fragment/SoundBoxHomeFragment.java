@@ -193,8 +193,8 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         //充电仓信息
         viewModel.dataNotificationMLD.observe(getViewLifecycleOwner(), this::updateDeviceSettings);
         //充电仓或耳机是否断开
-        viewModel.deviceDisconnectMLD.observe(getViewLifecycleOwner(), integer -> {
-            switch (integer) {//1=充电仓断开,2=耳机断开
+        viewModel.deviceDisconnectMLD.observe(getViewLifecycleOwner(), disconnectType -> {
+            switch (disconnectType) {//1=充电仓断开,2=耳机断开
                 case 1:
                     KLog.d("连接设备", "仓断开");
                     // Passes the last notification value, which may still be null;
@@ -222,8 +222,8 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             }
         });
         //回连耳机
-        viewModel.callbackScanMDL.observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean) {
+        viewModel.callbackScanMDL.observe(getViewLifecycleOwner(), isStart -> {
+            if (isStart) {
                 HandlerHelper.postDelayed(runnable, 1000);
                 KLog.d("回连设备", "连接设备-开始扫描设备...");
             } else {
@@ -476,13 +476,13 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
                 if ((scanMessage.getDeviceType() == 2 || scanMessage.getDeviceType() == 3 || scanMessage.getDeviceType() == 0) && !isSpecialEarphone) {
                     if (BTScanHelper.getInstance().enableDesignatedDevice()) {
                         if (BTScanHelper.getInstance().isDesignatedDevice(device)) {
-                            ScanDevice ScanDial = new ScanDevice(device, scanMessage, null, 1);
-                            BTScanHelper.getInstance().addCache(ScanDial);
+                            ScanDevice scanDevice = new ScanDevice(device, scanMessage, null, 1);
+                            BTScanHelper.getInstance().addCache(scanDevice);
                             KLog.d("zzxxcc------------扫描到杰里耳机");
                         }
                     } else {
-                        ScanDevice ScanDial = new ScanDevice(device, scanMessage, null, 1);
-                        BTScanHelper.getInstance().addCache(ScanDial);
+                        ScanDevice scanDevice = new ScanDevice(device, scanMessage, null, 1);
+                        BTScanHelper.getInstance().addCache(scanDevice);
                         KLog.d("zzxxcc------------扫描到杰里耳机");
                     }
                 }
