@@ -224,7 +224,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         //回连耳机
         viewModel.callbackScanMDL.observe(getViewLifecycleOwner(), isStart -> {
             if (isStart) {
-                HandlerHelper.postDelayed(runnable, 1000);
+                HandlerHelper.postDelayed(startScanRunnable, 1000);
                 KLog.d("回连设备", "连接设备-开始扫描设备...");
             } else {
                 stopScan();
@@ -416,7 +416,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
     }
 
     private void stopScan() {
-        HandlerHelper.removeCallbacks(runnable);
+        HandlerHelper.removeCallbacks(startScanRunnable);
         isScanning = false;
         BTScanHelper.getInstance().removeBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().stopBLEScan();
@@ -505,7 +505,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
      * stopScan removes a pending post, so a false that arrives within that second stops the scan
      * from starting.
      */
-    Runnable runnable = () -> {
+    Runnable startScanRunnable = () -> {
         if (!isDetached() && isAdded() && ConnectUtil.isHasConnectPermission(requireContext()) && ConnectUtil.isHasScanPermission(requireContext()) && ConnectUtil.isHasLocationPermission(requireContext()) && BluetoothUtil.isBluetoothEnable()) {
             startScan();
         }
