@@ -105,8 +105,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         ProductPicHelper.getInstance().getProductPic(mac, pid, vid, new ProductPicHelper.HttpCallback<DevicePicBean>() {
             @Override
             public void onSuccess(DevicePicBean data) {
-                String main = data.getMain();
-                setImageIcon(main);
+                setImageIcon(data.getMain());
             }
 
             @Override
