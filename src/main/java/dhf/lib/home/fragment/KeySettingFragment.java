@@ -298,7 +298,7 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
         }
     }
 
-    private List<KeyBean> getKeyListFromADVInfo(ADVInfoResponse response, int adv) {
+    private List<KeyBean> getKeyListFromADVInfo(ADVInfoResponse response, int advVersion) {
         // getContext is used for every name lookup below, so nothing is built once the fragment is
         // not attached.
         if (response == null || !isAdded() || isDetached()) return null;
@@ -323,7 +323,7 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
                 // With adv 3, rows are grouped by key number and titled by action. Every other
                 // version, including -1 when no history device is found, groups by action and
                 // titles by key. The header text below follows the same split.
-                if (adv == 3) {
+                if (advVersion == 3) {
                     tmpIndex = ks.getKeyNum();
                     tmpKList = map.get(tmpIndex);
                     title = ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 2, ks.getAction());
@@ -422,18 +422,18 @@ public class KeySettingFragment extends MyBaseFragment<FragmentJlearbudsKeySetti
             KeyBean keyBean = new KeyBean();
             keyBean.setHeader(true);
             if (!tmpKList.isEmpty()) {
-                KeyBean keyBean1 = tmpKList.get(0);
-                if (adv == 3) {
+                KeyBean firstKeyBean = tmpKList.get(0);
+                if (advVersion == 3) {
                     if (keyCustom != null && keyCustom.getKey_num().size() > 0) {
-                        keyBean.setAction(MyProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 1, keyBean1.getKeyId(), keyCustom));
+                        keyBean.setAction(MyProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 1, firstKeyBean.getKeyId(), keyCustom));
                     } else {
-                        keyBean.setAction(ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 1, keyBean1.getKeyId()));
+                        keyBean.setAction(ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 1, firstKeyBean.getKeyId()));
                     }
                 } else {
                     if (keyCustom != null && keyCustom.getKey_action().size() > 0) {
-                        keyBean.setAction(MyProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 2, keyBean1.getActionId(), keyCustom));
+                        keyBean.setAction(MyProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 2, firstKeyBean.getActionId(), keyCustom));
                     } else {
-                        keyBean.setAction(ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 2, keyBean1.getActionId()));
+                        keyBean.setAction(ProductUtil.getKeySettingsName(getContext(), response.getVid(), response.getUid(), response.getPid(), 2, firstKeyBean.getActionId()));
                     }
                 }
                 retList.add(keyBean);
