@@ -416,9 +416,9 @@ public class AMapFragment extends MyBaseFragment<FragmentAMapBinding, SearchDevi
             AMapFragment fragment = mFragment.get();
             if (fragment != null) {
                 if (msg.what == UPDATE_POSITION_OF_A_MAP) {
-                    Location obj = (Location) msg.obj;
-                    if (obj != null) {
-                        fragment.updateLocationMsgUI(obj);
+                    Location location = (Location) msg.obj;
+                    if (location != null) {
+                        fragment.updateLocationMsgUI(location);
                     }
                 }
             }
