@@ -364,9 +364,9 @@ public class AMapFragment extends MyBaseFragment<FragmentAMapBinding, SearchDevi
         CoordinateConverter converter = new CoordinateConverter(getContext());
         converter.from(CoordinateConverter.CoordType.GPS);
         converter.coord(latLng);
-        LatLng lng = converter.convert();
-        KLog.d("耳机定位-高德", "高德位置converter : " + "Latitude = " + lng.latitude + ", Longitude = " + lng.longitude);
-        return lng;
+        LatLng convertedLatLng = converter.convert();
+        KLog.d("耳机定位-高德", "高德位置converter : " + "Latitude = " + convertedLatLng.latitude + ", Longitude = " + convertedLatLng.longitude);
+        return convertedLatLng;
     }
 
     private String getLastUpdateTime(long updateTime) {
