@@ -136,17 +136,17 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
 
         viewModel.getDeviceWorkMode().observe(getViewLifecycleOwner(), new Observer<Byte>() {
             @Override
-            public void onChanged(Byte aByte) {
+            public void onChanged(Byte workMode) {
                 // Null is ignored; 0 selects music and any non-zero value selects game, matching
                 // the 0/1 sent by modifyHeadsetFunctions.
-                if (aByte == null) {
+                if (workMode == null) {
                     return;
                 }
-                KLog.d("getDeviceWorkMode = " + aByte.toString());
-                binding.modeGameIcon.setSelected(aByte != 0);
-                binding.modeGameTv.setSelected(aByte != 0);
-                binding.modeMusicIcon.setSelected(aByte == 0);
-                binding.modeMusicTv.setSelected(aByte == 0);
+                KLog.d("getDeviceWorkMode = " + workMode.toString());
+                binding.modeGameIcon.setSelected(workMode != 0);
+                binding.modeGameTv.setSelected(workMode != 0);
+                binding.modeMusicIcon.setSelected(workMode == 0);
+                binding.modeMusicTv.setSelected(workMode == 0);
             }
         });
 
@@ -334,29 +334,29 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
     private void getProductPic() {
         ProductPicHelper.getInstance().getProductPic(mac, pid, vid, new ProductPicHelper.HttpCallback<DevicePicBean>() {
             @Override
-            public void onSuccess(DevicePicBean obj) {
+            public void onSuccess(DevicePicBean response) {
                 String induction;
                 if (earphoneHomeFragment != null) {
                     earphoneHomeFragment.bindDevice(pid, vid, mac, "1.0.0");
                     // An empty induction is passed as "" to the connected dialog.
-                    induction = StringUtils.isEmpty(obj.getInduction()) ? "" : obj.getInduction();
+                    induction = StringUtils.isEmpty(response.getInduction()) ? "" : response.getInduction();
                     earphoneHomeFragment.showConnectedDialog(induction, null, ConnectedEarbudsDialog.DeviceStatus.STATUS_ONLY_CHARGING, true);
                 }
 
-                devicePicBean = obj;
+                devicePicBean = response;
                 Injection.provideMyRepository().connectedDevicePicMLD.postValue(devicePicBean);
 
 
-                KLog.d("DevicePicBean = " + JSON.toJSONString(obj));
+                KLog.d("DevicePicBean = " + JSON.toJSONString(response));
                 // An empty main URL becomes null, so updateImageView shows the default headphones
                 // image.
-                updateImageView(getContext(), binding.ivBigLogo, StringUtils.isEmpty(obj.getMain()) ? null : obj.getMain());
+                updateImageView(getContext(), binding.ivBigLogo, StringUtils.isEmpty(response.getMain()) ? null : response.getMain());
 
                 // search uses large, main uses main, and both searchMain and info use info.
-                searchImgUrl = StringUtils.isEmpty(obj.getLarge()) ? "" : obj.getLarge();
-                mainImgUrl = StringUtils.isEmpty(obj.getMain()) ? "" : obj.getMain();
-                searchMainImgUrl = StringUtils.isEmpty(obj.getInfo()) ? "" : obj.getInfo();
-                infoImgUrl = StringUtils.isEmpty(obj.getInfo()) ? "" : obj.getInfo();
+                searchImgUrl = StringUtils.isEmpty(response.getLarge()) ? "" : response.getLarge();
+                mainImgUrl = StringUtils.isEmpty(response.getMain()) ? "" : response.getMain();
+                searchMainImgUrl = StringUtils.isEmpty(response.getInfo()) ? "" : response.getInfo();
+                infoImgUrl = StringUtils.isEmpty(response.getInfo()) ? "" : response.getInfo();
                 CacheUtil.setSearchMainImgUrl(searchMainImgUrl);
                 CacheUtil.setSearchImgUrl(searchImgUrl);
                 CacheUtil.setDeviceAddress(mac);
