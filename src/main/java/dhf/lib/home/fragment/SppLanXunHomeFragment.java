@@ -453,12 +453,12 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
     }
 
 
-    //musicModType == true 音乐模式
-    private void modifyHeadsetFunctions(boolean musicModType) {
+    //isMusicMode == true 音乐模式
+    private void modifyHeadsetFunctions(boolean isMusicMode) {
         // The device value is 0 for music and 1 for game; the work-mode observer treats any
         // non-zero value as game.
         byte type;
-        if (musicModType) {
+        if (isMusicMode) {
             type = 0;  //音乐模式
         } else {
             type = 1;  //1 游戏模式  0 音乐模式
