@@ -254,11 +254,11 @@ public class JLearbudsHomeFragment extends MyBaseFragment<FragmentJlearbudsHomeM
             }
         });
 
-        LiveDataBus.get("SPACE_MODE_DATA", Integer.class).observe(this, isChecked -> {
-            KLog.d("接收isChecked:" + isChecked);
+        LiveDataBus.get("SPACE_MODE_DATA", Integer.class).observe(this, spaceMode -> {
+            KLog.d("接收isChecked:" + spaceMode);
             // A value of 1 means the 3D mode is on. setCheckedNoEvent keeps this update from
             // sending the mode back to the device.
-            sb_3d_mode.setCheckedNoEvent(isChecked == 1);
+            sb_3d_mode.setCheckedNoEvent(spaceMode == 1);
         });
 
         LiveDataBus.get("earbuds_anc_data", Integer.class).observe(this, anc -> {

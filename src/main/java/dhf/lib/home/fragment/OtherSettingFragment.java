@@ -142,19 +142,19 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
         // used so that the device's reported state is not sent straight back through the switch
         // listener.
         LiveDataBus.get("SPACE_MODE_DATA", Integer.class).observe(this,
-                isChecked -> {
-                    KLog.d("接收空间音效isChecked:" + isChecked);
-                    binding.sb3dModelEnable.setCheckedNoEvent(isChecked == 1);
+                spaceMode -> {
+                    KLog.d("接收空间音效isChecked:" + spaceMode);
+                    binding.sb3dModelEnable.setCheckedNoEvent(spaceMode == 1);
                 }
         );
         // Sticky observation also delivers a value posted before this observer was registered.
         // Values other than 0 and 1 leave the switch as it is.
         LiveDataBus.get("ear_detection", Integer.class).observeSticky(this,
-                isChecked -> {
-                    KLog.d("接收入耳检测isChecked:" + isChecked);
-                    if(isChecked == 1){
+                earDetection -> {
+                    KLog.d("接收入耳检测isChecked:" + earDetection);
+                    if(earDetection == 1){
                         binding.sbEarDetection.setCheckedNoEvent(true);
-                    }else if(isChecked == 0){
+                    }else if(earDetection == 0){
                         binding.sbEarDetection.setCheckedNoEvent(false);
                     }
                 }

@@ -177,12 +177,12 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
         // Sticky, so the last known state is delivered as soon as this subscribes. It is bound to
         // the fragment lifecycle, not the view's. Values other than 0 and 1 leave the switch
         // unchanged.
-        LiveDataBus.get("ear_detection", Integer.class).observeSticky(this, i -> {
-            KLog.d("接收入耳检测isChecked:" + i);
+        LiveDataBus.get("ear_detection", Integer.class).observeSticky(this, earDetection -> {
+            KLog.d("接收入耳检测isChecked:" + earDetection);
             isUpdatingEarDetection = true;
-            if (i == 1) {
+            if (earDetection == 1) {
                 binding.sbEarDetection.setChecked(true);
-            } else if (i == 0) {
+            } else if (earDetection == 0) {
                 binding.sbEarDetection.setChecked(false);
             }
             isUpdatingEarDetection = false;
