@@ -210,7 +210,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
 
         // The state query is sent only when the row is visible.
         if(showEarDetection == 1){
-            getEdrDetection();
+            getEarDetection();
         }
 
         if (show3dModel == 1) {
@@ -386,7 +386,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
 
         binding.sbEarDetection.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 入耳检测
-            setEdrDetection(isChecked);
+            setEarDetection(isChecked);
         });
 
         binding.clToolsName.setOnClickListener(v -> {
@@ -396,13 +396,13 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
         });
     }
 
-    private void getEdrDetection() {
-        // This is the same six-byte frame as setEdrDetection, with 0x01 in the fourth byte.
+    private void getEarDetection() {
+        // This is the same six-byte frame as setEarDetection, with 0x01 in the fourth byte.
         byte[] bytes = new byte[]{-86, -16, -44, 0x01, -43, 85};
         D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(bytes);
     }
 
-    private void setEdrDetection(boolean isOpen) {
+    private void setEarDetection(boolean isOpen) {
         // The fourth byte is 0x02 to turn detection on and 0x03 to turn it off. The rest of the
         // frame is fixed.
         byte[] bytes = new byte[]{-86, -16, -44, !isOpen ? (byte)0x3 : (byte)0x2, -43, 85};

@@ -138,7 +138,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
 
         binding.sbEarDetection.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isUpdatingEarDetection) return;
-            setEdrDetection(isChecked);
+            setEarDetection(isChecked);
         });
     }
 
@@ -243,7 +243,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
             if (isShowHeart != 1 && isShowOxy != 1) {
                 binding.clEarDetection.setVisibility(View.GONE);
             } else {
-                getEdrDetection();
+                getEarDetection();
                 binding.clEarDetection.setVisibility(View.VISIBLE);
             }
         } else {
@@ -540,16 +540,16 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
     /**
      * 获取入耳检测开关状态
      */
-    private void getEdrDetection() {
+    private void getEarDetection() {
         // The query and set frames share the same header and trailer. Only the fourth byte
-        // differs: 0x01 here, 0x02 or 0x03 in setEdrDetection.
+        // differs: 0x01 here, 0x02 or 0x03 in setEarDetection.
         D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xD4, (byte) 0x01, (byte) 0xD5, (byte) 0x55});
     }
 
     /**
      * 设置入耳检测开关状态
      */
-    private void setEdrDetection(boolean isChecked) {
+    private void setEarDetection(boolean isChecked) {
         // 0x02 when switched on, 0x03 when switched off.
         byte statusData = isChecked ? (byte) 0x02 : (byte) 0x03;
         byte[] datas = new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xD4, statusData, (byte) 0xD5, (byte) 0x55};
