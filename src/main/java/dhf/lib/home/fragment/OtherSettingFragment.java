@@ -293,13 +293,13 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
         binding.clModifyName.setOnClickListener(v -> {
             EditNicknameDialog dialog = new EditNicknameDialog(binding.tvModifyNameValue.getText().toString(), getString(R.string.edit_device_name), 20);
             dialog.show(getChildFragmentManager(), "EditNicknameDialog");
-            dialog.setOnConfirmListener(s -> {
+            dialog.setOnConfirmListener(newName -> {
                 // An empty name keeps the dialog open and only shows a toast.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(newName)) {
                     ToastUtils.showShort(getString(R.string.tip_empty_device_name));
                 } else {
                     dialog.dismiss();
-                    showRebootDialog(s);
+                    showRebootDialog(newName);
                 }
             });
         });

@@ -316,14 +316,14 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
         binding.clModifyName.setOnClickListener(view -> {
             EditNicknameDialog editNicknameDialog = new EditNicknameDialog(binding.tvModifyNameValue.getText().toString(), getString(R.string.edit_device_name), 20);
             editNicknameDialog.show(getChildFragmentManager(), "EditNicknameDialog");
-            editNicknameDialog.setOnConfirmListener(s -> {
+            editNicknameDialog.setOnConfirmListener(newName -> {
                 // An empty name keeps the edit dialog open; only a non-empty name moves on to the
                 // effect-timing dialog.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(newName)) {
                     ToastUtils.showShort(getString(R.string.tip_empty_device_name));
                 } else {
                     editNicknameDialog.dismiss();
-                    showRebootDialog(s);
+                    showRebootDialog(newName);
                 }
             });
         });
