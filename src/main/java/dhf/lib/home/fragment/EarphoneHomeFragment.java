@@ -527,10 +527,10 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
         //通知广播连接
         LiveDataBus.get("connectDeviceByMessage", String.class).observeSticky(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String pidVid) {
                 // The payload must be "pid-vid" in decimal. A value without '-' or with
                 // non-numeric parts throws here.
-                String[] data = s.split("-");
+                String[] data = pidVid.split("-");
                 int pid = Integer.parseInt(data[0]);
                 int vid = Integer.parseInt(data[1]);
                 viewModel.getDeviceSettingFile(pid, vid);
