@@ -97,7 +97,7 @@ public class CommonDeviceFragment extends MyBaseFragment<FragmentCommonDeviceBin
         }else{
             // No bonded device: post -1 instead of binding, so observers of connectEarbudsChip
             // still get a value.
-            Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+            Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

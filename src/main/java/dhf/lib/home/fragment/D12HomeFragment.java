@@ -178,7 +178,7 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                     // Status 0 drops the other device and hands the connection back to external
                     // Bluetooth.
                     viewModel.disConnectAnotherDevice();//断开耳机
-                    viewModel.connectEarbudsChip.postValue(-1);//恢复外接蓝牙连接
+                    viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);//恢复外接蓝牙连接
                     break;
                 case 1:
                     KLog.d("连接设备", "仓断开");
@@ -422,7 +422,7 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
         // connectEarbudsChip and opens no fragment itself.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);//恢复外接蓝牙连接
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);//恢复外接蓝牙连接
 
         }
     }

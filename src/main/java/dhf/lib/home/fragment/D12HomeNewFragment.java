@@ -234,7 +234,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     // Posts -1 to connectEarbudsChip, the same value backToNoneDeviceFragment
                     // posts when no device is left.
                     viewModel.disConnectAnotherDevice();
-                    viewModel.connectEarbudsChip.postValue(-1);
+                    viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
                     break;
                 case 1://仓断开
                     KLog.d("连接设备", "仓断开");
@@ -573,7 +573,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         // the event is ignored.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

@@ -95,7 +95,7 @@ public class D40HomeFragment extends MyBaseFragment<FragmentD40HomeBinding, D40H
     private void backToNoneDeviceFragment() {
         // 如果没有连接设备则返回设备配对页面
         if (RCSPController.getInstance().getConnectedDeviceList().isEmpty()) {
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

@@ -352,7 +352,7 @@ public class HNSSEHomeFragment extends MyBaseFragment<FragmentHesseHomeBinding, 
         // connectEarbudsChip is the signal, and postValue lets this run from any thread.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

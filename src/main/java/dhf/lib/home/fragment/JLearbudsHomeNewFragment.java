@@ -286,7 +286,7 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         // The no-device state is requested only when no device at all is still connected.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

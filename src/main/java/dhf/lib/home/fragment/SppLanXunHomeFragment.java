@@ -195,7 +195,7 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
         // commonDevice keep their last values.
         if (device == null) {
             KLog.d("backToNoneDeviceFragment   ");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             return;
         }
         LocationHelper.getInstance().startLocation(device.getDevice());
@@ -224,7 +224,7 @@ public class SppLanXunHomeFragment extends MyBaseFragment<FragmentSppLanXunHomeB
 
     private void backToNoneDeviceFragment() {
         KLog.d("backToNoneDeviceFragment   ");
-        viewModel.connectEarbudsChip.postValue(-1);
+        viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
     }
 
     private void setListener() {
