@@ -245,7 +245,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
             viewModel.connectEarbudsChip.postValue(1);
         } else {
             KLog.d("chensheng1", "1111");
-            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
+            viewModel.connectEarbudsChip.postValue(TYPE_NONE_DEVICE);
         }
 
         requestAdvertising();
@@ -349,7 +349,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                     isClickCommonDevice = false;
                     initDeviceInfo();
                     break;
-                case EarphoneHomeFragment.TYPE_NONE_DEVICE: //没有连接设备
+                case TYPE_NONE_DEVICE: //没有连接设备
                 default:
                     GlideUtils.load(getActivity(), null, binding.devicePicture);
                     replaceFragmentReload(R.id.fl_fragment_content, NoneDeviceFragment.class.getCanonicalName(), null);
