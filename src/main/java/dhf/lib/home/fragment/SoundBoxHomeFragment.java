@@ -262,7 +262,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         //历史记录列表
         viewModel.mHistoryRecordListMLD.observe(getViewLifecycleOwner(), commonDevices -> {
             boolean isConnect = false;
-            int isHaveConnectType = -1;
+            int noDeviceType = EarphoneHomeFragment.TYPE_NONE_DEVICE;
             if (commonDevices != null && !commonDevices.isEmpty()) {
                 for (CommonDevice historyConnectDevice : commonDevices) {
                     if (historyConnectDevice.getAddress().equals(mac)) {
@@ -270,10 +270,10 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
                     }
                 }
                 if (!isConnect) {
-                    viewModel.connectEarbudsChip.postValue(isHaveConnectType);
+                    viewModel.connectEarbudsChip.postValue(noDeviceType);
                 }
             } else {
-                viewModel.connectEarbudsChip.postValue(isHaveConnectType);
+                viewModel.connectEarbudsChip.postValue(noDeviceType);
             }
         });
     }
