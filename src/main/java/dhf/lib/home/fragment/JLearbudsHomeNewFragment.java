@@ -465,26 +465,26 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         menuHomeBean.setId(3);
         hashMap.put(menuHomeBean.getTranslatedName(), menuHomeBean);
 
-        MenuHomeBean menuHomeBean2 = new MenuHomeBean();
-        menuHomeBean2.setTranslatedName(getString(R.string.text_keyset));
-        menuHomeBean2.setIconImg(R.drawable.home_icon_key_2);
-        menuHomeBean2.setHintname(getString((R.string.eq_user)));
-        menuHomeBean2.setId(4);
-        hashMap.put(menuHomeBean2.getTranslatedName(), menuHomeBean2);
+        MenuHomeBean menuKeyBean = new MenuHomeBean();
+        menuKeyBean.setTranslatedName(getString(R.string.text_keyset));
+        menuKeyBean.setIconImg(R.drawable.home_icon_key_2);
+        menuKeyBean.setHintname(getString((R.string.eq_user)));
+        menuKeyBean.setId(4);
+        hashMap.put(menuKeyBean.getTranslatedName(), menuKeyBean);
 
-        MenuHomeBean menuHomeBean3 = new MenuHomeBean();
-        menuHomeBean3.setTranslatedName(getString((R.string.text_search_earphone)));
-        menuHomeBean3.setIconImg(R.drawable.home_icon_find_headphones_2);
-        menuHomeBean3.setHintname(getString((R.string.device_online)));
-        menuHomeBean3.setId(5);
-        hashMap.put(menuHomeBean3.getTranslatedName(), menuHomeBean3);
+        MenuHomeBean menuPosBean = new MenuHomeBean();
+        menuPosBean.setTranslatedName(getString((R.string.text_search_earphone)));
+        menuPosBean.setIconImg(R.drawable.home_icon_find_headphones_2);
+        menuPosBean.setHintname(getString((R.string.device_online)));
+        menuPosBean.setId(5);
+        hashMap.put(menuPosBean.getTranslatedName(), menuPosBean);
 
-        MenuHomeBean menuHomeBean4 = new MenuHomeBean();
-        menuHomeBean4.setTranslatedName(getString((R.string.tab_earbuds_setting)));
-        menuHomeBean4.setIconImg(R.drawable.home_icon_settings_2);
-        menuHomeBean4.setHintname(getString(R.string.more));
-        menuHomeBean4.setId(6);
-        hashMap.put(menuHomeBean4.getTranslatedName(), menuHomeBean4);
+        MenuHomeBean menuSettingsBean = new MenuHomeBean();
+        menuSettingsBean.setTranslatedName(getString((R.string.tab_earbuds_setting)));
+        menuSettingsBean.setIconImg(R.drawable.home_icon_settings_2);
+        menuSettingsBean.setHintname(getString(R.string.more));
+        menuSettingsBean.setId(6);
+        hashMap.put(menuSettingsBean.getTranslatedName(), menuSettingsBean);
         updateListSort();
     }
 
