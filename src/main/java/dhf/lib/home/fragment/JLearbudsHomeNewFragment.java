@@ -999,8 +999,8 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         }
         Collections.sort(menuHomeBeanList, new Comparator<MenuHomeBean>() {
             @Override
-            public int compare(MenuHomeBean menuHomeBean, MenuHomeBean t1) {
-                return menuHomeBean.getId() - t1.getId();
+            public int compare(MenuHomeBean o1, MenuHomeBean o2) {
+                return o1.getId() - o2.getId();
             }
         });
         iconHomeListAdapter.setList(menuHomeBeanList);
