@@ -488,9 +488,9 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         updateListSort();
     }
 
-    public String getModeName(int status) {
-        // status indexes eq_mode_list directly, so it must be a valid index into that array.
-        return getContext().getResources().getStringArray(R.array.eq_mode_list)[status];
+    public String getModeName(int mode) {
+        // mode indexes eq_mode_list directly, so it must be a valid index into that array.
+        return getContext().getResources().getStringArray(R.array.eq_mode_list)[mode];
     }
 
     private void setListener() {
