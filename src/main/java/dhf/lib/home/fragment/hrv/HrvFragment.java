@@ -210,16 +210,16 @@ public class HrvFragment extends MyBaseFragment<FragmentHrvBinding, HrvViewModel
         List<HrvEntity> list = DbHelper.getInstance().getHrvDao().findHrvByIdAndMac(uid, deviceAddress);
         ArrayList<HeartDescribeNewEntity> heartListData = new ArrayList<>();
         if (list != null && list.size() > 0) {
-            for (HrvEntity bloodEntity : list) {
+            for (HrvEntity hrvEntity : list) {
                 // Uses the default locale and time zone. For a time of 0 in UTC this gives "01-01"
                 // and "00:00:00".
                 SimpleDateFormat formatterDate = new SimpleDateFormat("MM-dd");
                 SimpleDateFormat formatterTime = new SimpleDateFormat("HH:mm:ss");
-                String date = formatterDate.format(new Date(bloodEntity.getTime()));
-                String time = formatterTime.format(new Date(bloodEntity.getTime()));
+                String date = formatterDate.format(new Date(hrvEntity.getTime()));
+                String time = formatterTime.format(new Date(hrvEntity.getTime()));
                 // Byte 3 is read the same way as the live frame, so each stored data array needs
                 // at least four bytes.
-                HeartDescribeNewEntity healthState = new HeartDescribeNewEntity(R.drawable.health_hrv_icon_hrv, bloodEntity.getName(), "" + (bloodEntity.getData()[3] & 0xFF), time, date);
+                HeartDescribeNewEntity healthState = new HeartDescribeNewEntity(R.drawable.health_hrv_icon_hrv, hrvEntity.getName(), "" + (hrvEntity.getData()[3] & 0xFF), time, date);
                 heartListData.add(healthState);
             }
         }
@@ -229,13 +229,13 @@ public class HrvFragment extends MyBaseFragment<FragmentHrvBinding, HrvViewModel
     /**
      * For "45" and "ms", characters 0 to 2 are drawn at 35dp and characters 2 to 4 at 14dp.
      */
-    public void setTwoPartText(String txt, String txt2) {
-        SpannableString txtSpan = new SpannableString(txt + txt2);  //大小 字体颜色都可以通过这个方法
+    public void setTwoPartText(String value, String unit) {
+        SpannableString txtSpan = new SpannableString(value + unit);  //大小 字体颜色都可以通过这个方法
         AbsoluteSizeSpan txtSpan1 = new AbsoluteSizeSpan(35, true);//第一个参数为字体大小，第二个参数为是否使用dip单位
-        txtSpan.setSpan(txtSpan1, 0, txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtSpan.setSpan(txtSpan1, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         AbsoluteSizeSpan txtSpan2 = new AbsoluteSizeSpan(14, true);// 第二个文字大小
-        txtSpan.setSpan(txtSpan2, txt.length(), txt.length() + txt2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtSpan.setSpan(txtSpan2, value.length(), value.length() + unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvMeasureLastData.setText(txtSpan);
     }
 
