@@ -306,19 +306,19 @@ public class HeartRateWeekFragment extends HeartRateDataFragment {
         CandleData cd = new CandleData();
         cd.addDataSet(ceSet);
 
-        LineDataSet set1 = new LineDataSet(lineValues, "Line DataSet");
+        LineDataSet lineDataSet = new LineDataSet(lineValues, "Line DataSet");
 
-        set1.setLineWidth(1f);
-        set1.setCircleRadius(5);
-        set1.setCircleHoleRadius(4);
-        set1.setColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set1.setCircleColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set1.setCircleHoleColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set1.setHighLightColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set1.setDrawValues(false);
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleRadius(5);
+        lineDataSet.setCircleHoleRadius(4);
+        lineDataSet.setColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setCircleColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setCircleHoleColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setHighLightColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setDrawValues(false);
 
         LineData lineData = new LineData();
-        lineData.addDataSet(set1);
+        lineData.addDataSet(lineDataSet);
 
         CombinedData data = new CombinedData();
         data.setData(cd);

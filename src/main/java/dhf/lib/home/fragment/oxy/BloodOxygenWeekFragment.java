@@ -295,25 +295,25 @@ public class BloodOxygenWeekFragment extends BloodOxyDataFragment {
         }
 
         // Neither data set label is shown, because the legend is disabled.
-        CandleDataSet set = new CandleDataSet(yVals, "The year 2017");
-        set.setDrawIcons(false);
-        set.setDrawValues(false);
-        set.setBarSpace(0.4f);
+        CandleDataSet candleDataSet = new CandleDataSet(yVals, "The year 2017");
+        candleDataSet.setDrawIcons(false);
+        candleDataSet.setDrawValues(false);
+        candleDataSet.setBarSpace(0.4f);
         CandleData cd = new CandleData();
-        cd.addDataSet(set);
+        cd.addDataSet(candleDataSet);
 
-        LineDataSet set2 = new LineDataSet(entities, "Line DataSet");
-        set2.setLineWidth(1f);
-        set2.setCircleRadius(5f);
-        set2.setCircleHoleRadius(4f);
+        LineDataSet lineDataSet = new LineDataSet(entities, "Line DataSet");
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleRadius(5f);
+        lineDataSet.setCircleHoleRadius(4f);
         // The line, its circles and the highlight share one warning colour.
-        set2.setColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set2.setCircleColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set2.setCircleHoleColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set2.setHighLightColor(getContext().getResources().getColor(R.color.color_text_warn));
-        set2.setDrawValues(false);
+        lineDataSet.setColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setCircleColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setCircleHoleColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setHighLightColor(getContext().getResources().getColor(R.color.color_text_warn));
+        lineDataSet.setDrawValues(false);
         LineData lineData = new LineData();
-        lineData.addDataSet(set2);
+        lineData.addDataSet(lineDataSet);
 
 
         CombinedData data = new CombinedData();
