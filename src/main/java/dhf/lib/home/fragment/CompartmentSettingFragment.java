@@ -101,8 +101,8 @@ public class CompartmentSettingFragment extends MyBaseFragment<FragmentJlearbuds
                 }
             }
         });
-        viewModel.changeNameMLD.observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean) {
+        viewModel.changeNameMLD.observe(getViewLifecycleOwner(), isSuccess -> {
+            if (isSuccess) {
                 // Rename succeeded: cancel any pending reset timeout. The screen closes at 2000 ms
                 // and the reconnect runs at 2500 ms. The reconnect is posted outside the fragment,
                 // so it still runs after finish().

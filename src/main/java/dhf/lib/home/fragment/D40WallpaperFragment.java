@@ -206,10 +206,10 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
             }
         });
 
-        viewModel.upOssToApiMld.observe(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.upOssToApiMld.observe(getViewLifecycleOwner(), isSuccess -> {
             // Only an explicit true sends the wallpaper command to the device. False or null just
             // hides the waiting dialog.
-            if (aBoolean != null && aBoolean) {
+            if (isSuccess != null && isSuccess) {
                 viewModel.sendWallpaperOrder();
             }else {
                 dismissWaitingFDialog();

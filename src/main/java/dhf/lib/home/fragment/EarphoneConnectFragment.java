@@ -368,7 +368,7 @@ public class EarphoneConnectFragment extends MyBaseFragment<FragmentEarphoneConn
         // device has this mac.
         LiveDataBus.get("mConnectionDataMLD", Boolean.class).observeSticky(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean isConnected) {
                 if (null == scanMessage) return;
                 BluetoothDevice device = RCSPController.getInstance().getUsingDevice();
                 if (device == null) return;
@@ -377,7 +377,7 @@ public class EarphoneConnectFragment extends MyBaseFragment<FragmentEarphoneConn
                 HandlerHelper.removeCallbacks(runnable);
                 // Success needs both the paired flag and true. Anything else marks the device as
                 // not first, clears its records and shows failure.
-                if (!(D12Manager.getInstance().getD12Device().getMacAddressBean().isPaired() && aBoolean)) {
+                if (!(D12Manager.getInstance().getD12Device().getMacAddressBean().isPaired() && isConnected)) {
                     binding.tvConnectValue.setVisibility(View.VISIBLE);
                     D12Manager.getInstance().getD12Device().getMacAddressBean().setFirst(false);
                     BTRcspHelper.clearDeviceRecords(device, false);
