@@ -131,8 +131,8 @@ public class EqFragment extends MyBaseFragment<FragmentEqBinding, EqViewModel> i
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        Injection.provideMyRepository().connectEarbudsChip.observe(getViewLifecycleOwner(), integer -> {
-            if (integer == -1) {
+        Injection.provideMyRepository().connectEarbudsChip.observe(getViewLifecycleOwner(), type -> {
+            if (type == -1) {
                 requireActivity().finish();
             }
         });
@@ -144,10 +144,10 @@ public class EqFragment extends MyBaseFragment<FragmentEqBinding, EqViewModel> i
         // to the fragment's lifecycle rather than the view's.
         LiveDataBus.get("eqchang", Integer.class).observeSticky(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                eqModeAdapter.select(integer);
-                binding.rvEqMode.scrollToPosition(integer);
-                EqInfo item = eqModeAdapter.getItem(integer).copy();
+            public void onChanged(Integer index) {
+                eqModeAdapter.select(index);
+                binding.rvEqMode.scrollToPosition(index);
+                EqInfo item = eqModeAdapter.getItem(index).copy();
                 // The filled copy is not passed on; only the adapter state and the check overlay
                 // change.
                 if (item.getMode() == 6) {

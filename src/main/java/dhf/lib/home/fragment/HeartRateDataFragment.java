@@ -113,8 +113,8 @@ public abstract class HeartRateDataFragment<T extends HeartRateBaseVo> extends B
                 requireActivity().finish();
             }
         });
-        model.WearitLiveData.observe(getViewLifecycleOwner(), integer -> {
-            if (integer != null && integer == 0) {
+        model.WearitLiveData.observe(getViewLifecycleOwner(), wearState -> {
+            if (wearState != null && wearState == 0) {
                 dismissTestingDialog();
             }
         });

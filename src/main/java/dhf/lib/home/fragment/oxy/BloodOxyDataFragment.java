@@ -147,9 +147,9 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
                 }
             }
         });
-        model.WearitLiveData.observe(getViewLifecycleOwner(), integer -> {
+        model.WearitLiveData.observe(getViewLifecycleOwner(), wearState -> {
             if (fragmentHeartBloodOxyBinding.clickSend.isClickable()) {
-                updateClickText(integer);
+                updateClickText(wearState);
             }
         });
         updateClickText(model.WearitLiveData.getValue());
@@ -166,11 +166,11 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
         });
         LiveDataBus.get("heart_oxy_is_open", Integer.class).observeSticky(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                isOpenOxy = integer;
-                if (integer == 2) {
+            public void onChanged(Integer openState) {
+                isOpenOxy = openState;
+                if (openState == 2) {
                     fragmentHeartBloodOxyBinding.tvStop.setVisibility(View.GONE);
-                } else if (integer == 3) {
+                } else if (openState == 3) {
                     fragmentHeartBloodOxyBinding.tvStop.setVisibility(View.VISIBLE);
                 }
                 updateClickText(model.WearitLiveData.getValue());
@@ -178,8 +178,8 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
             }
         });
 
-        Injection.provideMyRepository().WearitLiveData.observe(getViewLifecycleOwner(), integer -> {
-            if (integer == 0 && heartTestingDialog != null && heartTestingDialog.isShow()) {
+        Injection.provideMyRepository().WearitLiveData.observe(getViewLifecycleOwner(), wearState -> {
+            if (wearState == 0 && heartTestingDialog != null && heartTestingDialog.isShow()) {
                 heartTestingDialog.dismiss();
             }
         });
@@ -187,7 +187,7 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
 
     private int isOpenOxy;
 
-    private void updateClickText(Integer integer) {
+    private void updateClickText(Integer wearState) {
         if (!isAdded() || isDetached()) return;
         if (!RCSPController.getInstance().isDeviceConnected()) {
             fragmentHeartBloodOxyBinding.clickSend.setText(getString(R.string.connecting_ear));
