@@ -574,9 +574,9 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
             if (isConnect) {
                 DeviceInfo deviceInfo = viewModel.getDeviceInfo(BluetoothUtil.getRemoteDevice(viewModel.getHeadsetEdrDevice().getAddress()));
                 binding.tvVersionValue.setText(deviceInfo != null ? deviceInfo.getVersionName() : "");
-                DeviceInfo deviceInfo1 = viewModel.getDeviceInfo(BluetoothUtil.getRemoteDevice(viewModel.getStorehouseDevice().getAddress()));
-                if (null != deviceInfo1) {
-                    binding.tvStorehouseVersionValue.setText(deviceInfo1.getVersionName());
+                DeviceInfo storehouseDeviceInfo = viewModel.getDeviceInfo(BluetoothUtil.getRemoteDevice(viewModel.getStorehouseDevice().getAddress()));
+                if (null != storehouseDeviceInfo) {
+                    binding.tvStorehouseVersionValue.setText(storehouseDeviceInfo.getVersionName());
                 }
             }
         }

@@ -400,8 +400,8 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                         if (device != null && (device.getDevType() == 5 || device.getDevType() == 0)) {
                             boolean isEverConnected = false;
                             List<BluetoothDevice> list = RCSPController.getInstance().getConnectedDeviceList();
-                            for (BluetoothDevice device1 : list) {
-                                if (device1.getAddress().equals(address)) {
+                            for (BluetoothDevice connectedDevice : list) {
+                                if (connectedDevice.getAddress().equals(address)) {
                                     isEverConnected = true;
                                 }
                             }
@@ -791,8 +791,8 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                 if (commonDevice != null && ((commonDevice.getDevType() == 5 || commonDevice.getDevType() == 0))) {
                     boolean isEverConnected = false;
                     List<BluetoothDevice> list = RCSPController.getInstance().getConnectedDeviceList();
-                    for (BluetoothDevice device1 : list) {
-                        if (device1.getAddress().equals(address)) {
+                    for (BluetoothDevice connectedDevice : list) {
+                        if (connectedDevice.getAddress().equals(address)) {
                             isEverConnected = true;
                         }
                     }

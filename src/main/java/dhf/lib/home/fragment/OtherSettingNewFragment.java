@@ -90,12 +90,12 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
             if (!D12Manager.getInstance().getD12Device().isHeadsetConnected() || workModeList == null || workModeList.size() <= 0){
                 return;
             }
-            for (ValueBean bean1 : workModeList){
+            for (ValueBean valueBean : workModeList){
                 // The first entry whose value equals the reported mode wins. If nothing matches,
                 // the shown text is left as it was.
-                if (bean1.getValue() == bean.getMode()){
+                if (valueBean.getValue() == bean.getMode()){
                     //更新本地显示的名字
-                    binding.tvWorkModeValue.setText(MyProductUtil.getValue(bean1));
+                    binding.tvWorkModeValue.setText(MyProductUtil.getValue(valueBean));
                     break;
                 }
             }
