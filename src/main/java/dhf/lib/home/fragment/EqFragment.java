@@ -132,7 +132,7 @@ public class EqFragment extends MyBaseFragment<FragmentEqBinding, EqViewModel> i
     public void initViewObservable() {
         super.initViewObservable();
         Injection.provideMyRepository().connectEarbudsChip.observe(getViewLifecycleOwner(), type -> {
-            if (type == -1) {
+            if (type == EarphoneHomeFragment.TYPE_NONE_DEVICE) {
                 requireActivity().finish();
             }
         });
