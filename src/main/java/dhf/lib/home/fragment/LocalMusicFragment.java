@@ -54,10 +54,10 @@ public class LocalMusicFragment extends MyBaseFragment<FragmentLocalMusicBinding
                 // On API 33 and above, all three media permissions must be granted. A permission
                 // missing from the result map counts as denied.
                 if (android.os.Build.VERSION.SDK_INT > 32) {
-                    Boolean perResult1 = result.get(Manifest.permission.READ_MEDIA_IMAGES);
-                    Boolean perResult2 = result.get(Manifest.permission.READ_MEDIA_VIDEO);
-                    Boolean perResult3 = result.get(Manifest.permission.READ_MEDIA_AUDIO);
-                    if (perResult1 == Boolean.TRUE && perResult2 == Boolean.TRUE && perResult3 == Boolean.TRUE) {//表示权限被点击允许
+                    Boolean imagesGranted = result.get(Manifest.permission.READ_MEDIA_IMAGES);
+                    Boolean videoGranted = result.get(Manifest.permission.READ_MEDIA_VIDEO);
+                    Boolean audioGranted = result.get(Manifest.permission.READ_MEDIA_AUDIO);
+                    if (imagesGranted == Boolean.TRUE && videoGranted == Boolean.TRUE && audioGranted == Boolean.TRUE) {//表示权限被点击允许
                         findSystemMusic();
                     } else {//表示用户拒绝权限
                         dismissWaitingDialog();
@@ -65,8 +65,8 @@ public class LocalMusicFragment extends MyBaseFragment<FragmentLocalMusicBinding
                     }
 
                 } else {
-                    Boolean perResult = result.get(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (perResult == Boolean.TRUE) {
+                    Boolean storageGranted = result.get(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (storageGranted == Boolean.TRUE) {
                         findSystemMusic();
                     } else {
                         dismissWaitingDialog();
