@@ -53,7 +53,7 @@ public class LocalMusicFragment extends MyBaseFragment<FragmentLocalMusicBinding
 
                 // On API 33 and above, all three media permissions must be granted. A permission
                 // missing from the result map counts as denied.
-                if (android.os.Build.VERSION.SDK_INT > 32) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S_V2) {
                     Boolean imagesGranted = result.get(Manifest.permission.READ_MEDIA_IMAGES);
                     Boolean videoGranted = result.get(Manifest.permission.READ_MEDIA_VIDEO);
                     Boolean audioGranted = result.get(Manifest.permission.READ_MEDIA_AUDIO);
