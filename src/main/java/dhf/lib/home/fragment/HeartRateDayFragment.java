@@ -197,24 +197,24 @@ public class HeartRateDayFragment extends HeartRateDataFragment<HeartRateDayVo> 
     List<HealthEntity> healthEntities =
         DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, uid, s, e,
             mac);
-    ArrayList<HeartDescribeNewEntity> describleEntities = new ArrayList<HeartDescribeNewEntity>();
+    ArrayList<HeartDescribeNewEntity> describeEntities = new ArrayList<HeartDescribeNewEntity>();
     if (healthEntities != null && healthEntities.size() > 0) {
       for (HealthEntity heart : healthEntities) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
         SimpleDateFormat simpleDateFormatHHMMSS = new SimpleDateFormat("HH:mm:ss");
         String time = simpleDateFormat.format(new Date(heart.getTime()));
         String timeHHMMSS = simpleDateFormatHHMMSS.format(new Date(heart.getTime()));
-        describleEntities.add(new HeartDescribeNewEntity(R.drawable.home_heart_rate_icon_data,
+        describeEntities.add(new HeartDescribeNewEntity(R.drawable.home_heart_rate_icon_data,
             heart.getName(), "" + (int) heart.getData()[3], timeHHMMSS,time));
       }
     }
 
-    if (!describleEntities.isEmpty()) {
+    if (!describeEntities.isEmpty()) {
       noDataMesTv.setVisibility(View.VISIBLE);
     } else {
       noDataMesTv.setVisibility(View.GONE);
     }
-    return describleEntities;
+    return describeEntities;
   }
 
   @Override

@@ -195,10 +195,10 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("MM-dd");
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter2 = new SimpleDateFormat("HH:mm:ss");
                 String dateString = formatter.format(new Date(healthEntity.getTime()));
-                String hourTiemString = formatter2.format(new Date(healthEntity.getTime()));
+                String hourTimeString = formatter2.format(new Date(healthEntity.getTime()));
                 // Only element 3 of the record's data array is shown, so each record needs at
                 // least four values.
-                listMulti.add(new HeartDescribeNewEntity(R.drawable.home_heart_rate_icon_data, healthEntity.getName(), (int) healthEntity.getData()[3] + "", hourTiemString, dateString));
+                listMulti.add(new HeartDescribeNewEntity(R.drawable.home_heart_rate_icon_data, healthEntity.getName(), (int) healthEntity.getData()[3] + "", hourTimeString, dateString));
             }
 
         }
