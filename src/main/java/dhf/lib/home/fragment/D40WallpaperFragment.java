@@ -151,10 +151,10 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
 
         // A non-null URL means the upload succeeded and the user is asked for a name. An empty
         // name falls back to the eq_user string.
-        viewModel.mOssUrlMLD.observe(getViewLifecycleOwner(), s -> {
+        viewModel.mOssUrlMLD.observe(getViewLifecycleOwner(), ossUrl -> {
             dismissWaitingFDialog();
-            KLog.d("mOssUrlMLD = " + s);
-            if (s != null) {
+            KLog.d("mOssUrlMLD = " + ossUrl);
+            if (ossUrl != null) {
                 D40CreateDialog d40CreateDialog = new D40CreateDialog(false);
                 d40CreateDialog.setOnUserServiceListener(value -> {
                     showWaitingFDialog();

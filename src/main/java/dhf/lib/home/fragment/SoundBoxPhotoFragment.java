@@ -320,21 +320,21 @@ public class SoundBoxPhotoFragment extends MyBaseFragment<FragmentSoundBoxPhotoB
         });
 
         // 获取屏幕宽高
-        viewModel.mScreenSizeMLD.observeForever(d -> {
-            if (d != null) {
-                screenSizeBean = d;
+        viewModel.mScreenSizeMLD.observeForever(screenSize -> {
+            if (screenSize != null) {
+                screenSizeBean = screenSize;
             }
         });
 
         // OSS上传结果返回
-        viewModel.mOssUrlMLD.observe(getViewLifecycleOwner(), s -> {
+        viewModel.mOssUrlMLD.observe(getViewLifecycleOwner(), ossUrl -> {
             // A null URL means the server upload failed and ends the sync as CANCEL. Otherwise the
             // device slot name chosen in getImagePath is saved.
-            if (s == null) {
+            if (ossUrl == null) {
                 viewModel.savePhotoMLD.postValue(new SavePhotoBean(SavePhotoBean.State.CANCEL));
                 return;
             }
-            viewModel.savePhoto(new PhotoSaveRequest(macAddress, s, imageName));
+            viewModel.savePhoto(new PhotoSaveRequest(macAddress, ossUrl, imageName));
         });
     }
 
