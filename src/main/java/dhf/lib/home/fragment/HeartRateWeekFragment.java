@@ -136,20 +136,20 @@ public class HeartRateWeekFragment extends HeartRateDataFragment {
         }
     }
 
-    protected void initChart(CombinedChart c) {
+    protected void initChart(CombinedChart chart) {
         int gridColor = getResources().getColor(R.color.color_text_title_sub2, null);
         int textColor = getResources().getColor(R.color.color_text_title_sub2, null);
 
-        c.getDescription().setEnabled(false);
-        c.setPinchZoom(false);
-        c.setDoubleTapToZoomEnabled(false);
-        c.setDrawGridBackground(false);
-        c.setScaleEnabled(false);
+        chart.getDescription().setEnabled(false);
+        chart.setPinchZoom(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setDrawGridBackground(false);
+        chart.setScaleEnabled(false);
         // Auto-scaling is off, so the fixed axis bounds below hold whatever the data.
-        c.setAutoScaleMinMaxEnabled(false);
-        c.setHighlightFullBarEnabled(false);
+        chart.setAutoScaleMinMaxEnabled(false);
+        chart.setHighlightFullBarEnabled(false);
 
-        XAxis xl = c.getXAxis();
+        XAxis xl = chart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Days sit at x = 1..7. The half-unit margins keep the first and last candles fully inside
         // the chart.
@@ -170,38 +170,19 @@ public class HeartRateWeekFragment extends HeartRateDataFragment {
         });
         xl.setLabelCount(7, false);
 
-        // Despite the name, this is the left axis, and it carries the visible labels.
-        YAxis rightAxis = c.getAxisLeft();
-        rightAxis.setDrawLabels(true);
-        rightAxis.setDrawGridLines(false);
-        rightAxis.setDrawAxisLine(false);
-        // Zero spacing makes the axis end exactly at the fixed bounds.
-        rightAxis.setSpaceBottom(0);
-        rightAxis.setSpaceTop(0);
-        rightAxis.setAxisMaximum(yAxisMax);
-        rightAxis.setAxisMinimum(yAxisMin);
-        rightAxis.setTextSize(10f);
-        rightAxis.setTextColor(textColor);
-
-        rightAxis.setValueFormatter(new ValueFormatter() {
-            DecimalFormat mFormat = new DecimalFormat("###,###,###,##0.0");
-
-            @Override
-            public String getFormattedValue(float value) {
-                return String.valueOf((int) value);
-            }
-        });
-        rightAxis.setLabelCount(5, false);
-
-        YAxis leftAxis = c.getAxisRight();
-        leftAxis.setDrawLabels(false);
+        // The left axis carries the visible labels.
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setDrawLabels(true);
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawAxisLine(false);
+        // Zero spacing makes the axis end exactly at the fixed bounds.
         leftAxis.setSpaceBottom(0);
         leftAxis.setSpaceTop(0);
         leftAxis.setAxisMaximum(yAxisMax);
         leftAxis.setAxisMinimum(yAxisMin);
         leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(textColor);
+
         leftAxis.setValueFormatter(new ValueFormatter() {
             DecimalFormat mFormat = new DecimalFormat("###,###,###,##0.0");
 
@@ -211,6 +192,25 @@ public class HeartRateWeekFragment extends HeartRateDataFragment {
             }
         });
         leftAxis.setLabelCount(5, false);
+
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setSpaceBottom(0);
+        rightAxis.setSpaceTop(0);
+        rightAxis.setAxisMaximum(yAxisMax);
+        rightAxis.setAxisMinimum(yAxisMin);
+        rightAxis.setTextSize(10f);
+        rightAxis.setValueFormatter(new ValueFormatter() {
+            DecimalFormat mFormat = new DecimalFormat("###,###,###,##0.0");
+
+            @Override
+            public String getFormattedValue(float value) {
+                return String.valueOf((int) value);
+            }
+        });
+        rightAxis.setLabelCount(5, false);
 
         // Dashed reference lines, all within the 15..225 axis range.
         Integer[] limitValues = new Integer[]{40, 80, 120, 160, 200};
@@ -224,12 +224,12 @@ public class HeartRateWeekFragment extends HeartRateDataFragment {
             line.enableDashedLine(10, 5, 0);
             line.setTextSize(10);
             line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            c.getAxisLeft().addLimitLine(line);
+            chart.getAxisLeft().addLimitLine(line);
         }
 
-        c.getLegend().setEnabled(false);
+        chart.getLegend().setEnabled(false);
 
-        Legend l = c.getLegend();
+        Legend l = chart.getLegend();
 
         // draw legend entries as lines
         l.setForm(Legend.LegendForm.LINE);
