@@ -30,9 +30,9 @@ public class HeartRateMonthFragment extends HeartRateWeekFragment {
     }
 
     @Override
-    protected void initChart(CombinedChart mChart) {
-        super.initChart(mChart);
-        XAxis xAxis = mChart.getXAxis();
+    protected void initChart(CombinedChart chart) {
+        super.initChart(chart);
+        XAxis xAxis = chart.getXAxis();
         xAxis.setAxisMinimum(0.5f);
         xAxis.setAxisMaximum(30.5f);
         xAxis.setValueFormatter(new ValueFormatter() {

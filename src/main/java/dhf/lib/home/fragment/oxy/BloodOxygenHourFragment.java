@@ -215,20 +215,20 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
     /**
      * Also runs on every hour selection, after the chart already exists.
      */
-    private void initChart(HeartRateLineChart mChart) {
+    private void initChart(HeartRateLineChart chart) {
         int limitLineColor = getResources().
                 getColor(R.color.color_text_title_sub2, null);
         int textColor = getResources().
                 getColor(R.color.color_text_title_sub2, null);
         // no description text
-        mChart.getDescription().setEnabled(false);
-        mChart.setPinchZoom(false);
-        mChart.setDoubleTapToZoomEnabled(false);
-        mChart.setDrawGridBackground(false);
-        mChart.setScaleEnabled(false);
-        mChart.setAutoScaleMinMaxEnabled(false);
+        chart.getDescription().setEnabled(false);
+        chart.setPinchZoom(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setDrawGridBackground(false);
+        chart.setScaleEnabled(false);
+        chart.setAutoScaleMinMaxEnabled(false);
 
-        XAxis xAxis = mChart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // Minutes sit between 0.5 and 60.5. With 5 forced labels, they fall at 0.5, 15.5, 30.5,
@@ -253,7 +253,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         });
         xAxis.setLabelCount(5, true);
 
-        YAxis leftAxis = mChart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setDrawLabels(true);
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawAxisLine(false);
@@ -277,7 +277,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         leftAxis.setLabelCount(5, false);
 
 
-        YAxis rightAxis = mChart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         rightAxis.setDrawLabels(false);
          rightAxis.setDrawGridLines(false);
         rightAxis.setDrawAxisLine(false);
@@ -290,7 +290,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         rightAxis.setTextSize(10f);
         // Dashed reference lines on the left axis at these values.
         Integer[] values = new Integer[]{40,80,120,160,200};
-        mChart.getAxisLeft().removeAllLimitLines();
+        chart.getAxisLeft().removeAllLimitLines();
 
         for (int i = 0; i < values.length; i++) {
             Integer spec = values[i];
@@ -302,14 +302,14 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
             specLine.enableDashedLine(10f, 5f, 0f);
             specLine.setTextSize(10f);
             specLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            mChart.getAxisLeft().addLimitLine(specLine);
+            chart.getAxisLeft().addLimitLine(specLine);
         }
         if (restingLimitLine != null) {
-            mChart.getAxisLeft().addLimitLine(restingLimitLine);
+            chart.getAxisLeft().addLimitLine(restingLimitLine);
         }
 
         // the legend
-        Legend l = mChart.getLegend();
+        Legend l = chart.getLegend();
         l.setEnabled(false);
     }
 

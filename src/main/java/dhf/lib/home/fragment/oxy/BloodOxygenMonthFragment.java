@@ -44,10 +44,10 @@ public class BloodOxygenMonthFragment extends BloodOxygenWeekFragment {
     }
 
     @Override
-    protected void initChart(CombinedChart mChart) {
-        super.initChart(mChart);
+    protected void initChart(CombinedChart chart) {
+        super.initChart(chart);
 
-        XAxis xAxis = mChart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setAxisMinimum(0.5f);
         xAxis.setAxisMaximum(30.5f);
         xAxis.setValueFormatter(new ValueFormatter() {
