@@ -271,11 +271,11 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
             public String getFormattedValue(float value) {
                 // Minutes are dropped, so 750 labels the same as 720.
                 long oneHour = 60;
-                long l = (long) value / oneHour;
+                long hours = (long) value / oneHour;
                 // For example, 720 gives 12, which is 12 h after the epoch, which formats as 12:00
                 // in UTC.
-                long i = TimeUnit.HOURS.toMillis(l);
-                Date date = new Date(i);
+                long millis = TimeUnit.HOURS.toMillis(hours);
+                Date date = new Date(millis);
                 String format = mFormat.format(date);
                 return format;
             }
