@@ -276,8 +276,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
                 // in UTC.
                 long millis = TimeUnit.HOURS.toMillis(hours);
                 Date date = new Date(millis);
-                String format = mFormat.format(date);
-                return format;
+                return mFormat.format(date);
             }
         });
         // Forced even spacing puts labels at 0.5, 360.5, 720.5, 1080.5 and 1440.5. These are hours
@@ -302,8 +301,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
             @Override
             public String getFormattedValue(float value) {
                 // Labels are truncated to whole numbers.
-                int v = (int) value;
-                return String.valueOf(v);
+                return String.valueOf((int) value);
             }
         });
         leftAxis.setLabelCount(5, false);
