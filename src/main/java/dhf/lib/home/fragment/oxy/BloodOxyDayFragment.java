@@ -19,8 +19,7 @@ import dhf.lib.home.viewModel.HeartViewModel;
 public class BloodOxyDayFragment extends MyBaseFragment<FragmentDayHeartBinding, HeartViewModel> {
 
     public static Fragment newInstance() {
-        BloodOxyDayFragment mFragment = new BloodOxyDayFragment();
-        return mFragment;
+        return new BloodOxyDayFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ import dhf.lib.home.viewModel.HeartViewModel;
 public class BloodOxyHourFragment extends MyBaseFragment<FragmentDayHeartBinding, HeartViewModel> {
 
     public static Fragment newInstance() {
-        BloodOxyHourFragment mFragment = new BloodOxyHourFragment();
-        return mFragment;
+        return new BloodOxyHourFragment();
     }
 
     @Override

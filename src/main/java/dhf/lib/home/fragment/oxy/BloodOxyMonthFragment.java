@@ -19,8 +19,7 @@ import dhf.lib.home.viewModel.HeartViewModel;
 public class BloodOxyMonthFragment extends MyBaseFragment<FragmentDayHeartBinding, HeartViewModel> {
 
     public static Fragment newInstance() {
-        BloodOxyMonthFragment mFragment = new BloodOxyMonthFragment();
-        return mFragment;
+        return new BloodOxyMonthFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ import dhf.lib.home.viewModel.HeartViewModel;
 public class BloodOxyWeekFragment extends MyBaseFragment<FragmentDayHeartBinding, HeartViewModel> {
 
     public static Fragment newInstance() {
-        BloodOxyWeekFragment mFragment = new BloodOxyWeekFragment();
-        return mFragment;
+        return new BloodOxyWeekFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ import dhf.lib.home.viewModel.HeartViewModel;
 public class BloodOxyYearFragment extends MyBaseFragment<FragmentDayHeartBinding, HeartViewModel> {
 
     public static Fragment newInstance() {
-        BloodOxyYearFragment mFragment = new BloodOxyYearFragment();
-        return mFragment;
+        return new BloodOxyYearFragment();
     }
 
     @Override
