@@ -134,9 +134,9 @@ public class UpgradeFragment extends MyBaseFragment<FragmentUpgradeBinding, Upgr
         binding.tvCurrentVersion.setText(deviceInfo.getVersionName());
         ProductPicHelper.getInstance().getProductPic(viewModel.getDeviceInfo().getEdrAddr(), deviceInfo.getPid(), deviceInfo.getUid(), new ProductPicHelper.HttpCallback<DevicePicBean>() {
             @Override
-            public void onSuccess(DevicePicBean beans) {
+            public void onSuccess(DevicePicBean devicePicBean) {
                 if (!isFragmentValid() || binding == null) return;
-                updateImageView(getContext(), binding.ivImg, beans.getInfo());
+                updateImageView(getContext(), binding.ivImg, devicePicBean.getInfo());
             }
 
             @Override
