@@ -95,7 +95,7 @@ public class D40HomeFragmentDhf extends MyBaseFragment<FragmentD40HomeDhfBinding
      */
     private void backToNoneDeviceFragment() {
         if (RCSPController.getInstance().getConnectedDeviceList().isEmpty()) {
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

@@ -237,7 +237,7 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
         // -1 is posted only when no connected devices remain.
         if (RCSPController.getInstance().getConnectedDeviceList().isEmpty()) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 

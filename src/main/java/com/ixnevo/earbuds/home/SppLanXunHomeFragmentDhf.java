@@ -223,7 +223,7 @@ public class SppLanXunHomeFragmentDhf extends MyBaseFragment<FragmentSppLanXunHo
         if (activeDevice == null) {
             KLog.d("backToNoneDeviceFragment   ");
             // -1 tells listeners that no earbuds chip is connected.
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
 
             return;
         }

@@ -69,6 +69,7 @@ import dhf.lib.common.fragment.UserInfoFragment;
 import dhf.lib.common.fragment.VipMemberFragment;
 import dhf.lib.common.utils.CheckAppVersionHelper;
 import dhf.lib.common.viewModule.EarphoneMineViewModel;
+import dhf.lib.home.fragment.EarphoneHomeFragment;
 import dhf.lib.home.fragment.SearchDeviceFragment;
 
 import java.util.ArrayList;
@@ -318,7 +319,7 @@ public class TabMineFragmentDhf extends MyBaseFragment<FragmentEarphoneMineDhfBi
                 public void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
                     super.onAudioDevicesRemoved(removedDevices);
                     checkConnectAiDevice();
-                    Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+                    Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
                 }
     
     

@@ -19,6 +19,7 @@ import dhf.lib.home.bean.ScanDevice;
 import dhf.lib.home.customBluetooth.ble.BleEventCallBack;
 import dhf.lib.home.customBluetooth.ble.BleManager;
 import dhf.lib.home.customBluetooth.bt.BtManager;
+import dhf.lib.home.fragment.EarphoneHomeFragment;
 import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
 import dhf.lib.home.lanxun.viewmodels.LxBaseViewModel;
 import dhf.lib.home.suoai.SuoAiCmdHelper;
@@ -119,7 +120,7 @@ public class HuiLianManager {
                         .postValue(new DeviceConnectionData(device, 0));
                 lxBaseViewModel.getDeviceRepository().setDeviceValue(null);
                 KLog.d(TAG, "断开连接");
-                Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+                Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             }
 
             @Override

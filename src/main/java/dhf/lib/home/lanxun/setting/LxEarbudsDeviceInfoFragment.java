@@ -27,6 +27,7 @@ import dhf.lib.base.utils.ProductPicHelper;
 import dhf.lib.base.utils.StringUtils;
 import dhf.lib.home.R;
 import dhf.lib.home.databinding.FragmentLxearbudsDeviceInfoBinding;
+import dhf.lib.home.fragment.EarphoneHomeFragment;
 import dhf.lib.home.huilian.HuiLianManager;
 import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.models.ABDevice;
@@ -141,7 +142,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
             // The repository is disconnected on every path, including after a vendor-manager
             // disconnect. The activity closes 1 s later.
             viewModel.getDeviceRepository().disconnect();
-            Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+            Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             showWaitingDialog();
             HandlerHelper.postDelayed(() -> {
                 dismissWaitingDialog();
@@ -160,7 +161,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
                 Mh1Manager.getInstance().disconnect();
             }
             viewModel.getDeviceRepository().disconnect();
-            Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+            Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             showWaitingDialog();
             HandlerHelper.postDelayed(() -> {
                 dismissWaitingDialog();
