@@ -371,7 +371,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
 
                     // Results are dropped unless a connection is in progress or a scan was started
                     // by this fragment.
-                    if (!viewModel.isConnectingDevice() && !isStarn) {
+                    if (!viewModel.isConnectingDevice() && !isScanning) {
                         return;
                     }
 
@@ -405,7 +405,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             }
 
             if (message != null) {
-                if (!isStarn) {
+                if (!isScanning) {
                     return;
                 }
                 // Only message types 2, 3 and 0 that are not screen devices are offered here.
@@ -440,7 +440,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     private TextView addText;
     private View addView;
     private boolean cancelScanRequest;
-    boolean isStarn;
+    boolean isScanning;
     // Set when onPause stops a running scan, so onResume starts it again
     private boolean scanStoppedByPause;
     
@@ -490,7 +490,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     @Override
     public void onPause() {
         dismissFindDialog();
-        scanStoppedByPause = isStarn;
+        scanStoppedByPause = isScanning;
         stopScan();
         super.onPause();
     }
@@ -1143,8 +1143,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             return;
         }
         KLog.d("zzxxcc------------startScan-----------开始监听开始扫描");
-        // Set before the listener is added so the first callbacks already pass the isStarn check.
-        isStarn = true;
+        // Set before the listener is added so the first callbacks already pass the isScanning check.
+        isScanning = true;
         BTScanHelper.getInstance().addBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().startScanDevice(true);
         rxTimer.cancel();
@@ -1194,12 +1194,12 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     };
 
     /**
-     * Clearing isStarn makes callbacks that are still in flight return early. The order mirrors
+     * Clearing isScanning makes callbacks that are still in flight return early. The order mirrors
      * startScan in reverse.
      */
     private void stopScan() {
         HandlerHelper.removeCallbacks(runnable);
-        isStarn = false;
+        isScanning = false;
         BTScanHelper.getInstance().removeBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().stopBLEScan();
         BTScanHelper.getInstance().stopScanDevice();
