@@ -66,7 +66,7 @@ public class AppleViewModel extends MyBaseViewModel {
         deviceRebootMLD = new MutableLiveData<>();
         connectEarbudsBatteryInfo = new MutableLiveData<>();
 
-        connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
+        connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
         mRCSPController.addBTRcspEventCallback(btEventCallback);
     }
 
@@ -108,7 +108,7 @@ public class AppleViewModel extends MyBaseViewModel {
      * posted a config.
      */
     public AllDeviceConfigBean getConnectedDeviceConfig() {
-        return ((MyRepository) model).connectedDeviceConfigMLD.getValue();
+        return model.connectedDeviceConfigMLD.getValue();
     }
 
     public BluetoothDevice getConnectedDevice() {
@@ -370,7 +370,7 @@ public class AppleViewModel extends MyBaseViewModel {
      * 获取配置文件
      */
     public void getDeviceSettingFile(int cateId, int pid) {
-        ((MyRepository) model).getDeviceSettingFile(cateId, pid).compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
+        model.getDeviceSettingFile(cateId, pid).compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
                     public void onError(Throwable e) {
@@ -389,6 +389,6 @@ public class AppleViewModel extends MyBaseViewModel {
      * the constructor. Observers of one do not see posts to the other.
      */
     public MutableLiveData<DeviceBatteryInfo> getConnectEarbudsBatteryInfo() {
-        return ((MyRepository) model).connectEarbudsBatteryInfo;
+        return model.connectEarbudsBatteryInfo;
     }
 }

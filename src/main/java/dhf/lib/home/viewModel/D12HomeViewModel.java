@@ -82,14 +82,14 @@ public class D12HomeViewModel extends BluetoothViewModel {
     private static final String TAG = D12HomeViewModel.class.getSimpleName();
     private final RCSPController mRCSPController = RCSPController.getInstance();
     private final D12Manager mD12Manager = D12Manager.getInstance();
-    public final MutableLiveData<List<MenuBean>> menuBeanMDL = ((MyRepository) model).menuBeanMDL;
+    public final MutableLiveData<List<MenuBean>> menuBeanMDL = model.menuBeanMDL;
     public final LiveData<List<CommonDevice>> mHistoryRecordListMLD = DbHelper.getInstance().getCommonDeviceDao().getCommonDevices();
-    public MutableLiveData<Integer> connectEarbudsChip = ((MyRepository) model).connectEarbudsChip;
+    public MutableLiveData<Integer> connectEarbudsChip = model.connectEarbudsChip;
 
-    public MutableLiveData<Boolean> mRemoveResultMLD = ((MyRepository) model).removeResultMLD;
-    public MutableLiveData<List<String>> munBundleDeviceMLD = ((MyRepository) model).unBundleDeviceMLD;
-    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
-    public MutableLiveData<BindColorBean> bindColorInfoMLD = ((MyRepository) model).bindColorInfoMLD;
+    public MutableLiveData<Boolean> mRemoveResultMLD = model.removeResultMLD;
+    public MutableLiveData<List<String>> munBundleDeviceMLD = model.unBundleDeviceMLD;
+    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
+    public MutableLiveData<BindColorBean> bindColorInfoMLD = model.bindColorInfoMLD;
 
     public final MutableLiveData<BluetoothDevice> switchConnectedDeviceMLD = new MutableLiveData<>();
     public final MutableLiveData<D12Device> d12DeviceMLD = new MutableLiveData<>(); //D12设备对象
@@ -916,7 +916,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * 记录选择颜色
      */
     public void getBindColor(String mac,int pId,int vid){
-        ((MyRepository) model).getBindColor(new DeviceColorBean(mac, pId, vid))
+        model.getBindColor(new DeviceColorBean(mac, pId, vid))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<BindColorBean>(){
                     @Override
@@ -962,7 +962,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @return 当前连接设备的图片
      */
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
-        return ((MyRepository) model).connectedDevicePicMLD;
+        return model.connectedDevicePicMLD;
     }
 
     /**
@@ -971,7 +971,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @return 当前连接设备的标题
      */
     public MutableLiveData<String> getDeviceCenterTitleMLD() {
-        return ((MyRepository) model).deviceCenterTitleMLD;
+        return model.deviceCenterTitleMLD;
     }
 
     /**
@@ -980,7 +980,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @return 获取耳机电量信息的结果对象
      */
     public MutableLiveData<DeviceBatteryInfo> getConnectEarbudsBatteryInfo() {
-        return ((MyRepository) model).connectEarbudsBatteryInfo;
+        return model.connectEarbudsBatteryInfo;
     }
 
     //延迟初始化同步
@@ -999,7 +999,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @param vendId 供应商ID
      */
     private void getDeviceSettingFile(int pid, int vendId) {
-        ((MyRepository) model)
+        model
                 .getDeviceSettingFile(pid, vendId)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new MyDisposableObserver<String>() {
@@ -1291,7 +1291,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     //获取应用菜单列表
     public void getAppMenuList() {
-        ((MyRepository) model).getAppMenuList().compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        model.getAppMenuList().compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyDisposableObserver<ArrayList<MenuBean>>() {
                     @Override

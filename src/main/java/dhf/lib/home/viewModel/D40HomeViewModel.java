@@ -215,7 +215,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
     }
 
     public void getOrnamentScreenList() {
-        ((MyRepository) model).getOrnamentScreenList(new DeviceColorBean(mac, pid, vid)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<List<WallpaperBean>>() {
+        model.getOrnamentScreenList(new DeviceColorBean(mac, pid, vid)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<List<WallpaperBean>>() {
             @Override
             public void onNext(List<WallpaperBean> wallpaperBeans) {
                 super.onNext(wallpaperBeans);
@@ -246,7 +246,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
         wallpaperRequest.setImageType(imageType);
         wallpaperRequest.setImageName(filePath);
         wallpaperRequest.setImageUrl(ossImageUrl);
-        ((MyRepository) model).saveOrnamentScreen(wallpaperRequest).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
+        model.saveOrnamentScreen(wallpaperRequest).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -270,7 +270,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
     }
 
     public void saveBarrage(String barrage) {
-        ((MyRepository) model).saveBarrage(new BarrageRequest(mac, barrage, 1)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
+        model.saveBarrage(new BarrageRequest(mac, barrage, 1)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -287,7 +287,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
     }
 
     public void findBarrageList() {
-        ((MyRepository) model).findBarrageList(mac).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<List<BarrageBean>>() {
+        model.findBarrageList(mac).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<List<BarrageBean>>() {
             @Override
             public void onNext(List<BarrageBean> wallpaperBeans) {
                 super.onNext(wallpaperBeans);
@@ -304,7 +304,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
     }
 
     public void updateBarrage(int id, int state) {
-        ((MyRepository) model).updateBarrage(new UpdateBarrageRequest(id, state)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
+        model.updateBarrage(new UpdateBarrageRequest(id, state)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -318,7 +318,7 @@ public class D40HomeViewModel extends D12HomeViewModel {
     }
 
     public void deleteBarrage(int id) {
-        ((MyRepository) model).deleteBarrage(id).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
+        model.deleteBarrage(id).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);

@@ -564,7 +564,7 @@ public class DeviceSettingViewModel extends D12HomeViewModel {
             }
 
             KLog.d("产品颜色", "pid_vid: " + pid + "_" + vid);
-            ((MyRepository) model).getColors( pid, vid).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<ArrayList<DeviceColorsBean>>() {
+            model.getColors( pid, vid).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<ArrayList<DeviceColorsBean>>() {
                 @Override
                 public void onNext(ArrayList<DeviceColorsBean> deviceColorsBeans) {
                     super.onNext(deviceColorsBeans);

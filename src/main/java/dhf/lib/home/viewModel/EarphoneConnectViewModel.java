@@ -121,7 +121,7 @@ public class EarphoneConnectViewModel extends MyBaseViewModel {
      * be cancelled from here.
      */
     public void getDevicesType(int pid, int vid){
-        ((MyRepository) model).getDevicesType(pid, vid).subscribe(new MyDisposableObserver<Integer>() {
+        model.getDevicesType(pid, vid).subscribe(new MyDisposableObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 super.onNext(integer);

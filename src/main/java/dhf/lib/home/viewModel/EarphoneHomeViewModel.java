@@ -59,16 +59,16 @@ import java.util.ArrayList;
  */
 public class EarphoneHomeViewModel extends MyBaseViewModel {
 
-    public UnFlowLiveData<ArrayList<BannerBean>> bannerMLD = ((MyRepository) model).bannerMLD;
+    public UnFlowLiveData<ArrayList<BannerBean>> bannerMLD = model.bannerMLD;
 
-    public MutableLiveData<UserInfo> userInfoMLD = ((MyRepository) model)
+    public MutableLiveData<UserInfo> userInfoMLD = model
             .userInfoLiveData;
 
-    public MutableLiveData<Integer> connectEarbudsChip = ((MyRepository) model)
+    public MutableLiveData<Integer> connectEarbudsChip = model
             .connectEarbudsChip;
 
 
-    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
+    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
 
     public final MutableLiveData<BluetoothDevice> mandatoryUpgradeMLD = new MutableLiveData<>();
     /**
@@ -159,7 +159,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
 
 
     public MutableLiveData<String> getDeviceCenterTitleMLD() {
-        return ((MyRepository) model).deviceCenterTitleMLD;
+        return model.deviceCenterTitleMLD;
     }
 
     /**
@@ -171,7 +171,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
 
 
     public MutableLiveData<BindColorBean> getBindColorInfoMLD() {
-        return ((MyRepository) model).bindColorInfoMLD;
+        return model.bindColorInfoMLD;
     }
 
 
@@ -192,7 +192,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
             masterInfoRequest.setPid(pid);
         if (vid != -1)
             masterInfoRequest.setVid(vid);
-        ((MyRepository) model).getBanner(masterInfoRequest).compose(RxUtils.<ArrayList<BannerBean>>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<ArrayList<BannerBean>>() {
+        model.getBanner(masterInfoRequest).compose(RxUtils.<ArrayList<BannerBean>>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<ArrayList<BannerBean>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -206,17 +206,17 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
 
     public void getMapSwitch() {
 
-        ((MyRepository) model).getMapSwitch().compose(RxUtils.<MapSwitchBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<MapSwitchBean>() {
+        model.getMapSwitch().compose(RxUtils.<MapSwitchBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<MapSwitchBean>() {
             @Override
             public void onNext(MapSwitchBean s) {
                 super.onNext(s);
-                ((MyRepository) model).mapSwitchMld.postValue(s);
+                model.mapSwitchMld.postValue(s);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((MyRepository) model).mapSwitchMld.postValue(null);
+                model.mapSwitchMld.postValue(null);
             }
         });
     }
@@ -225,7 +225,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
      * Errors and empty results are swallowed. Callers get no signal either way.
      */
     public void getDeviceSettingFile(int type, int id) {
-        ((MyRepository) model).getDeviceSettingFile(type, id).compose(RxUtils.schedulersTransformer())
+        model.getDeviceSettingFile(type, id).compose(RxUtils.schedulersTransformer())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new MyDisposableObserver<String>() {
                     @Override
@@ -248,7 +248,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
      * saves with 1. If the activity is gone or finishing, nothing is saved.
      */
     public void bindDevice(int pid, int vid, String devStr, String version, Activity activity) {
-        ((MyRepository) model).isBindDevice(new IsBindDeviceRequest(devStr, pid, vid)).compose(RxUtils.<IsBindDeviceBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<IsBindDeviceBean>() {
+        model.isBindDevice(new IsBindDeviceRequest(devStr, pid, vid)).compose(RxUtils.<IsBindDeviceBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<IsBindDeviceBean>() {
 
             @Override
             public void onNext(IsBindDeviceBean bindBean) {
@@ -302,7 +302,7 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
     public void isBindDevice(int pid, int vid, String devStr, String version, int isCreateUser) {
         BindDeviceRequest request = new BindDeviceRequest(model.getUid(), model.getUserName(), pid, vid, devStr, version, DeviceUtil.getMachineType(), isCreateUser);
 
-        ((MyRepository) model).saveUserBindDevice(request).compose(RxUtils.<BindBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<BindBean>() {
+        model.saveUserBindDevice(request).compose(RxUtils.<BindBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<BindBean>() {
 
             @Override
             public void onNext(BindBean bindBean) {
@@ -329,16 +329,16 @@ public class EarphoneHomeViewModel extends MyBaseViewModel {
 
         UserInfo userInfo = model.getCacheUserInfoToSpFromSp();
         if (userInfo != null) {
-            ((MyRepository) model).userInfoLiveData.postValue(userInfo);
+            model.userInfoLiveData.postValue(userInfo);
         }
         // Without a network connection, only the cached value (if any) is posted.
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {//有网络再请求
-            ((MyRepository) model).getUserInfo().compose(RxUtils.<UserInfo>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            model.getUserInfo().compose(RxUtils.<UserInfo>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new MyDisposableObserver<UserInfo>() {
                         @Override
                         public void onNext(UserInfo userInfo) {
 
-                            ((MyRepository) model).cacheUserInfoToSp(userInfo);
+                            model.cacheUserInfoToSp(userInfo);
                             TransTimeHelper.getInstance().findUserMemberTime();
                             TransTimeHelper.getInstance().updateTransTime();
                         }

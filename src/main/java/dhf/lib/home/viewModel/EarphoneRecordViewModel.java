@@ -45,9 +45,9 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
     public final MutableLiveData<BasePageResponseData<RecordBean>> mutableLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> stringMutableLiveData = new MutableLiveData<>();
     private ArrayList<PermissionInfoBean> permissions;
-    public MutableLiveData<AppSwitchSettingsBean> appSwitchSettingMld = ((MyRepository) model).getAppSwitchSettingMLD;
+    public MutableLiveData<AppSwitchSettingsBean> appSwitchSettingMld = model.getAppSwitchSettingMLD;
     public MutableLiveData<String> typeMLD = new MutableLiveData<>();
-    public MutableLiveData<UserInfo> userInfoLiveData = ((MyRepository) model).userInfoLiveData;
+    public MutableLiveData<UserInfo> userInfoLiveData = model.userInfoLiveData;
 
     private PermissionViewModel permissionViewModel;
 
@@ -106,7 +106,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
 
     //根据id删除录音
     public void deleteRecorde(int id) {
-        ((MyRepository) model).deleteRecording(id).subscribe(new MyDisposableObserver<String>() {
+        model.deleteRecording(id).subscribe(new MyDisposableObserver<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -131,11 +131,11 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
     public void getUserInfo() {
         //有网络走网络
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {//有网络再请求
-            ((MyRepository) model).getUserInfo().compose(RxUtils.<UserInfo>bindToLifecycle(getLifecycleProvider())).subscribe(
+            model.getUserInfo().compose(RxUtils.<UserInfo>bindToLifecycle(getLifecycleProvider())).subscribe(
                     new MyDisposableObserver<UserInfo>() {
                         @Override
                         public void onNext(UserInfo userInfo) {
-                            ((MyRepository) model).cacheUserInfoToSp(userInfo);
+                            model.cacheUserInfoToSp(userInfo);
                         }
 
                         @Override
@@ -147,13 +147,13 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
         } else {//先读sp里缓存
             UserInfo userInfo = model.getCacheUserInfoToSpFromSp();
             if (userInfo != null) {
-                ((MyRepository) model).userInfoLiveData.postValue(userInfo);
+                model.userInfoLiveData.postValue(userInfo);
             }
         }
     }
 
     public void deleteRecords(String ids) {
-        ((MyRepository) model).deleteRecordings(ids).subscribe(new MyDisposableObserver<String>() {
+        model.deleteRecordings(ids).subscribe(new MyDisposableObserver<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -184,7 +184,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
     public void updateRecordeDetails(RecordBean recordBean) {
         RecordBean storedRecord = DbHelper.getInstance().getRecordBeanDao().getRecordcCeatedAt(recordBean.getCreatedAt());
         if (storedRecord.getDownType() == 1) {
-            ((MyRepository) model).addRecording(recordBean).compose(RxUtils.<Integer>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Integer>() {
+            model.addRecording(recordBean).compose(RxUtils.<Integer>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Integer>() {
                 @Override
                 public void onNext(Integer integer) {
                     if (integer == 1) {
@@ -215,7 +215,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
 
         RecordBean storedRecord = DbHelper.getInstance().getRecordBeanDao().getRecordcCeatedAt(recordBean.getCreatedAt());
         if (storedRecord.getDownType() == 1) {
-            ((MyRepository) model).addRecording(recordBean).compose(RxUtils.<Integer>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Integer>() {
+            model.addRecording(recordBean).compose(RxUtils.<Integer>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<Integer>() {
                 @Override
                 public void onNext(Integer integer) {
                     if (integer == 1) {
@@ -254,11 +254,11 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
 
     /*获取用户信息对象*/
     public UserInfo getUserInfoByMLD() {
-        return ((MyRepository) model).userInfoLiveData.getValue();
+        return model.userInfoLiveData.getValue();
     }
 
     public AppSwitchSettingsBean getAppSwitchSettingMLD() {
-        return ((MyRepository) model).getAppSwitchSettingMLD.getValue();
+        return model.getAppSwitchSettingMLD.getValue();
     }
 
 
@@ -266,7 +266,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
      * 获取应用开关设置
      */
     public void getAppSwitchSettings() {
-        ((MyRepository) model).getAppSwitchSettings().compose(RxUtils.<AppSwitchSettingsBean>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<AppSwitchSettingsBean>() {
+        model.getAppSwitchSettings().compose(RxUtils.<AppSwitchSettingsBean>bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<AppSwitchSettingsBean>() {
             @Override
             public void onNext(AppSwitchSettingsBean appSwitchSettingsBean) {
                 super.onNext(appSwitchSettingsBean);
@@ -286,7 +286,7 @@ public class EarphoneRecordViewModel extends MyBaseViewModel {
         } else {
             BindDeviceRequest request = new BindDeviceRequest(model.getUid(), model.getUserName(), 0, 0, macStr, "1.0.0", DeviceUtil.getMachineType(), 1);
 
-            ((MyRepository) model).saveUserBindDevice(request).compose(RxUtils.<BindBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<BindBean>() {
+            model.saveUserBindDevice(request).compose(RxUtils.<BindBean>bindToLifecycle(getLifecycleProvider())).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyDisposableObserver<BindBean>() {
 
                 @Override
                 public void onNext(BindBean bindBean) {

@@ -67,9 +67,9 @@ public class EqViewModel extends MyBaseViewModel {
         // Hidden by default; any missing level of the config, or a show value other than 1, keeps
         // it hidden.
         boolean show = false;
-        UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
+        UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
         if (connectedDeviceConfigMLD!=null){
-            AllDeviceConfigBean originBean = ((MyRepository) model).connectedDeviceConfigMLD.getValue();
+            AllDeviceConfigBean originBean = model.connectedDeviceConfigMLD.getValue();
             if (originBean != null){
                 DeviceConfigBeanNew deviceConfigBeanNew = originBean.getDeviceConfigBeanNew();
                 if (deviceConfigBeanNew != null){
@@ -86,9 +86,9 @@ public class EqViewModel extends MyBaseViewModel {
     public boolean getShowSound(){
         // Shown by default; it is hidden only when the custom volume config has show equal to 1.
         boolean showSound = true;
-        UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
+        UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
         if (connectedDeviceConfigMLD!=null){
-            AllDeviceConfigBean originBean = ((MyRepository) model).connectedDeviceConfigMLD.getValue();
+            AllDeviceConfigBean originBean = model.connectedDeviceConfigMLD.getValue();
             if (originBean != null){
                 DeviceConfigBeanNew deviceConfigBeanNew = originBean.getDeviceConfigBeanNew();
                 if (deviceConfigBeanNew != null){

@@ -67,9 +67,9 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      * The super constructor sets model before these field initializers run, so the repository's
      * LiveData can be shared here.
      */
-    public MutableLiveData<Integer> connectEarbudsChip = ((MyRepository) model).connectEarbudsChip;
+    public MutableLiveData<Integer> connectEarbudsChip = model.connectEarbudsChip;
     public MutableLiveData<DeviceBatteryInfo> connectEarbudsBatteryInfo = new MutableLiveData<>();
-    public MutableLiveData<Boolean> mRemoveResultMLD = ((MyRepository) model).removeResultMLD;
+    public MutableLiveData<Boolean> mRemoveResultMLD = model.removeResultMLD;
     public final MutableLiveData<DeviceConnectionData> mBoundDataMLD = new MutableLiveData<>();
     public final MutableLiveData<D12Device> hesseDeviceMLD = new MutableLiveData<>();
     /**
@@ -77,8 +77,8 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      */
     public final MutableLiveData<ADVInfoResponse> dataNotificationMLD = EarphoneHomeViewModel.deviceADVInfoMLD;
     public final MutableLiveData<Integer> deviceDisconnectMLD = new MutableLiveData<>();
-    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
-    public MutableLiveData<BindColorBean> bindColorInfoMLD = ((MyRepository) model).bindColorInfoMLD;
+    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
+    public MutableLiveData<BindColorBean> bindColorInfoMLD = model.bindColorInfoMLD;
     private D12Device hesseDevice;
     private volatile String usingDeviceName;
     private volatile int storehouseBattery;
@@ -235,7 +235,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      */
     public void getBindColor(String mac, int type, int style) {
         DeviceColorBean deviceColor = new DeviceColorBean(mac, type, style);
-        ((MyRepository) model).getBindColor(deviceColor)
+        model.getBindColor(deviceColor)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<BindColorBean>() {
                     @Override
@@ -320,11 +320,11 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     }
 
     public MutableLiveData<DeviceBatteryInfo> getConnectEarbudsBatteryInfo() {
-        return ((MyRepository) model).connectEarbudsBatteryInfo;
+        return model.connectEarbudsBatteryInfo;
     }
 
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
-        return ((MyRepository) model).connectedDevicePicMLD;
+        return model.connectedDevicePicMLD;
     }
 
     public DeviceInfo getDeviceInfo(BluetoothDevice device) {
@@ -581,7 +581,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
         // Reads the repository's current config value. A missing config or entry counts as not
         // allowed.
         int binOta = -1;
-        AllDeviceConfigBean configBean = ((MyRepository) model).connectedDeviceConfigMLD.getValue();
+        AllDeviceConfigBean configBean = model.connectedDeviceConfigMLD.getValue();
         if (configBean != null) {
             if (configBean.isNewConfigBean()) {
                 DeviceConfigBeanNew deviceConfigBean = configBean.getDeviceConfigBeanNew();

@@ -125,7 +125,7 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
 
         networkInfo.setOperationCode(260);
         CurrentScreensaverRequest request = new CurrentScreensaverRequest(mac);
-        ((MyRepository) model).getCurrentScreensaverPhoto(request).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        model.getCurrentScreensaverPhoto(request).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ScreensaverBean>() {
 
                     @Override
@@ -195,7 +195,7 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
             previewMLD.postValue(true);
             return;
         }
-        ((MyRepository) model).getDeviceFaceSize(new HeadphonesWithScreenBean(pid, vid))
+        model.getDeviceFaceSize(new HeadphonesWithScreenBean(pid, vid))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<DeviceFaceSizeBean>() {
 
@@ -469,7 +469,7 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
         request.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
         request.setFileUrl(serverUrl);
 
-        ((MyRepository) model).uploadCustomScreensaver(request).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        model.uploadCustomScreensaver(request).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
@@ -531,7 +531,7 @@ public class ScreenProtectionViewModel extends MyBaseViewModel {
      * 读取 已连接设备配置
      */
     public UnFlowLiveData<AllDeviceConfigBean> getConnectedDeviceConfigMLD() {
-        return ((MyRepository) model).connectedDeviceConfigMLD;
+        return model.connectedDeviceConfigMLD;
     }
 
     /**

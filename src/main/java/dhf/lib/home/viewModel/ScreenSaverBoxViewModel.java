@@ -114,7 +114,7 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
         }
         networkInfo.setOperationCode(260);
         CurrentScreensaverRequest request = new CurrentScreensaverRequest(macAddress);
-        ((MyRepository) model).getCurrentScreensaverPhoto(request)
+        model.getCurrentScreensaverPhoto(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<ScreensaverBean>() {
                     @Override
@@ -174,7 +174,7 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
         if(pid==deviceFaceSizeBean.getPid()&&vid==deviceFaceSizeBean.getVid()&&deviceFaceSizeBean.getPreviewLength()>0&&deviceFaceSizeBean.getPreviewWide()>0){
             previewMLD.postValue(true);
         }else {
-            ((MyRepository) model).getDeviceFaceSize(new HeadphonesWithScreenBean(pid,vid)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<DeviceFaceSizeBean>() {
+            model.getDeviceFaceSize(new HeadphonesWithScreenBean(pid,vid)).compose(RxUtils.bindToLifecycle(getLifecycleProvider())).subscribe(new MyDisposableObserver<DeviceFaceSizeBean>() {
                 @Override
                 public void onNext(DeviceFaceSizeBean deviceFaceSizeBean) {
                     super.onNext(deviceFaceSizeBean);
@@ -465,7 +465,7 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
         // the stored address.
         request.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
         request.setFileUrl(WATCH1ImgUrl);
-        ((MyRepository) model).uploadCustomScreensaver(request)
+        model.uploadCustomScreensaver(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<String>() {
                     @Override
@@ -529,7 +529,7 @@ public class ScreenSaverBoxViewModel extends MyBaseViewModel {
      * 手环设备表盘的信息
      */
     public UnFlowLiveData<AllDeviceConfigBean> getConnectedDeviceConfigMLD() {
-        return ((MyRepository) model).connectedDeviceConfigMLD;
+        return model.connectedDeviceConfigMLD;
     }
 
     /**

@@ -529,11 +529,11 @@ public class SearchDeviceViewModel extends MyBaseViewModel {
      * The base model is cast to MyRepository, so the repository passed in must be one.
      */
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
-        return ((MyRepository) model).connectedDevicePicMLD;
+        return model.connectedDevicePicMLD;
     }
 
     public MutableLiveData<MapSwitchBean> getMapSwitchMLD() {
-        return ((MyRepository) model).mapSwitchMld;
+        return model.mapSwitchMld;
     }
 
     /**

@@ -80,7 +80,7 @@ public class UpgradeModel extends MyBaseViewModel {
         request.setMac(mac);
         request.setPid(pid);
         request.setVid(vid);
-        ((MyRepository) model).queryOtaMsg(request).subscribe(new MyDisposableObserver<OtaFileMsgBean>() {
+        model.queryOtaMsg(request).subscribe(new MyDisposableObserver<OtaFileMsgBean>() {
             @Override
             public void onNext(OtaFileMsgBean otaFileMsgBean) {
                 postSuccessFromEarbuds(otaFileMsgBean);
@@ -115,7 +115,7 @@ public class UpgradeModel extends MyBaseViewModel {
         request.setMac(mac);
         request.setPid(pid);
         request.setVid(vid);
-        ((MyRepository) model).queryBinOtaMsg(request).subscribe(new MyDisposableObserver<OtaFileMsgBean>() {
+        model.queryBinOtaMsg(request).subscribe(new MyDisposableObserver<OtaFileMsgBean>() {
             @Override
             public void onNext(OtaFileMsgBean otaFileMsgBean) {
                 postSuccessFromCharging(otaFileMsgBean);
