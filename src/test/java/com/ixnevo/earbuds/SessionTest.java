@@ -36,7 +36,7 @@ import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.manager.AppManager;
 import dhf.lib.base.utils.CacheUtil;
 
-/** Session jobs from the mine tab: log out (A14), the session-expired prompt (A16), copy the user ID (A17). */
+/** Session jobs from the mine tab: log out, the session-expired prompt, copy the user ID. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @BeforeClass
@@ -56,8 +56,8 @@ public class SessionTest {
         ContentActivity settings = openSettings();
         settings.findViewById(R.id.tv_logout).performClick();
         AppTestSupport.waitFor(() -> false, 100);
-        Fragment sf = shown(settings, R.id.cl_content);
-        DialogFragment d = dialog(settings, sf, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
+        Fragment settingsFragment = shown(settings, R.id.cl_content);
+        DialogFragment d = dialog(settings, settingsFragment, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
         assertNotNull(d);
         // cancel keeps the session
         d.requireView().findViewById(R.id.btn_left).performClick();
@@ -66,7 +66,7 @@ public class SessionTest {
 
         settings.findViewById(R.id.tv_logout).performClick();
         AppTestSupport.waitFor(() -> false, 100);
-        d = dialog(settings, sf, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
+        d = dialog(settings, settingsFragment, dhf.lib.base.base.TitleContentTwoButtonDialog.class);
         d.requireView().findViewById(R.id.btn_right).performClick();
         assertTrue(AppTestSupport.waitFor(() -> CacheUtil.getToken().isEmpty(), 3000));
         assertTrue(waitStarted(settings, 3000));

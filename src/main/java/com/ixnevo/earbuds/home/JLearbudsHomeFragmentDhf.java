@@ -237,7 +237,7 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
         // -1 is posted only when no connected devices remain.
         if (RCSPController.getInstance().getConnectedDeviceList().isEmpty()) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 
@@ -387,7 +387,7 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
             Bundle bundle = new Bundle();
             // Dispatches on the item type, not the position, because updateDeviceConfig drops the
             // entries a config hides.
-            int functionType = ((HomeFunctionBean) homeFunctionAdapter.getData().get(position)).getType();
+            int functionType = homeFunctionAdapter.getData().get(position).getType();
             switch (functionType) {
 
                 case 1:
@@ -946,9 +946,9 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
                     ViewGroup.MarginLayoutParams linearLayoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                     linearLayoutParams.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
                     textView.setLayoutParams(linearLayoutParams);
-                    ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-                    textView.setLayoutParams(layoutParams1);
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
+                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    textView.setLayoutParams(constraintParams);
                 }
             }
             if (findIndex == 1) {
@@ -1140,10 +1140,10 @@ public class JLearbudsHomeFragmentDhf extends MyBaseFragment<FragmentJlearbudsHo
         // Setting id 5 carries one byte: 1 for music, 2 for game.
         controller.modifyDeviceSettingsInfo(controller.getUsingDevice(), 5, params, new OnRcspActionCallback<Integer>() {
             @Override
-            public void onSuccess(BluetoothDevice device, Integer integer) {
+            public void onSuccess(BluetoothDevice device, Integer result) {
                 // Only a result of 0 is reported and refreshed. Other results are dropped without
                 // a toast.
-                if (integer != null && integer == 0) {
+                if (result != null && result == 0) {
                     ManualReported.getInstance().reported(5, params[0]);
                     viewModel.updateDeviceADVInfo();
                 }

@@ -155,8 +155,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             // the bad value is not parsed again.
             if (!TextUtils.isEmpty(menuBeanList)) {
                 try {
-                    List<MenuBean> menuBeen = JSON.parseArray(menuBeanList, MenuBean.class);
-                    viewModel.menuBeanMDL.postValue(menuBeen);
+                    List<MenuBean> menuBeans = JSON.parseArray(menuBeanList, MenuBean.class);
+                    viewModel.menuBeanMDL.postValue(menuBeans);
                 } catch (Exception e) {
                     KLog.e("解析菜单异常", e);
                     CacheUtil.putMenuBeanList("");
@@ -306,7 +306,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
 
         // Clears the pending delete record and dismisses the waiting dialog for every delete
         // result.
-        LiveDataBus.get("mRemoveResultMLD", Boolean.class).observeSticky(this, aBoolean -> {
+        LiveDataBus.get("mRemoveResultMLD", Boolean.class).observeSticky(this, removed -> {
             if (currentDeleteRecord != null) {
                 currentDeleteRecord = null;
             }
@@ -371,7 +371,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
 
                     // Results are dropped unless a connection is in progress or a scan was started
                     // by this fragment.
-                    if (!viewModel.isConnectingDevice() && !isStarn) {
+                    if (!viewModel.isConnectingDevice() && !isScanning) {
                         return;
                     }
 
@@ -405,7 +405,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             }
 
             if (message != null) {
-                if (!isStarn) {
+                if (!isScanning) {
                     return;
                 }
                 // Only message types 2, 3 and 0 that are not screen devices are offered here.
@@ -440,7 +440,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     private TextView addText;
     private View addView;
     private boolean cancelScanRequest;
-    boolean isStarn;
+    boolean isScanning;
     // Set when onPause stops a running scan, so onResume starts it again
     private boolean scanStoppedByPause;
     
@@ -490,7 +490,7 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     @Override
     public void onPause() {
         dismissFindDialog();
-        scanStoppedByPause = isStarn;
+        scanStoppedByPause = isScanning;
         stopScan();
         super.onPause();
     }
@@ -1103,8 +1103,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             byte[] rawByte = bleScanMessage.getRawData();
             if (rawByte.length > 15) {
                 if (rawByte[15] == 1) {
-                    ScanDevice scanDevice1 = new ScanDevice(scanDevice, bleScanMessage, null, 1);
-                    BTScanHelper.getInstance().addCache(scanDevice1);
+                    ScanDevice cachedScanDevice = new ScanDevice(scanDevice, bleScanMessage, null, 1);
+                    BTScanHelper.getInstance().addCache(cachedScanDevice);
                     showFindDialog(new ScanDevice(scanDevice, bleScanMessage, null, 1), bleScanMessage.getPid(), bleScanMessage.getUid());
                 } else {
                     if (findEarbudsDialog != null) {
@@ -1143,8 +1143,8 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
             return;
         }
         KLog.d("zzxxcc------------startScan-----------开始监听开始扫描");
-        // Set before the listener is added so the first callbacks already pass the isStarn check.
-        isStarn = true;
+        // Set before the listener is added so the first callbacks already pass the isScanning check.
+        isScanning = true;
         BTScanHelper.getInstance().addBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().startScanDevice(true);
         rxTimer.cancel();
@@ -1194,12 +1194,12 @@ public class NoneDeviceFragmentDhf extends MyBaseFragment<FragmentNoneDeviceDhfB
     };
 
     /**
-     * Clearing isStarn makes callbacks that are still in flight return early. The order mirrors
+     * Clearing isScanning makes callbacks that are still in flight return early. The order mirrors
      * startScan in reverse.
      */
     private void stopScan() {
         HandlerHelper.removeCallbacks(runnable);
-        isStarn = false;
+        isScanning = false;
         BTScanHelper.getInstance().removeBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().stopBLEScan();
         BTScanHelper.getInstance().stopScanDevice();

@@ -147,22 +147,22 @@ public interface HttpDataSource {
     Observable<List<YwIndexBean>> getYwIndex();
 
     //查询所有的系统图片
-    Observable<List<PhotoImageBean>> getListPhoto(String planId);
+    Observable<List<PhotoImageBean>> getListPhoto(String mac);
 
     //查询所有的系统图片
-    Observable<List<ScreenListBean>> getScreenList(ScreenListRequest planId);
+    Observable<List<ScreenListBean>> getScreenList(ScreenListRequest request);
 
     //查询设备图片
     Observable<DevicePicBean> queryDevicePic(DevicePicRequest devicePicRequest);
 
     //根据类型查询设备
-    Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int type);
+    Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int deviceType);
 
     //获取设备配置文件
-    Observable<String> getDeviceSettingFile(int deviceId, int packType);
+    Observable<String> getDeviceSettingFile(int pid, int vid);
 
     //设备绑定MAC地址
-    Observable<Object> deviceBindMac(DeviceBindMacRequest deviceMac);
+    Observable<Object> deviceBindMac(DeviceBindMacRequest request);
 
     //获取号码认证密钥
     Observable<String> getAuthNumberSecretKey();
@@ -171,13 +171,13 @@ public interface HttpDataSource {
     Observable<Integer> saveBlueLog(SaveBlueToothLogRequest blueToothLog);
 
     //查询背景图片
-    Observable<List<WallpaperBean>> getOrnamentScreenList(DeviceColorBean deviceType);
+    Observable<List<WallpaperBean>> getOrnamentScreenList(DeviceColorBean request);
 
     //查询设备颜色
-    Observable<ArrayList<DeviceColorsBean>> getColors(int type, int language);
+    Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid);
 
     //获取绑定颜色
-    Observable<BindColorBean> getBindColor(DeviceColorBean bindColorRequest);
+    Observable<BindColorBean> getBindColor(DeviceColorBean request);
 
     //绑定颜色
     Observable<String> bindColor(BindColorRequest bindColorRequest);
@@ -189,7 +189,7 @@ public interface HttpDataSource {
     Observable<String> register(RegisterRequest registerRequest);
 
     //保存背景图片
-    Observable<Object> saveOrnamentScreen(WallpaperRequest deviceColorBean);
+    Observable<Object> saveOrnamentScreen(WallpaperRequest request);
 
     //授予会员
     Observable<String> grantMembership();
@@ -201,7 +201,7 @@ public interface HttpDataSource {
     Observable<String> forgetPassword(ForgetPwdRequest forgetPwdRequest);
 
     //注销账号
-    Observable<String> destroyAccount(DestroyAccountRequest userId);
+    Observable<String> destroyAccount(DestroyAccountRequest request);
 
     //注销UUID账号
     Observable<String> destroyUuidAccount();
@@ -228,7 +228,7 @@ public interface HttpDataSource {
     Observable<String> saveUpdateScreen(UploadScreenRequest uploadScreenRequest);
 
     //查询所有的互动
-    Observable<List<BarrageBean>> findBarrageList(String deviceID);
+    Observable<List<BarrageBean>> findBarrageList(String mac);
 
     //保存互动内容
     Observable<Integer> saveBarrage(BarrageRequest barrageRequest);
@@ -261,7 +261,7 @@ public interface HttpDataSource {
     Observable<String> uploadAvatar(File file);
 
     //检测版本更新
-    Observable<CheckAppVersionBean> checkAppVersion(int apjId);
+    Observable<CheckAppVersionBean> checkAppVersion(int versionCode);
 
     //查询OTA信息
     Observable<OtaFileMsgBean> queryOtaMsg(OtaRequest otaRequest);
@@ -324,7 +324,7 @@ public interface HttpDataSource {
     Observable<String> saveOtaLog(SaveOtaLogRequest saveOtaLogRequest);
 
     //查询指定语言的常见问题列表
-    Observable<ArrayList<CommonProblemBean>> getAppProblemList(String lang);
+    Observable<ArrayList<CommonProblemBean>> getAppProblemList(String language);
 
     //根据id查询指定应用问题详情
     Observable<String> getAppProblemById(int id);
@@ -342,7 +342,7 @@ public interface HttpDataSource {
     Observable<ArrayList<AiRoleBean>> getAiRoleList();
 
     //查询默认模型的配置
-    Observable<AiModelBean> getDefaultModel(String modelType);
+    Observable<AiModelBean> getDefaultModel(String aiName);
 
     //清除历史对话
     Observable<Integer> deleteConversation(DeleteConversationRequest deleteConversationRequest);
@@ -357,9 +357,9 @@ public interface HttpDataSource {
     Observable<AppSwitchSettingsBean> getAppSwitchSettings();
 
     //获取提词内容
-    Observable<AiPrompterBean> getAiPrompter(Integer deviceId);
+    Observable<AiPrompterBean> getAiPrompter(Integer business);
     //分页查询录音列表
-    Observable<BasePageResponseData<RecordBean>> getRecordList(Recording requestBean);
+    Observable<BasePageResponseData<RecordBean>> getRecordList(Recording recording);
     /**
      * 方法说明: 获取翻译文本列表
      */
@@ -383,7 +383,7 @@ public interface HttpDataSource {
     /**
      * 方法说明: 新建一个组
      */
-    Observable<String> addGroup(String bean);
+    Observable<String> addGroup(String title);
 
     /**
      * 方法说明: 编辑一个组
@@ -409,9 +409,9 @@ public interface HttpDataSource {
     /**
      * 分页查询噪音列表
      *
-     * @param requestBean NoiseListRequest
+     * @param request NoiseListRequest
      */
-    Observable<BasePageResponseData<NoiseBean>> getNoiselist(NoiseListRequest requestBean);
+    Observable<BasePageResponseData<NoiseBean>> getNoiselist(NoiseListRequest request);
 
     //按标记查询屏保
     Observable<String> queryScreensaverByFlag(@Body LocalScreensaverRequest allDevicePicRequest);
@@ -423,10 +423,10 @@ public interface HttpDataSource {
     Observable<Integer> receiveUserMember(QrcodeVipRequest qrcodeVipRequest);
 
     //添加录音
-    Observable<Integer> addRecording(RecordRequest requestBean);
+    Observable<Integer> addRecording(RecordRequest request);
 
     //添加录音新接口
-    Observable<Integer> addRecordingNew(RecordRequest requestBean);
+    Observable<Integer> addRecordingNew(RecordRequest request);
 
     //重新生成摘要
     Observable<Integer> againSummary(SummaryTextRequest summaryTextRequest);
@@ -441,25 +441,25 @@ public interface HttpDataSource {
     Observable<String> deleteRecording(int id);
 
     //删除多条录音
-    Observable<String> deleteRecordings(String id);
+    Observable<String> deleteRecordings(String ids);
 
     //获取录音详情
     Observable<RecordBean> getRecording(int id);
 
     //创建新的音乐 生成id
-    Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean userId);
+    Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean aiMusicCreateNeedBean);
 
     //音乐上传
-    Observable<Object> aiMusicUploadFromUrl(String id);
+    Observable<Object> aiMusicUploadFromUrl(String taskId);
 
     //获取创建音乐的时候需要的参数
     Observable<AiMusicAuthBean> getAiMusicSDKAuth(Map<String, Object> map);
 
     //获取今日推荐的音乐
-    Observable<ArrayList<AiMusicBean>> getTodayMusicList(AiMusicAuthBean aiMusicUpRequest);
+    Observable<ArrayList<AiMusicBean>> getTodayMusicList(AiMusicAuthBean aiMusicAuthBean);
 
     //获取热歌榜的音乐
-    Observable<ArrayList<AiMusicBean>> getHotMusicList(AiMusicAuthBean aiMusicUpRequest);
+    Observable<ArrayList<AiMusicBean>> getHotMusicList(AiMusicAuthBean aiMusicAuthBean);
 
     //获取当前生成中的歌
     Observable<ArrayList<AiMusicBean>> getUncompletedList();
@@ -471,16 +471,16 @@ public interface HttpDataSource {
      * 音乐服务接口
      */
     //一键登录 返回jwt
-    Observable<String> loginByDeviceIdOther(String type, String accessToken);
+    Observable<String> loginByDeviceIdOther(String uuid, String loginType);
 
     //获取用户的歌曲列表
-    Observable<ArrayList<AiMusicBean>> getMyMusicList(AiMusicAuthBean aiMusicUpRequest);
+    Observable<ArrayList<AiMusicBean>> getMyMusicList(AiMusicAuthBean aiMusicAuthBean);
 
     //标记播放次数
     Observable<Object> updatePlayCount(String songId);
 
     //删除失败的歌
-    Observable<Object> deleteFailedSong(String songId);
+    Observable<Object> deleteFailedSong(String taskId);
 
     //获取豆包授权
     Observable<DouBaoAuthorizationBean> getAiDoubaoKey();
@@ -507,30 +507,30 @@ public interface HttpDataSource {
     /**
      * 检测用户是否存在
      *
-     * @param id 用户ID
+     * @param account 账号
      * @return 用户是否存在的响应结果
      */
 
-    Observable<Boolean> queryAccountIsExist(String id);
+    Observable<Boolean> queryAccountIsExist(String account);
 
     /**
      * 发送验证码
      *
-     * @param userId 用户ID
+     * @param areaCode 区号
      * @param type   验证类型
      * @return 表示验证结果的 Observable
      */
-    Observable<String> sendCode(String userId, String type, String locate);
+    Observable<String> sendCode(String areaCode, String type, String account);
 
     /**
      * 验证用户账号密码
      *
-     * @param userId     用户ID
+     * @param username     账号
      * @param password   密码
-     * @param deviceName 设备名称
+     * @param areaCode 区号
      * @return 表示验证结果的 Observable
      */
-    Observable<String> loginByPassword(String userId, String password, String deviceName);
+    Observable<String> loginByPassword(String username, String password, String areaCode);
 
     /**
      * 扣减会员时长
@@ -549,13 +549,13 @@ public interface HttpDataSource {
     /**
      * 通过设备ID登录
      *
-     * @param verId      版本ID
-     * @param channelId  渠道ID
-     * @param appId      应用ID
-     * @param deviceName 设备名称
+     * @param deviceId      设备ID
+     * @param pid  设备 pid
+     * @param vid      设备 vid
+     * @param channel 渠道
      * @return 表示操作结果的 Observable
      */
-    Observable<String> loginByDeviceIdOther(String verId, int channelId, int appId, String deviceName);
+    Observable<String> loginByDeviceIdOther(String deviceId, int pid, int vid, String channel);
 
     /**
      * 通过微信创建订单
@@ -615,27 +615,27 @@ public interface HttpDataSource {
     /**
      * 快速注册
      *
-     * @param id       用户ID
-     * @param password 密码
+     * @param username       账号
+     * @param code 验证码
      * @return 表示注册结果的 Observable
      */
-    Observable<String> quickRegistration(String id, String password);
+    Observable<String> quickRegistration(String username, String code);
 
     /**
      * 重置弹窗
      *
-     * @param id 重置请求
+     * @param request 重置请求
      * @return 表示重置结果的 Observable
      */
-    Observable<Boolean> resetPop(ResetPopRequest id);
+    Observable<Boolean> resetPop(ResetPopRequest request);
 
     /**
      * 修改登录密码
      *
-     * @param userId 修改密码请求
+     * @param request 修改密码请求
      * @return 表示密码修改结果的 Observable
      */
-    Observable<Boolean> modifyPassword(ModifyPwdRequest userId);
+    Observable<Boolean> modifyPassword(ModifyPwdRequest request);
 
     /**
      * 方法说明: 删除组
@@ -652,22 +652,22 @@ public interface HttpDataSource {
     Observable<Integer> addRecording(RecordBean bean);
 
     //验证码登录
-    Observable<String> loginByCode(String key, String captchaVerifyParam, String accessToken, String securityToken, String appId);
+    Observable<String> loginByCode(String username, String code, String areaCode, String thirdId, String loginType);
 
     //验证码登录
-    Observable<String> loginByCode(String key, String phone, String accessToken, String appId);
+    Observable<String> loginByCode(String username, String code, String areaCode, String skipCodeCheck);
 
     //验证码登录
-    Observable<String> loginByCode(String appId, String accountId, String accountType);
+    Observable<String> loginByCode(String username, String code, String areaCode);
 
     //密码登录
-    Observable<String> loginByPassword(String accountId, String extra, String appId, String verificationPassword, String i);
+    Observable<String> loginByPassword(String username, String password, String areaCode, String thirdId, String loginType);
 
     //微信登录
-    Observable<String> loginByWechat(String openid, String avatar, String nikename, String unionId);
+    Observable<String> loginByWechat(String uuid, String loginType, String nickName, String avatar);
 
     //谷歌登录
-    Observable<String> loginByGoogle(String token, String nickname);
+    Observable<String> loginByGoogle(String uuid, String loginType);
 
     //获取留言列表
     Observable<YBQMessageBean> getYBQMessageList();
@@ -679,7 +679,7 @@ public interface HttpDataSource {
     Observable<Integer> readMyMsgNotification(Integer id);
 
     //校验账号
-    Observable<Boolean> validateAccount(String id);
+    Observable<Boolean> validateAccount(String account);
 
     /**
      * 获取第三方用户绑定信息列表
@@ -699,14 +699,14 @@ public interface HttpDataSource {
     /**
      * 获取设备位置
      */
-    Observable<String> getDevicePosition(String deviceId, String language);
+    Observable<String> getDevicePosition(String longitude, String latitude);
 
     /**
      * 上传反馈图片
      */
     Observable<String> uploadFeedbackImg(File file);
 
-    Observable<WeatherBean> getWeatherData(double latitude, double longitude);
+    Observable<WeatherBean> getWeatherData(double longitude, double latitude);
 
     //号码认证获取手机号
     Observable<String> getMobileByALi(TakeNumberRequest takeNumberRequest);
@@ -717,16 +717,16 @@ public interface HttpDataSource {
     Observable<ArrayList<NewVipMemberBean>> findMemberTimeList(int deviceType);
 
 
-    Observable<DeviceFaceSizeBean> getDeviceFaceSize(HeadphonesWithScreenBean task);
+    Observable<DeviceFaceSizeBean> getDeviceFaceSize(HeadphonesWithScreenBean headphonesWithScreenBean);
 
-    Observable<DeviceFaceSizeBean> getDeviceFaceSize(DeviceFaceSizeRequest task);
+    Observable<DeviceFaceSizeBean> getDeviceFaceSize(DeviceFaceSizeRequest request);
 
     Observable<ArrayList<HeadphonesWithScreenBean>> getHeadphonesWithScreenDevices();
 
     /**
      * 获取设备类型
      */
-    Observable<Integer> getDevicesType(int deviceType, int vipType);
+    Observable<Integer> getDevicesType(int pid, int vid);
 
     /**
      * 会员入口开关

@@ -195,13 +195,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
 
     @Override
-    public Observable<String> sendCode(String phoneNumber, String type, String tianCaptchaToken) {
+    public Observable<String> sendCode(String areaCode, String type, String account) {
         // Every method in this class follows this pattern. First the service call, then
         // ResponseHandler applied through map, with its result type inferred from the method's
         // declared return type, then the shared transformer from RxUtils.schedulersTransformer. A
         // new endpoint should keep both steps so its callers get results unwrapped and scheduled
         // the same way as everywhere else. A fresh handler instance is created on each call.
-        return apiService.sendCode(phoneNumber, type, tianCaptchaToken)
+        return apiService.sendCode(areaCode, type, account)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -221,17 +221,17 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> loginByCode(String areaCode, String phoneNumber, String captcha) {
-        // Three-argument form. The four- and five-argument overloads below add account, and then
-        // nickname, after captcha.
-        return apiService.loginByCode(areaCode, phoneNumber, captcha)
+    public Observable<String> loginByCode(String username, String code, String areaCode) {
+        // Three-argument form. The four-argument overload below adds skipCodeCheck after areaCode,
+        // and the five-argument one adds thirdId and loginType.
+        return apiService.loginByCode(username, code, areaCode)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByCode(String areaCode, String phoneNumber, String captcha, String account) {
-        return apiService.loginByCode(areaCode, phoneNumber, captcha, account)
+    public Observable<String> loginByCode(String username, String code, String areaCode, String skipCodeCheck) {
+        return apiService.loginByCode(username, code, areaCode, skipCodeCheck)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -242,15 +242,15 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * compiles and sends the values in the wrong fields.
      */
     @Override
-    public Observable<String> loginByCode(String areaCode, String phoneNumber, String captcha, String nickname, String account) {
-        return apiService.loginByCode(areaCode, phoneNumber, captcha, nickname, account)
+    public Observable<String> loginByCode(String username, String code, String areaCode, String thirdId, String loginType) {
+        return apiService.loginByCode(username, code, areaCode, thirdId, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByPassword(String areaCode, String phoneNumber, String password) {
-        return apiService.loginByPassword(areaCode, phoneNumber, password)
+    public Observable<String> loginByPassword(String username, String password, String areaCode) {
+        return apiService.loginByPassword(username, password, areaCode)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -260,8 +260,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * in step with the matching service method.
      */
     @Override
-    public Observable<String> loginByPassword(String areaCode, String phoneNumber, String password, String account, String nickname) {
-        return apiService.loginByPassword(areaCode, phoneNumber, password, account, nickname)
+    public Observable<String> loginByPassword(String username, String password, String areaCode, String thirdId, String loginType) {
+        return apiService.loginByPassword(username, password, areaCode, thirdId, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -274,33 +274,33 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String deviceId, int index, int select_id, String packageName) {
-        // The two ints, index and select_id, sit between two Strings. Swapping them compiles
+    public Observable<String> loginByDeviceIdOther(String deviceId, int pid, int vid, String channel) {
+        // The two ints, pid and vid, sit between two Strings. Swapping them compiles
         // silently and sends each value in the other's field.
-        return apiService.loginByDeviceIdOther(deviceId, index, select_id, packageName)
+        return apiService.loginByDeviceIdOther(deviceId, pid, vid, channel)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String areaCode, String deviceId) {
-        // Two-argument overload of loginByDeviceIdOther. areaCode comes before deviceId, and both
+    public Observable<String> loginByDeviceIdOther(String uuid, String loginType) {
+        // Two-argument overload of loginByDeviceIdOther. uuid comes before loginType, and both
         // are Strings.
-        return apiService.loginByDeviceIdOther(areaCode, deviceId)
+        return apiService.loginByDeviceIdOther(uuid, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByGoogle(String token, String nickname) {
-        return apiService.loginByGoogle(token, nickname)
+    public Observable<String> loginByGoogle(String uuid, String loginType) {
+        return apiService.loginByGoogle(uuid, loginType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> loginByWechat(String token, String app, String openId, String unionId) {
-        return apiService.loginByWechat(token, app, openId, unionId)
+    public Observable<String> loginByWechat(String uuid, String loginType, String nickName, String avatar) {
+        return apiService.loginByWechat(uuid, loginType, nickName, avatar)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -348,8 +348,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<BannerBean>> getBanner(BannerRequest id) {
-        return apiService.getBanner(id)
+    public Observable<ArrayList<BannerBean>> getBanner(BannerRequest request) {
+        return apiService.getBanner(request)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -410,23 +410,23 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<CommonProblemBean>> getAppProblemList(String catalog) {
-        return apiService.getAppProblemList(catalog)
+    public Observable<ArrayList<CommonProblemBean>> getAppProblemList(String language) {
+        return apiService.getAppProblemList(language)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> getAppProblemById(int pId) {
-        return apiService.getAppProblemById(pId)
+    public Observable<String> getAppProblemById(int problemId) {
+        return apiService.getAppProblemById(problemId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
     public Observable<String> uploadFeedbackImg(File file) {
-        RequestBody avatar = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), avatar);
+        RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), image);
         return apiService.uploadFeedbackImg(part)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
@@ -471,17 +471,17 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<ArrayList<FeedbackTypeBean>> getFeedbackTypeList(String params) {
-        return apiService.getFeedbackTypeList(params)
+    public Observable<ArrayList<FeedbackTypeBean>> getFeedbackTypeList(String language) {
+        return apiService.getFeedbackTypeList(language)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<String> getDeviceSettingFile(int type, int deviceType) {
+    public Observable<String> getDeviceSettingFile(int pid, int vid) {
         String defaultVersion = "0.0.0.0";
         String version = defaultVersion.replace("V_", "");
-        return apiService.getDeviceSettingFile(type, deviceType, version)
+        return apiService.getDeviceSettingFile(pid, vid, version)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -669,8 +669,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Longitude comes first and both are Strings. getWeatherData below takes latitude first, as
-     * doubles, so the two calls are easy to cross.
+     * Longitude comes first and both are Strings. getWeatherData below takes the same order, as
+     * doubles.
      */
     @Override
     public Observable<String> getDevicePosition(String longitude, String latitude) {
@@ -680,11 +680,11 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Latitude first, then longitude: the opposite order from getDevicePosition.
+     * Longitude first, then latitude, the same order as getDevicePosition.
      */
     @Override
-    public Observable<WeatherBean> getWeatherData(double lat, double lng) {
-        return apiService.getWeatherData(lat, lng)
+    public Observable<WeatherBean> getWeatherData(double longitude, double latitude) {
+        return apiService.getWeatherData(longitude, latitude)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -704,17 +704,17 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BindColorBean> getBindColor(DeviceColorBean device) {
-        return apiService.getBindColor(device)
+    public Observable<BindColorBean> getBindColor(DeviceColorBean request) {
+        return apiService.getBindColor(request)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<ArrayList<DeviceColorsBean>> getColors(int type, int deviceType) {
-        // Same type-then-deviceType order as getDeviceSettingFile. Both are ints, so a swap
+    public Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid) {
+        // Same pid-then-vid order as getDeviceSettingFile. Both are ints, so a swap
         // compiles.
-        return apiService.getColors(type, deviceType)
+        return apiService.getColors(pid, vid)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -724,15 +724,15 @@ public class HttpDataSourceImpl implements HttpDataSource {
     public Observable<Boolean> modifyAccount(String account, String userName) {
         // Wraps the two values into an UpdateAccountRequest in the order account, then userName.
         // Both are Strings, so a swap compiles.
-        UpdateAccountRequest userInfo = new UpdateAccountRequest(account, userName);
-        return apiService.modifyAccount(userInfo)
+        UpdateAccountRequest request = new UpdateAccountRequest(account, userName);
+        return apiService.modifyAccount(request)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int route) {
-        return apiService.getDeviceByType(route)
+    public Observable<ArrayList<DeviceTypeBean>> getDeviceByType(int deviceType) {
+        return apiService.getDeviceByType(deviceType)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -844,10 +844,10 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<Integer> getDevicesType(int route, int deviceType) {
-        // Takes route and deviceType and emits a single Integer. getDeviceByType takes only route
+    public Observable<Integer> getDevicesType(int pid, int vid) {
+        // Takes pid and vid and emits a single Integer. getDeviceByType takes only deviceType
         // and emits a list of DeviceTypeBean.
-        return apiService.getDevicesType(route, deviceType)
+        return apiService.getDevicesType(pid, vid)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1058,8 +1058,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<AiModelBean> getDefaultModel(String code) {
-        return apiService.getDefaultModel(code)
+    public Observable<AiModelBean> getDefaultModel(String aiName) {
+        return apiService.getDefaultModel(aiName)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1102,8 +1102,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean needBean) {
-        return apiService.generateAudioAsync(needBean)
+    public Observable<AiMusicCreateResultBean> generateAudioAsync(AiMusicCreateNeedBean aiMusicCreateNeedBean) {
+        return apiService.generateAudioAsync(aiMusicCreateNeedBean)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1144,18 +1144,18 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<Object> updatePlayCount(String id) {
+    public Observable<Object> updatePlayCount(String songId) {
         // The result is typed only as Object, so callers get no typed bean from this call. The
         // same applies to deleteFailedSong, aiMusicUploadFromUrl, saveOrnamentScreen and
         // deviceBindMac.
-        return apiService.updatePlayCount(id)
+        return apiService.updatePlayCount(songId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
-    public Observable<Object> deleteFailedSong(String id) {
-        return apiService.deleteFailedSong(id)
+    public Observable<Object> deleteFailedSong(String taskId) {
+        return apiService.deleteFailedSong(taskId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1196,10 +1196,10 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<AiPrompterBean> getAiPrompter(Integer version) {
-        // The version is a boxed Integer. A null is forwarded unchanged, unlike
+    public Observable<AiPrompterBean> getAiPrompter(Integer business) {
+        // The business value is a boxed Integer. A null is forwarded unchanged, unlike
         // findMemberTimeList, which takes a primitive int.
-        return apiService.getAiPrompter(version)
+        return apiService.getAiPrompter(business)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1279,8 +1279,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<Object> aiMusicUploadFromUrl(String url) {
-        return apiService.aiMusicUploadFromUrl(url)
+    public Observable<Object> aiMusicUploadFromUrl(String taskId) {
+        return apiService.aiMusicUploadFromUrl(taskId)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1315,8 +1315,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<List<PhotoImageBean>> getListPhoto(String id) {
-        return apiService.getListPhoto(id)
+    public Observable<List<PhotoImageBean>> getListPhoto(String mac) {
+        return apiService.getListPhoto(mac)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1350,8 +1350,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<List<BarrageBean>> findBarrageList(String id) {
-        return apiService.findBarrageList(id)
+    public Observable<List<BarrageBean>> findBarrageList(String mac) {
+        return apiService.findBarrageList(mac)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }
@@ -1415,8 +1415,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<String> quickRegistration(String deviceId, String deviceName) {
-        return apiService.quickRegistration(deviceId, deviceName)
+    public Observable<String> quickRegistration(String username, String code) {
+        return apiService.quickRegistration(username, code)
                 .map(new ResponseHandler<>())
                 .compose(RxUtils.schedulersTransformer());
     }

@@ -356,8 +356,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> sendCode(String number, String type, String areaCode) {
-        return mHttpDataSource.sendCode(number, type, areaCode);
+    public Observable<String> sendCode(String areaCode, String type, String account) {
+        return mHttpDataSource.sendCode(areaCode, type, account);
     }
 
     @Override
@@ -366,33 +366,33 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Boolean> validateAccount(String mAccount) {
-        return mHttpDataSource.validateAccount(mAccount);
+    public Observable<Boolean> validateAccount(String account) {
+        return mHttpDataSource.validateAccount(account);
     }
 
     @Override
-    public Observable<String> loginByCode(String number, String code, String language) {
-        return mHttpDataSource.loginByCode(number, code, language);
+    public Observable<String> loginByCode(String username, String code, String areaCode) {
+        return mHttpDataSource.loginByCode(username, code, areaCode);
     }
 
     @Override
-    public Observable<String> loginByCode(String number, String code, String language, String invitationCode) {
-        return mHttpDataSource.loginByCode(number, code, language, invitationCode);
+    public Observable<String> loginByCode(String username, String code, String areaCode, String skipCodeCheck) {
+        return mHttpDataSource.loginByCode(username, code, areaCode, skipCodeCheck);
     }
 
     @Override
-    public Observable<String> loginByCode(String number, String code, String language, String codeType, String unionId) {
-        return mHttpDataSource.loginByCode(number, code, language, codeType, unionId);
+    public Observable<String> loginByCode(String username, String code, String areaCode, String thirdId, String loginType) {
+        return mHttpDataSource.loginByCode(username, code, areaCode, thirdId, loginType);
     }
 
     @Override
-    public Observable<String> loginByPassword(String number, String password, String language) {
-        return mHttpDataSource.loginByPassword(number, password, language);
+    public Observable<String> loginByPassword(String username, String password, String areaCode) {
+        return mHttpDataSource.loginByPassword(username, password, areaCode);
     }
 
     @Override
-    public Observable<String> loginByPassword(String number, String password, String language, String invitationCode, String client) {
-        return mHttpDataSource.loginByPassword(number, password, language, invitationCode, client);
+    public Observable<String> loginByPassword(String username, String password, String areaCode, String thirdId, String loginType) {
+        return mHttpDataSource.loginByPassword(username, password, areaCode, thirdId, loginType);
     }
 
     @Override
@@ -401,24 +401,24 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String deviceId, int clientId, int flag, String name) {
-        return mHttpDataSource.loginByDeviceIdOther(deviceId, clientId, flag, name);
+    public Observable<String> loginByDeviceIdOther(String deviceId, int pid, int vid, String channel) {
+        return mHttpDataSource.loginByDeviceIdOther(deviceId, pid, vid, channel);
     }
 
     @Override
-    public Observable<String> loginByDeviceIdOther(String openId, String language) {
-        return mHttpDataSource.loginByDeviceIdOther(openId, language);
+    public Observable<String> loginByDeviceIdOther(String uuid, String loginType) {
+        return mHttpDataSource.loginByDeviceIdOther(uuid, loginType);
     }
 
 
     @Override
-    public Observable<String> loginByGoogle(String code, String language) {
-        return mHttpDataSource.loginByGoogle(code, language);
+    public Observable<String> loginByGoogle(String uuid, String loginType) {
+        return mHttpDataSource.loginByGoogle(uuid, loginType);
     }
 
     @Override
-    public Observable<String> loginByWechat(String method, String username, String password, String language) {
-        return mHttpDataSource.loginByWechat(method, username, password, language);
+    public Observable<String> loginByWechat(String uuid, String loginType, String nickName, String avatar) {
+        return mHttpDataSource.loginByWechat(uuid, loginType, nickName, avatar);
     }
 
     @Override
@@ -518,20 +518,20 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
         // non-empty value wins, in this order: account, email, mobile, area code, avatar URL. If
         // all are empty, the returned account is left as it is. Only the preference cache is
         // written here; userInfoLiveData is not posted.
-        return mHttpDataSource.updateUserInfo(userInfo).subscribeOn(Schedulers.io()).doAfterNext(userInfo1 -> {
+        return mHttpDataSource.updateUserInfo(userInfo).subscribeOn(Schedulers.io()).doAfterNext(updatedUserInfo -> {
             if (!StringUtils.isEmpty(userInfoLiveData.getValue().getAccount())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getAccount());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getAccount());
             } else if (!StringUtils.isEmpty((userInfoLiveData.getValue().getEmail()))) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getEmail());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getEmail());
             } else if (!StringUtils.isEmpty(userInfoLiveData.getValue().getMobile())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getMobile());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getMobile());
             } else if (!StringUtils.isEmpty(userInfoLiveData.getValue().getAreaCode())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getAreaCode());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getAreaCode());
             } else if (!StringUtils.isEmpty(userInfoLiveData.getValue().getAvatarUrl())) {
-                userInfo1.setAccount(userInfoLiveData.getValue().getAvatarUrl());
+                updatedUserInfo.setAccount(userInfoLiveData.getValue().getAvatarUrl());
             }
-            KLog.d("用户登录", "userInfoLiveData.postValue " + userInfo1.toString());
-            cacheUserInfoToSp(userInfo1);
+            KLog.d("用户登录", "userInfoLiveData.postValue " + updatedUserInfo.toString());
+            cacheUserInfoToSp(updatedUserInfo);
         });
     }
 
@@ -580,8 +580,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<CheckAppVersionBean> checkAppVersion(int appType) {
-        return mHttpDataSource.checkAppVersion(appType);
+    public Observable<CheckAppVersionBean> checkAppVersion(int versionCode) {
+        return mHttpDataSource.checkAppVersion(versionCode);
     }
 
     @Override
@@ -598,8 +598,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     public Observable<ArrayList<CommonProblemBean>> getAppProblemList(String language) {
         // The language is converted with Utils.toCountry before the request, the same as in
         // getFeedbackTypeList.
-        String language1 = Utils.toCountry(language);
-        return mHttpDataSource.getAppProblemList(language1);
+        String country = Utils.toCountry(language);
+        return mHttpDataSource.getAppProblemList(country);
     }
 
     @Override
@@ -646,15 +646,15 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     /**
-     * Loads the device configuration for one version and device type. The cached file is shown
+     * Loads the device configuration for one pid and vid. The cached file is shown
      * first, and the server then decides whether it is still current. The file name comes from
-     * getFileName, so version 3 and device type 12 read and write "3_12.txt" in the "device"
+     * getFileName, so pid 3 and vid 12 read and write "3_12.txt" in the "device"
      * folder. The value stored per file name is compared as a plain string with what the server
      * returns. That same string is also what down() loads from.
      */
     @Override
-    public Observable<String> getDeviceSettingFile(int version, int deviceType) {
-        String fileName = getFileName(version, deviceType);
+    public Observable<String> getDeviceSettingFile(int pid, int vid) {
+        String fileName = getFileName(pid, vid);
         KLog.d("线上配置", "获取线上配置 - " + fileName);
         String filePath = HealthUtil.createFilePath(BaseApplication.getInstance(), "device") + "/";
         String md5 = CacheUtil.getDeviceSettingFile(fileName);
@@ -674,7 +674,7 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
         // file parses, the cached config is posted again. If the file is missing or does not
         // parse, the same result is downloaded again. Any other result is stored first and then
         // downloaded.
-        return mHttpDataSource.getDeviceSettingFile(version, deviceType)
+        return mHttpDataSource.getDeviceSettingFile(pid, vid)
                 .observeOn(Schedulers.io())
                 .doAfterNext(result -> {
                     if (!md5.isEmpty() && md5.equals(result)) {
@@ -861,14 +861,14 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<String> getDevicePosition(String deviceId, String deviceQuantity) {
-        return mHttpDataSource.getDevicePosition(deviceId, deviceQuantity);
+    public Observable<String> getDevicePosition(String longitude, String latitude) {
+        return mHttpDataSource.getDevicePosition(longitude, latitude);
     }
 
 
     @Override
-    public Observable<WeatherBean> getWeatherData(double latitude, double longitude) {
-        return mHttpDataSource.getWeatherData(latitude, longitude);
+    public Observable<WeatherBean> getWeatherData(double longitude, double latitude) {
+        return mHttpDataSource.getWeatherData(longitude, latitude);
     }
 
 
@@ -890,8 +890,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<ArrayList<DeviceColorsBean>> getColors(int deviceId, int deviceQuantity) {
-        return mHttpDataSource.getColors(deviceId, deviceQuantity);
+    public Observable<ArrayList<DeviceColorsBean>> getColors(int pid, int vid) {
+        return mHttpDataSource.getColors(pid, vid);
     }
 
     @Override
@@ -1050,8 +1050,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> addRecordingNew(RecordRequest recording) {
-        return mHttpDataSource.addRecordingNew(recording);
+    public Observable<Integer> addRecordingNew(RecordRequest request) {
+        return mHttpDataSource.addRecordingNew(request);
     }
 
     @Override
@@ -1072,8 +1072,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<AiModelBean> getDefaultModel(String id) {
-        return mHttpDataSource.getDefaultModel(id);
+    public Observable<AiModelBean> getDefaultModel(String aiName) {
+        return mHttpDataSource.getDefaultModel(aiName);
     }
 
 
@@ -1156,8 +1156,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<Object> deleteFailedSong(String clipId) {
-        return mHttpDataSource.deleteFailedSong(clipId);
+    public Observable<Object> deleteFailedSong(String taskId) {
+        return mHttpDataSource.deleteFailedSong(taskId);
     }
 
 
@@ -1200,8 +1200,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
 
 
     @Override
-    public Observable<AiPrompterBean> getAiPrompter(Integer roleId) {
-        return mHttpDataSource.getAiPrompter(roleId);
+    public Observable<AiPrompterBean> getAiPrompter(Integer business) {
+        return mHttpDataSource.getAiPrompter(business);
     }
 
     @Override
@@ -1316,11 +1316,11 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     /**
-     * Joins version and device type with an underscore and adds ".txt". For example, version 3 and
-     * type 12 give "3_12.txt". This is also the cache key in getDeviceSettingFile.
+     * Joins pid and vid with an underscore and adds ".txt". For example, pid 3 and
+     * vid 12 give "3_12.txt". This is also the cache key in getDeviceSettingFile.
      */
-    public String getFileName(int version, int deviceType) {
-        return version + "_" + deviceType + ".txt";
+    public String getFileName(int pid, int vid) {
+        return pid + "_" + vid + ".txt";
     }
 
     /**
@@ -1347,8 +1347,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> addGroup(String groupName) {
-        return mHttpDataSource.addGroup(groupName);
+    public Observable<String> addGroup(String title) {
+        return mHttpDataSource.addGroup(title);
     }
 
     @Override
@@ -1362,8 +1362,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> addRecording(RecordRequest recording) {
-        return mHttpDataSource.addRecording(recording);
+    public Observable<Integer> addRecording(RecordRequest request) {
+        return mHttpDataSource.addRecording(request);
     }
 
     @Override
@@ -1392,8 +1392,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> getDevicesType(int deviceId, int deviceQuantity) {
-        return mHttpDataSource.getDevicesType(deviceId, deviceQuantity);
+    public Observable<Integer> getDevicesType(int pid, int vid) {
+        return mHttpDataSource.getDevicesType(pid, vid);
     }
 
     @Override
@@ -1434,8 +1434,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Object> aiMusicUploadFromUrl(String imageUrl) {
-        return mHttpDataSource.aiMusicUploadFromUrl(imageUrl);
+    public Observable<Object> aiMusicUploadFromUrl(String taskId) {
+        return mHttpDataSource.aiMusicUploadFromUrl(taskId);
     }
 
     @Override
@@ -1459,8 +1459,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<List<PhotoImageBean>> getListPhoto(String request) {
-        return mHttpDataSource.getListPhoto(request);
+    public Observable<List<PhotoImageBean>> getListPhoto(String mac) {
+        return mHttpDataSource.getListPhoto(mac);
     }
 
     @Override
@@ -1484,8 +1484,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<List<BarrageBean>> findBarrageList(String request) {
-        return mHttpDataSource.findBarrageList(request);
+    public Observable<List<BarrageBean>> findBarrageList(String mac) {
+        return mHttpDataSource.findBarrageList(mac);
     }
 
     @Override
@@ -1494,8 +1494,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<Integer> deleteBarrage(int request) {
-        return mHttpDataSource.deleteBarrage(request);
+    public Observable<Integer> deleteBarrage(int id) {
+        return mHttpDataSource.deleteBarrage(id);
     }
 
     @Override
@@ -1529,8 +1529,8 @@ public class MyRepository extends BaseModel implements HttpDataSource, LocalData
     }
 
     @Override
-    public Observable<String> quickRegistration(String avatar,String nickname) {
-        return mHttpDataSource.quickRegistration(avatar,nickname);
+    public Observable<String> quickRegistration(String username,String code) {
+        return mHttpDataSource.quickRegistration(username,code);
     }
 
     /**

@@ -439,19 +439,19 @@ public class PopupWindowBean implements Parcelable {
         if (TextUtils.isEmpty(themeId)) {
             return new ArrayList<>();
         }
-        List<String> t = new ArrayList<>();
-        String[] temp = null;
+        List<String> themeIds = new ArrayList<>();
+        String[] splitIds = null;
         if (themeId.contains(",")) {
-            temp = themeId.split(",");
+            splitIds = themeId.split(",");
         } else if (themeId.contains("，")) {
-            temp = themeId.split("，");
+            splitIds = themeId.split("，");
         } else {
-            t.add(themeId);
+            themeIds.add(themeId);
         }
-        if (temp != null) {
-            t.addAll(Arrays.asList(temp));
+        if (splitIds != null) {
+            themeIds.addAll(Arrays.asList(splitIds));
         }
-        return t;
+        return themeIds;
     }
 
     public void setThemeId(String themeId) {
@@ -551,18 +551,18 @@ public class PopupWindowBean implements Parcelable {
      * not guarded, so it may be null.
      */
     public String getNameByAppLanguage() {
-        String lang = CacheUtil.getCurrentLanguage();
-        String language = getCurrentName(lang);
+        String currentLanguage = CacheUtil.getCurrentLanguage();
+        String nameByAppLanguage = getCurrentName(currentLanguage);
         // The localized getters return "" instead of null, so this single check covers both a
         // missing and a blank translation.
-        if (TextUtils.isEmpty(language)) {
-            if (!TextUtils.isEmpty(lang) && !"zh".equalsIgnoreCase(lang)) {
+        if (TextUtils.isEmpty(nameByAppLanguage)) {
+            if (!TextUtils.isEmpty(currentLanguage) && !"zh".equalsIgnoreCase(currentLanguage)) {
                 return getEnglishName();
             } else {
                 return getName();
             }
         } else {
-            return language;
+            return nameByAppLanguage;
         }
     }
 

@@ -64,8 +64,8 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
                     // the height stays 0 and nothing is subtracted for it.
                     Class<?> clazz = Class.forName("com.android.internal.R$dimen");
                     Object object = clazz.newInstance();
-                    int height = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
-                    statusBarHeight = getResources().getDimensionPixelSize(height);
+                    int statusBarHeightResId = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
+                    statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightResId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -88,7 +88,7 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
         // dismisses nor calls back.
         if (leftText != null) {
             btnLeft.setText(leftText);
-            btnLeft.setOnClickListener(view1 -> {
+            btnLeft.setOnClickListener(v -> {
                 if (mOnLeftButtonClickListener != null) {
                     // The dialog is dismissed before the callback runs. The same applies to the
                     // right button.
@@ -99,7 +99,7 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
         }
         if (rightText != null) {
             btnRight.setText(rightText);
-            btnRight.setOnClickListener(view1 -> {
+            btnRight.setOnClickListener(v -> {
                 if (mOnRightButtonClickListener != null) {
                     dismiss();
                     mOnRightButtonClickListener.onRightButtonClick();

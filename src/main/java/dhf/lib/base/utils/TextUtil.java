@@ -30,9 +30,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public class TextUtil {
 
 
-    public static float getFontlength(TextPaint paint, String str) {
+    public static float getFontlength(TextPaint paint, String text) {
         // returns the string width using the passed 2D Paint instance size
-        return paint.measureText(str);
+        return paint.measureText(text);
     }
 
     //Height of the text from ascent to descent
@@ -94,9 +94,9 @@ public class TextUtil {
     /**
      * Returns null if the text is not valid Base64 or the bytes do not decode as an image.
      */
-    public static Bitmap convertStringToIcon(String st) {
+    public static Bitmap convertStringToIcon(String base64) {
         try {
-            byte[] icon = Base64.decode(st, Base64.DEFAULT);
+            byte[] icon = Base64.decode(base64, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(icon, 0, icon.length);
 
         } catch (Exception e) {
@@ -111,11 +111,11 @@ public class TextUtil {
         JSON_TYPE_ERROR
     }
 
-    public static JSON_TYPE getJSONType(String str) {
+    public static JSON_TYPE getJSONType(String json) {
         JsonParser jsonParser = new JsonParser();
         // Gson throws on malformed text rather than returning ERROR. A primitive or null element
         // gives ERROR.
-        JsonElement jsonElement = jsonParser.parse(str);
+        JsonElement jsonElement = jsonParser.parse(json);
 
 
         if (jsonElement.isJsonObject()) {
@@ -131,10 +131,8 @@ public class TextUtil {
     public static Spanned getTextHtmlSpanned(String content) {
 
 
-        Spanned spanned = HtmlCompat.fromHtml(content,
+        return HtmlCompat.fromHtml(content,
                 HtmlCompat.FROM_HTML_MODE_COMPACT | HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST);
-
-        return spanned;
     }
 
 
@@ -212,8 +210,7 @@ public class TextUtil {
         }
 
 
-        String htmlStr = spannableStringBuilder.toString();
-        return htmlStr;
+        return spannableStringBuilder.toString();
     }
     /**
      * Maps each string element's name attribute to its text, in document order. If parsing fails,
@@ -229,12 +226,12 @@ public class TextUtil {
                 //开始标签
                 if (xrp.getEventType() == XmlPullParser.START_TAG) {
                     if (xrp.getName().equals("string")) {
-                        String value = xrp.getAttributeValue(null, "name");
+                        String name = xrp.getAttributeValue(null, "name");
                         // nextText moves the parser onto the end tag, so the next() below steps
                         // past it. A repeated name replaces the earlier text but keeps the first
                         // insertion position.
-                        String key = xrp.nextText();
-                        map.put(value, key);
+                        String text = xrp.nextText();
+                        map.put(name, text);
                     }
                 }
                 //下一个

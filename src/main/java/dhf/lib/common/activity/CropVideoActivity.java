@@ -70,7 +70,7 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
     }
 
 
-    int srcwidth;
+    int srcWidth;
     int srcHeight;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,16 +81,16 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
         String path = HealthUtil.createFilePath(this, "user") + File.separator + "video.mp4";
         File file = new File(path);
 
-        ((ActivityCropVideoBinding) binding).tvCropPhotoCancel.setOnClickListener(v -> {
+        binding.tvCropPhotoCancel.setOnClickListener(v -> {
             setResult(Activity.RESULT_CANCELED);
             finish();
         });
-        ((ActivityCropVideoBinding) binding).tvCropPhotoSelect.setOnClickListener(v -> {
+        binding.tvCropPhotoSelect.setOnClickListener(v -> {
 
             showWaitingDialog();
-            // srcwidth stays 0 until onVideoSizeChanged has fired, so a tap before the video
+            // srcWidth stays 0 until onVideoSizeChanged has fired, so a tap before the video
             // reports its size passes a width of 0.
-            FFmpegHelper.getInstance().cropVideoSize(photoUri.getPath(), file.getPath(), srcwidth, ((ActivityCropVideoBinding) binding).videoView.getCropVideoSize(), new VideoTrimListener() {
+            FFmpegHelper.getInstance().cropVideoSize(photoUri.getPath(), file.getPath(), srcWidth, binding.videoView.getCropVideoSize(), new VideoTrimListener() {
                 @Override
                 public void onStartTrim() {
                     Log.e(tag, "onStartTrim:");
@@ -114,19 +114,19 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
                 }
 
                 @Override
-                public void onProgress(Integer integer) {
-                    Log.e(tag, "onProgress:" + integer);
+                public void onProgress(Integer progress) {
+                    Log.e(tag, "onProgress:" + progress);
                 }
 
                 @Override
-                public void onFail(String e) {
-                    Log.e(tag, "onFail:" + e);
+                public void onFail(String message) {
+                    Log.e(tag, "onFail:" + message);
                     dismissWaitingDialog();
                     ToastUtils.showShort(getString(R.string.cropping_failed));
                 }
             });
 
-            Log.e("aaaaaaaaaaa",((ActivityCropVideoBinding) binding).cutView.getCutArrString());
+            Log.e("aaaaaaaaaaa",binding.cutView.getCutArrString());
 
         });
 
@@ -145,21 +145,21 @@ public class CropVideoActivity extends MyBaseActivity<ActivityCropVideoBinding, 
         }
 
         // The still frame covers the video view until the player is prepared, then it is hidden.
-        GlideUtils.loadNone(this, photoUri.getPath(), ((ActivityCropVideoBinding) binding).imageView);
+        GlideUtils.loadNone(this, photoUri.getPath(), binding.imageView);
 
-        ((ActivityCropVideoBinding) binding).cutView.setAspect(1F);
-        ((ActivityCropVideoBinding) binding).videoView.setVideoURI(photoUri);
-        ((ActivityCropVideoBinding) binding).videoView.start();
+        binding.cutView.setAspect(1F);
+        binding.videoView.setVideoURI(photoUri);
+        binding.videoView.start();
 
-        ((ActivityCropVideoBinding) binding).videoView.setOnPreparedListener(player -> {
-            ((ActivityCropVideoBinding) binding).imageView.setVisibility(View.INVISIBLE);
+        binding.videoView.setOnPreparedListener(player -> {
+            binding.imageView.setVisibility(View.INVISIBLE);
             // Looping keeps the preview running while the user adjusts the crop frame.
             player.setLooping(true);
             player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                 @Override
                 public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                     // 在此处获取视频尺寸
-                    srcwidth = width;
+                    srcWidth = width;
                     srcHeight = height;
                 }
             });

@@ -1,5 +1,6 @@
 package dhf.lib.common.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -39,20 +40,20 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
 
     public void initData() {
         super.initData();
-        ((FragmentDeviceTypeListBinding) this.binding).viewTopbar.tvTopbarTitle.setText(R.string.tab_home);
-        ((FragmentDeviceTypeListBinding) this.binding).viewTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
+        this.binding.viewTopbar.tvTopbarTitle.setText(R.string.tab_home);
+        this.binding.viewTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
         // The adapter must exist before the list request and the text watcher, because both reach
         // problemTypeAdapter
         initAdapter();
-        ((DeviceTypeListViewModel) this.viewModel).getFeedbackTypeList();
-        ((FragmentDeviceTypeListBinding) this.binding).etDevice.addTextChangedListener(new CustomTextWatcher() {
+        this.viewModel.getFeedbackTypeList();
+        this.binding.etDevice.addTextChangedListener(new CustomTextWatcher() {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 // Every edit refilters; clearing the field filters by an empty string
                 if (s.length() == 0) {
-                    DeviceTypeListFragment.this.problemTypeAdapter.getFilter().filter("");
+                    problemTypeAdapter.getFilter().filter("");
                 } else {
-                    DeviceTypeListFragment.this.problemTypeAdapter.getFilter().filter(s.toString());
+                    problemTypeAdapter.getFilter().filter(s.toString());
                 }
             }
         });
@@ -60,24 +61,24 @@ public class DeviceTypeListFragment extends MyBaseFragment<FragmentDeviceTypeLis
 
     public void initViewObservable() {
         super.initViewObservable();
-        ((DeviceTypeListViewModel) this.viewModel).feedbackTypeListMLD.observe(getViewLifecycleOwner(), list -> this.problemTypeAdapter.setList(list));
+        this.viewModel.feedbackTypeListMLD.observe(getViewLifecycleOwner(), list -> this.problemTypeAdapter.setList(list));
     }
 
     private void initAdapter() {
         this.problemTypeAdapter = new DeviceTypeAdapter();
-        ((FragmentDeviceTypeListBinding) this.binding).rvProblemType.setAdapter(this.problemTypeAdapter);
-        ((FragmentDeviceTypeListBinding) this.binding).rvProblemType.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentDeviceTypeListBinding) this.binding).rvProblemType.addItemDecoration(new CustomRecycleViewDivider(requireContext(), 0, 1, getResources().getColor(R.color.color_line), true));
+        this.binding.rvProblemType.setAdapter(this.problemTypeAdapter);
+        this.binding.rvProblemType.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.binding.rvProblemType.addItemDecoration(new CustomRecycleViewDivider(requireContext(), 0, 1, getResources().getColor(R.color.color_line), true));
         this.problemTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                DeviceTypeBean bean = (DeviceTypeBean) DeviceTypeListFragment.this.problemTypeAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                DeviceTypeBean bean = problemTypeAdapter.getItem(position);
                 Intent intent = new Intent();
                 // The chosen DeviceTypeBean travels under the "problem_type" key
                 intent.putExtra("problem_type", bean);
-                // -1 is Activity.RESULT_OK, so the caller can tell a choice apart from leaving
-                // through the top bar, which finishes without setting a result
-                DeviceTypeListFragment.this.requireActivity().setResult(-1, intent);
-                DeviceTypeListFragment.this.requireActivity().finish();
+                // RESULT_OK lets the caller tell a choice apart from leaving through the top bar,
+                // which finishes without setting a result
+                requireActivity().setResult(Activity.RESULT_OK, intent);
+                requireActivity().finish();
             }
         });
     }

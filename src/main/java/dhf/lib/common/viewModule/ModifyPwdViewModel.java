@@ -48,14 +48,14 @@ public class ModifyPwdViewModel extends MyBaseViewModel {
         // 修改密码状态，正在修改中
         modifyOpStateLiveData.postValue(MODIFY_OP_STATE_BUSY);
         ModifyPwdRequest request = new ModifyPwdRequest(oldPwd, newPwd);
-        ((MyRepository) model).modifyPassword(request)
+        model.modifyPassword(request)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean modified) {
                         // A false reply, an error and an empty reply all end in IDLE, so the UI
                         // never stays in BUSY.
-                        if (aBoolean) {
+                        if (modified) {
 
                             modifyOpStateLiveData.postValue(MODIFY_OP_STATE_FINISH);
                         } else {

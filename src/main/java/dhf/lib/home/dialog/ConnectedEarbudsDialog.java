@@ -188,7 +188,7 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
         // The "loading..." animation keeps running until an image or video load finishes, fails,
         // or the dialog is destroyed.
         handler.post(runnable);
-        mBinding.deleteIcon.setOnClickListener(view1 ->
+        mBinding.deleteIcon.setOnClickListener(v ->
                 dismiss());
         // Must come after mBinding is bound, because every loading path writes to the binding.
         setWallPaper(isPreview,wallpaperInfo);
@@ -218,9 +218,9 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
         } else{
             // 使用本地壁纸数据
             if(ProductPicHelper.getInstance().usingWallpaperId > 0){
-                PopupWindowBean wallpaperInfo1 = ProductPicHelper.getInstance().getCacheServerWallpaperMsg(ProductPicHelper.getInstance().usingWallpaperId);
-                if(wallpaperInfo1 != null && !StringUtils.isEmpty(wallpaperInfo1.getFileUrl())){
-                    updateWallpaper(wallpaperInfo1);
+                PopupWindowBean cachedWallpaper = ProductPicHelper.getInstance().getCacheServerWallpaperMsg(ProductPicHelper.getInstance().usingWallpaperId);
+                if(cachedWallpaper != null && !StringUtils.isEmpty(cachedWallpaper.getFileUrl())){
+                    updateWallpaper(cachedWallpaper);
                 }else {
                     updateDeviceImg(deviceUrl);
                 }
@@ -359,7 +359,7 @@ public class ConnectedEarbudsDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+                    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
                     }
 

@@ -150,8 +150,8 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                 }
             });
         });
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), aBoolean -> {
-            viewModel.setSdCardIsOnline(aBoolean);
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), online -> {
+            viewModel.setSdCardIsOnline(online);
             updateUiData();
         });
         viewModel.d12DeviceMLD.observe(getViewLifecycleOwner(), d12Device -> {
@@ -178,7 +178,7 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
                     // Status 0 drops the other device and hands the connection back to external
                     // Bluetooth.
                     viewModel.disConnectAnotherDevice();//断开耳机
-                    viewModel.connectEarbudsChip.postValue(-1);//恢复外接蓝牙连接
+                    viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);//恢复外接蓝牙连接
                     break;
                 case 1:
                     KLog.d("连接设备", "仓断开");
@@ -227,8 +227,8 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
             }
         });
 
-        RcspEventHandleTask.commAncModeMLD.observe(getViewLifecycleOwner(), integer -> {
-            ancModelBinding.setAncModel(integer);
+        RcspEventHandleTask.commAncModeMLD.observe(getViewLifecycleOwner(), ancMode -> {
+            ancModelBinding.setAncModel(ancMode);
         });
 
         viewModel.connectedDeviceConfigMLD.observe(getViewLifecycleOwner(), bindBean -> {
@@ -237,19 +237,19 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
             homeBottomOneBinding.btnButton.setVisibility(viewModel.isShowKeyCustom(bindBean) ? View.VISIBLE : View.GONE);
             // When the key button is hidden, the settings button takes the height of llTwoBtn and
             // the large icon. Its text gets 10 dp left and 25 dp top margins, and its bottom
-            // constraint is dropped, since -1 means unset. Nothing here reverts these changes.
+            // constraint is set to UNSET. Nothing here reverts these changes.
             if (homeBottomOneBinding.btnButton.getVisibility() == View.GONE) {
-                ViewGroup.LayoutParams params = homeBottomOneBinding.llTwoBtn.getLayoutParams();
-                ViewGroup.LayoutParams params2 = homeBottomOneBinding.btnSet.getLayoutParams();
-                params2.height = params.height;
-                homeBottomOneBinding.btnSet.setLayoutParams(params2);
+                ViewGroup.LayoutParams twoButtonRowParams = homeBottomOneBinding.llTwoBtn.getLayoutParams();
+                ViewGroup.LayoutParams settingsButtonParams = homeBottomOneBinding.btnSet.getLayoutParams();
+                settingsButtonParams.height = twoButtonRowParams.height;
+                homeBottomOneBinding.btnSet.setLayoutParams(settingsButtonParams);
                 homeBottomOneBinding.ivSet.setImageResource(R.drawable.home_image_settings);
-                ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
-                params1.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
-                homeBottomOneBinding.tvSet.setLayoutParams(params1);
-                ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
-                params3.bottomToBottom = -1;
-                homeBottomOneBinding.tvSet.setLayoutParams(params3);
+                ViewGroup.MarginLayoutParams settingsTextMargins = (ViewGroup.MarginLayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
+                settingsTextMargins.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(25), 0, 0);
+                homeBottomOneBinding.tvSet.setLayoutParams(settingsTextMargins);
+                ConstraintLayout.LayoutParams settingsTextConstraints = (ConstraintLayout.LayoutParams) homeBottomOneBinding.tvSet.getLayoutParams();
+                settingsTextConstraints.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                homeBottomOneBinding.tvSet.setLayoutParams(settingsTextConstraints);
             }
             updateUiData();
         });
@@ -422,7 +422,7 @@ public class D12HomeFragment extends MyBaseFragment<FragmentD12HomeBinding, D12H
         // connectEarbudsChip and opens no fragment itself.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);//恢复外接蓝牙连接
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);//恢复外接蓝牙连接
 
         }
     }

@@ -195,8 +195,8 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
             });
         });
 
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), aBoolean -> {
-            viewModel.setSdCardIsOnline(aBoolean);//更新是否可以显示卡内音频
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), online -> {
+            viewModel.setSdCardIsOnline(online);//更新是否可以显示卡内音频
             updateUiData();//更新连接设备的界面配置
         });
 
@@ -234,7 +234,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     // Posts -1 to connectEarbudsChip, the same value backToNoneDeviceFragment
                     // posts when no device is left.
                     viewModel.disConnectAnotherDevice();
-                    viewModel.connectEarbudsChip.postValue(-1);
+                    viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
                     break;
                 case 1://仓断开
                     KLog.d("连接设备", "仓断开");
@@ -305,15 +305,15 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
             updateUiData();
         });
 
-        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), adState -> {
-            if (adState == null) return;
-            if (adState.isSuccess()) {
+        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (event == null) return;
+            if (event.isSuccess()) {
                 binding.setShowChargingOta(true);
             }
         });
-        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), adState -> {
-            if (adState == null) return;
-            if (adState.isSuccess()) {
+        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (event == null) return;
+            if (event.isSuccess()) {
                 binding.setShowEarbudsOta(true);
             }
         });
@@ -573,7 +573,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         // the event is ignored.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 
@@ -751,12 +751,12 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     if (pid == 8 && vid == 53) {
                         earphoneHomeFragment.showConnectedKuwoDialog();
                     } else {
-                        BluetoothDevice mConnectedDevice = RCSPController.getInstance().getUsingDevice();
+                        BluetoothDevice connectedDevice = RCSPController.getInstance().getUsingDevice();
                         // Unlike onSuccess, the failure path shows the connected dialog only when
                         // an EDR address is known.
-                        if (mConnectedDevice != null && viewModel.getDeviceInfo(mConnectedDevice) != null && !TextUtils.isEmpty(viewModel.getDeviceInfo(mConnectedDevice).getEdrAddr())) {
+                        if (connectedDevice != null && viewModel.getDeviceInfo(connectedDevice) != null && !TextUtils.isEmpty(viewModel.getDeviceInfo(connectedDevice).getEdrAddr())) {
                             earphoneHomeFragment.showConnectedDialog("",
-                                    viewModel.getDeviceInfo(mConnectedDevice).getEdrAddr(),
+                                    viewModel.getDeviceInfo(connectedDevice).getEdrAddr(),
                                     viewModel.getDeviceStatus(),
                                     viewModel.dataNotificationMLD.getValue());
                         }
@@ -876,25 +876,25 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         }
 
         if (viewModel.getD12Device().isStorehouseConnected()) {//屏幕屏保
-            MenuHomeBean menuKeyBean = new MenuHomeBean();
-            menuKeyBean.setId(2);
-            menuKeyBean.setTranslatedName(getString(R.string.d12_screen_protection_setting).toString());
-            menuKeyBean.setIconImg(R.drawable.home_icon_charging_bay_setting_2);
-            menuKeyBean.setHintname(getString(R.string.tab_settings));
-            hashMap.put(menuKeyBean.getTranslatedName(), menuKeyBean);
+            MenuHomeBean menuScreenProtectionBean = new MenuHomeBean();
+            menuScreenProtectionBean.setId(2);
+            menuScreenProtectionBean.setTranslatedName(getString(R.string.d12_screen_protection_setting));
+            menuScreenProtectionBean.setIconImg(R.drawable.home_icon_charging_bay_setting_2);
+            menuScreenProtectionBean.setHintname(getString(R.string.tab_settings));
+            hashMap.put(menuScreenProtectionBean.getTranslatedName(), menuScreenProtectionBean);
         } else {
             hashMap.remove(getString(R.string.d12_screen_protection_setting));
         }
 
         if (viewModel.isShowEQ(viewModel.connectedDeviceConfigMLD.getValue()) && viewModel.getD12Device().isHeadsetConnected()) {//EQ 设置 有耳机才显示
 
-            MenuHomeBean menuEeqBean = new MenuHomeBean();
-            menuEeqBean.setId(3);
-            menuEeqBean.setTranslatedName(getString(R.string.text_equalizer));
-            menuEeqBean.setIconImg(R.drawable.home_icon_equalizer_2);
+            MenuHomeBean menuEqBean = new MenuHomeBean();
+            menuEqBean.setId(3);
+            menuEqBean.setTranslatedName(getString(R.string.text_equalizer));
+            menuEqBean.setIconImg(R.drawable.home_icon_equalizer_2);
             // The hint shows the cached EQ mode's name, so getModeName must accept that mode.
-            menuEeqBean.setHintname(getModeName(EqCacheUtil.getCurrentCacheEqInfo().getMode()));
-            hashMap.put(menuEeqBean.getTranslatedName(), menuEeqBean);
+            menuEqBean.setHintname(getModeName(EqCacheUtil.getCurrentCacheEqInfo().getMode()));
+            hashMap.put(menuEqBean.getTranslatedName(), menuEqBean);
         } else {
             hashMap.remove(getString(R.string.text_equalizer));
         }
@@ -924,12 +924,12 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
         }
 
         if (viewModel.getD12Device().isHeadsetConnected()) {//操作设置
-            MenuHomeBean menuPosBean1 = new MenuHomeBean();
-            menuPosBean1.setId(6);
-            menuPosBean1.setTranslatedName(getString(R.string.tab_earbuds_setting));
-            menuPosBean1.setIconImg(R.drawable.home_icon_settings_2);
-            menuPosBean1.setHintname(getString(R.string.more));
-            hashMap.put(menuPosBean1.getTranslatedName(), menuPosBean1);
+            MenuHomeBean menuSettingsBean = new MenuHomeBean();
+            menuSettingsBean.setId(6);
+            menuSettingsBean.setTranslatedName(getString(R.string.tab_earbuds_setting));
+            menuSettingsBean.setIconImg(R.drawable.home_icon_settings_2);
+            menuSettingsBean.setHintname(getString(R.string.more));
+            hashMap.put(menuSettingsBean.getTranslatedName(), menuSettingsBean);
         } else {
             hashMap.remove(getString(R.string.tab_earbuds_setting));
         }
@@ -1066,7 +1066,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(0)
                     .priority(Priority.IMMEDIATE)
-                    .into((ImageView)imageView);
+                    .into(imageView);
         } else {
             Glide.with(imageView.getContext())
                     .asBitmap()
@@ -1075,7 +1075,7 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(0)
                     .priority(Priority.IMMEDIATE)
-                    .into((ImageView)imageView);
+                    .into(imageView);
         }
     }
 
@@ -1131,12 +1131,12 @@ public class D12HomeNewFragment extends MyBaseFragment<FragmentD12HomeNewBinding
                     dismissWaitingDialog();
                     break;
                 case LOADING_DIALOG_SHOW:
-                    boolean cancel = true;
+                    boolean cancelable = true;
                     // msg.obj is optional; without it the dialog stays cancelable.
                     if (msg.obj != null) {
-                        cancel = (boolean)msg.obj;
+                        cancelable = (boolean)msg.obj;
                     }
-                    showWaitingDialog(cancel);
+                    showWaitingDialog(cancelable);
                     break;
                 case INTENT_TO_MUSIC_START:
                     isIntentToMusic = true;

@@ -151,10 +151,10 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
 
         // A non-null URL means the upload succeeded and the user is asked for a name. An empty
         // name falls back to the eq_user string.
-        viewModel.mOssUrlMLD.observe(getViewLifecycleOwner(), s -> {
+        viewModel.mOssUrlMLD.observe(getViewLifecycleOwner(), ossUrl -> {
             dismissWaitingFDialog();
-            KLog.d("mOssUrlMLD = " + s);
-            if (s != null) {
+            KLog.d("mOssUrlMLD = " + ossUrl);
+            if (ossUrl != null) {
                 D40CreateDialog d40CreateDialog = new D40CreateDialog(false);
                 d40CreateDialog.setOnUserServiceListener(value -> {
                     showWaitingFDialog();
@@ -206,10 +206,10 @@ public class D40WallpaperFragment extends MyBaseFragment<FragmentD40WallpaperBin
             }
         });
 
-        viewModel.upOssToApiMld.observe(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.upOssToApiMld.observe(getViewLifecycleOwner(), isSuccess -> {
             // Only an explicit true sends the wallpaper command to the device. False or null just
             // hides the waiting dialog.
-            if (aBoolean != null && aBoolean) {
+            if (isSuccess != null && isSuccess) {
                 viewModel.sendWallpaperOrder();
             }else {
                 dismissWaitingFDialog();

@@ -295,16 +295,16 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
                 );
             }
         });
-        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), deviceInfoEvent -> {
-            if (null != deviceInfoEvent && deviceInfoEvent.isSuccess()) {
+        viewModel.getQueryEarbudsOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (null != event && event.isSuccess()) {
                 // For headphones with a screen, OTA entries appear only while both devices are
                 // connected. Other devices show them on any successful query.
                 boolean show = !viewModel.isHeadphonesWithScreen() || viewModel.allConnected();
                 binding.setShowEarbudsOta(show);
             }
         });
-        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), deviceInfoEvent -> {
-            if (null != deviceInfoEvent && deviceInfoEvent.isSuccess()) {
+        viewModel.getQueryChargingOtaMLD().observe(getViewLifecycleOwner(), event -> {
+            if (null != event && event.isSuccess()) {
                 boolean show = !viewModel.isHeadphonesWithScreen() || viewModel.allConnected();
                 binding.setShowChargingOta(show);
             }
@@ -574,9 +574,9 @@ public class EarphoneHistoryRecordFragment extends MyBaseFragment<FragmentEarpho
             if (isConnect) {
                 DeviceInfo deviceInfo = viewModel.getDeviceInfo(BluetoothUtil.getRemoteDevice(viewModel.getHeadsetEdrDevice().getAddress()));
                 binding.tvVersionValue.setText(deviceInfo != null ? deviceInfo.getVersionName() : "");
-                DeviceInfo deviceInfo1 = viewModel.getDeviceInfo(BluetoothUtil.getRemoteDevice(viewModel.getStorehouseDevice().getAddress()));
-                if (null != deviceInfo1) {
-                    binding.tvStorehouseVersionValue.setText(deviceInfo1.getVersionName());
+                DeviceInfo storehouseDeviceInfo = viewModel.getDeviceInfo(BluetoothUtil.getRemoteDevice(viewModel.getStorehouseDevice().getAddress()));
+                if (null != storehouseDeviceInfo) {
+                    binding.tvStorehouseVersionValue.setText(storehouseDeviceInfo.getVersionName());
                 }
             }
         }

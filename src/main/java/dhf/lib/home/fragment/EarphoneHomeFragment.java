@@ -245,7 +245,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
             viewModel.connectEarbudsChip.postValue(1);
         } else {
             KLog.d("chensheng1", "1111");
-            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
+            viewModel.connectEarbudsChip.postValue(TYPE_NONE_DEVICE);
         }
 
         requestAdvertising();
@@ -349,7 +349,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                     isClickCommonDevice = false;
                     initDeviceInfo();
                     break;
-                case EarphoneHomeFragment.TYPE_NONE_DEVICE: //没有连接设备
+                case TYPE_NONE_DEVICE: //没有连接设备
                 default:
                     GlideUtils.load(getActivity(), null, binding.devicePicture);
                     replaceFragmentReload(R.id.fl_fragment_content, NoneDeviceFragment.class.getCanonicalName(), null);
@@ -390,7 +390,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                     D12Manager.getInstance().getD12Device().getMacAddressBean().setFirst(false);
                     RCSPController.getInstance().disconnectDevice(usingDevice);
                     if (!D12Manager.getInstance().isColorEDevice(usingDevice)) {
-                        SingleDialogManager.getInstance().showDialog(EarphoneHomeFragment.this.getThis(), getString(R.string.charging_compartment), null);
+                        SingleDialogManager.getInstance().showDialog(getThis(), getString(R.string.charging_compartment), null);
                     }
                     // getDbMac returns the partner address stored in both directions once both D12
                     // parts were connected, so either address finds the other one.
@@ -400,8 +400,8 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                         if (device != null && (device.getDevType() == 5 || device.getDevType() == 0)) {
                             boolean isEverConnected = false;
                             List<BluetoothDevice> list = RCSPController.getInstance().getConnectedDeviceList();
-                            for (BluetoothDevice device1 : list) {
-                                if (device1.getAddress().equals(address)) {
+                            for (BluetoothDevice connectedDevice : list) {
+                                if (connectedDevice.getAddress().equals(address)) {
                                     isEverConnected = true;
                                 }
                             }
@@ -527,10 +527,10 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
         //通知广播连接
         LiveDataBus.get("connectDeviceByMessage", String.class).observeSticky(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String pidVid) {
                 // The payload must be "pid-vid" in decimal. A value without '-' or with
                 // non-numeric parts throws here.
-                String[] data = s.split("-");
+                String[] data = pidVid.split("-");
                 int pid = Integer.parseInt(data[0]);
                 int vid = Integer.parseInt(data[1]);
                 viewModel.getDeviceSettingFile(pid, vid);
@@ -551,7 +551,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private final Observer<AiMusicBean> musicObserver = bean -> {
         KLog.d("发消息 接收处AI_MUSIC_PLAYING");
         if (bean != null) {
-            ((EarphoneHomeViewModel) viewModel).updatePlayCount(bean.getSongId());
+            viewModel.updatePlayCount(bean.getSongId());
         }
     };
 
@@ -791,8 +791,8 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                 if (commonDevice != null && ((commonDevice.getDevType() == 5 || commonDevice.getDevType() == 0))) {
                     boolean isEverConnected = false;
                     List<BluetoothDevice> list = RCSPController.getInstance().getConnectedDeviceList();
-                    for (BluetoothDevice device1 : list) {
-                        if (device1.getAddress().equals(address)) {
+                    for (BluetoothDevice connectedDevice : list) {
+                        if (connectedDevice.getAddress().equals(address)) {
                             isEverConnected = true;
                         }
                     }
@@ -947,7 +947,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                                             // This goes through the permissions dispatcher, which
                                             // is also fed the results in
                                             // onRequestPermissionsResult.
-                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(getThis());
                                         }
                                     });
                                 } else {
@@ -967,7 +967,7 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
                                     DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), builder.toString(), new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                                         @Override
                                         public void onRightButtonClick() {
-                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                                            EarphoneHomeFragmentPermissionsDispatcher.toQrScanFragmentOneTwoWithPermissionCheck(getThis());
                                         }
                                     });
                                 } else {
@@ -1255,12 +1255,12 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private void requestLocationPermission() {
         //判断是否弹过窗口
         if (!CacheUtil.getPermissionsStatus("ACCESS_FINE_LOCATION")) {
-            String str = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
-            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), str, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
+            String tips = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
+            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), tips, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick() {
-                    showTipsDialog(str);
-                    EarphoneHomeFragmentPermissionsDispatcher.checkLocationPermissionWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                    showTipsDialog(tips);
+                    EarphoneHomeFragmentPermissionsDispatcher.checkLocationPermissionWithPermissionCheck(getThis());
                 }
             });
         } else {
@@ -1271,12 +1271,12 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private void requestCommonLocationPermission() {
         //判断是否弹过窗口
         if (!CacheUtil.getPermissionsStatus("ACCESS_FINE_LOCATION")) {
-            String str = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
-            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), str, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
+            String tips = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_location_permissions), getString(R.string.request_connect_permissions_tips));
+            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), tips, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick() {
-                    showTipsDialog(str);
-                    EarphoneHomeFragmentPermissionsDispatcher.commonLocationFragmentWithPermissionCheck(EarphoneHomeFragment.this.getThis());
+                    showTipsDialog(tips);
+                    EarphoneHomeFragmentPermissionsDispatcher.commonLocationFragmentWithPermissionCheck(getThis());
                 }
             });
         } else {
@@ -1287,11 +1287,11 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
     private void requestBluePermission() {
         //判断是否弹过窗口
         if (!CacheUtil.getPermissionsStatus("BLUETOOTH")) {
-            String str = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_blue_permissions), getString(R.string.request_connect_permissions_tips));
-            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), str, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
+            String tips = String.format(Locale.getDefault(), "%s%s", getString(R.string.request_blue_permissions), getString(R.string.request_connect_permissions_tips));
+            DialogHelp.getInstance().showPermissionsTipsDialog(getChildFragmentManager(), getActivity(), tips, new TitleContentTwoButtonDialog.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick() {
-                    showTipsDialog(str);
+                    showTipsDialog(tips);
                     // Bluetooth is enabled first. The runtime request is made only on S and later,
                     // where scan and connect permissions exist.
                     BluetoothUtils.enableBluetooth(getActivity());
@@ -1379,9 +1379,9 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
         }
     }
 
-    private void showTipsDialog(String str) {
+    private void showTipsDialog(String tips) {
         disTipsDialog();
-        tipsDialog = new TipsDialog(str);
+        tipsDialog = new TipsDialog(tips);
         // showNow commits right away, so a following disTipsDialog can dismiss it.
         tipsDialog.showNow(getChildFragmentManager(), "");
     }

@@ -185,20 +185,20 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
 
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] heartAllDayServiceData, Long start, Long end, View historyLayout, String time) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] heartAllDayServiceData, Long start, Long end, View historyLayout, String uid) throws ParseException {
         String mDeviceAddress = CacheUtil.getDeviceAddress();
         // type 1: heart rate records
-        List<HealthEntity> healthBySecondList = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, time, start, end, mDeviceAddress);
+        List<HealthEntity> healthBySecondList = DbHelper.getInstance().getHealthDao().findHealthByDate((byte) 1, uid, start, end, mDeviceAddress);
         ArrayList<HeartDescribeNewEntity> listMulti = new ArrayList();
         if (healthBySecondList != null && healthBySecondList.size() > 0) {
             for (HealthEntity healthEntity : healthBySecondList) {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("MM-dd");
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter2 = new SimpleDateFormat("HH:mm:ss");
                 String dateString = formatter.format(new Date(healthEntity.getTime()));
-                String hourTiemString = formatter2.format(new Date(healthEntity.getTime()));
+                String hourTimeString = formatter2.format(new Date(healthEntity.getTime()));
                 // Only element 3 of the record's data array is shown, so each record needs at
                 // least four values.
-                listMulti.add(new HeartDescribeNewEntity(R.drawable.home_heart_rate_icon_data, healthEntity.getName(), (int) healthEntity.getData()[3] + "", hourTiemString, dateString));
+                listMulti.add(new HeartDescribeNewEntity(R.drawable.home_heart_rate_icon_data, healthEntity.getName(), (int) healthEntity.getData()[3] + "", hourTimeString, dateString));
             }
 
         }
@@ -405,8 +405,8 @@ public class HeartRateHourFragment extends HeartRateDataFragment<HeartRateHourVo
         // needs the axes rebuilt because the labels and pointer times read hour.
         LiveDataBus.get("selectHour", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer t) {
-                hour = t;
+            public void onChanged(Integer selectedHour) {
+                hour = selectedHour;
                 initChart(chart);
                 chart.invalidate();
                 setHourTime(hour);

@@ -286,7 +286,7 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         // The no-device state is requested only when no device at all is still connected.
         if (RCSPController.getInstance().getConnectedDeviceList().size() == 0) {
             KLog.d("连接设备", "解绑/删除 带屏仓设备 退回到$NoneDeviceFragment");
-            viewModel.connectEarbudsChip.postValue(-1);
+            viewModel.connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
         }
     }
 
@@ -465,32 +465,32 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         menuHomeBean.setId(3);
         hashMap.put(menuHomeBean.getTranslatedName(), menuHomeBean);
 
-        MenuHomeBean menuHomeBean2 = new MenuHomeBean();
-        menuHomeBean2.setTranslatedName(getString(R.string.text_keyset));
-        menuHomeBean2.setIconImg(R.drawable.home_icon_key_2);
-        menuHomeBean2.setHintname(getString((R.string.eq_user)));
-        menuHomeBean2.setId(4);
-        hashMap.put(menuHomeBean2.getTranslatedName(), menuHomeBean2);
+        MenuHomeBean menuKeyBean = new MenuHomeBean();
+        menuKeyBean.setTranslatedName(getString(R.string.text_keyset));
+        menuKeyBean.setIconImg(R.drawable.home_icon_key_2);
+        menuKeyBean.setHintname(getString((R.string.eq_user)));
+        menuKeyBean.setId(4);
+        hashMap.put(menuKeyBean.getTranslatedName(), menuKeyBean);
 
-        MenuHomeBean menuHomeBean3 = new MenuHomeBean();
-        menuHomeBean3.setTranslatedName(getString((R.string.text_search_earphone)));
-        menuHomeBean3.setIconImg(R.drawable.home_icon_find_headphones_2);
-        menuHomeBean3.setHintname(getString((R.string.device_online)));
-        menuHomeBean3.setId(5);
-        hashMap.put(menuHomeBean3.getTranslatedName(), menuHomeBean3);
+        MenuHomeBean menuPosBean = new MenuHomeBean();
+        menuPosBean.setTranslatedName(getString((R.string.text_search_earphone)));
+        menuPosBean.setIconImg(R.drawable.home_icon_find_headphones_2);
+        menuPosBean.setHintname(getString((R.string.device_online)));
+        menuPosBean.setId(5);
+        hashMap.put(menuPosBean.getTranslatedName(), menuPosBean);
 
-        MenuHomeBean menuHomeBean4 = new MenuHomeBean();
-        menuHomeBean4.setTranslatedName(getString((R.string.tab_earbuds_setting)));
-        menuHomeBean4.setIconImg(R.drawable.home_icon_settings_2);
-        menuHomeBean4.setHintname(getString(R.string.more));
-        menuHomeBean4.setId(6);
-        hashMap.put(menuHomeBean4.getTranslatedName(), menuHomeBean4);
+        MenuHomeBean menuSettingsBean = new MenuHomeBean();
+        menuSettingsBean.setTranslatedName(getString((R.string.tab_earbuds_setting)));
+        menuSettingsBean.setIconImg(R.drawable.home_icon_settings_2);
+        menuSettingsBean.setHintname(getString(R.string.more));
+        menuSettingsBean.setId(6);
+        hashMap.put(menuSettingsBean.getTranslatedName(), menuSettingsBean);
         updateListSort();
     }
 
-    public String getModeName(int status) {
-        // status indexes eq_mode_list directly, so it must be a valid index into that array.
-        return getContext().getResources().getStringArray(R.array.eq_mode_list)[status];
+    public String getModeName(int mode) {
+        // mode indexes eq_mode_list directly, so it must be a valid index into that array.
+        return getContext().getResources().getStringArray(R.array.eq_mode_list)[mode];
     }
 
     private void setListener() {
@@ -700,7 +700,7 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
                 // BitmapFactory reads a network stream here, and Android forbids network access on
                 // the main thread, so the thumbnail fetch runs on its own thread. A URL that
                 // already has a cached bitmap is not fetched again.
-                final String imgUrl = JLearbudsHomeNewFragment.this.searchImgUrl;
+                final String imgUrl = searchImgUrl;
                 new Thread(() -> {
                     CacheUtil.setDeviceImg(imgUrl);
                     if (!TextUtils.isEmpty(imgUrl) && CacheUtil.getBitmapByDeviceImgUrl(imgUrl) == null) {
@@ -999,8 +999,8 @@ public class JLearbudsHomeNewFragment extends MyBaseFragment<FragmentJlearbudsHo
         }
         Collections.sort(menuHomeBeanList, new Comparator<MenuHomeBean>() {
             @Override
-            public int compare(MenuHomeBean menuHomeBean, MenuHomeBean t1) {
-                return menuHomeBean.getId() - t1.getId();
+            public int compare(MenuHomeBean o1, MenuHomeBean o2) {
+                return o1.getId() - o2.getId();
             }
         });
         iconHomeListAdapter.setList(menuHomeBeanList);

@@ -92,8 +92,8 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
             updateDeviceSettings(advInfoResponse);
         }
 
-        ((FragmentJlearbudsOtherSettingBinding) binding).layoutTopbar.tvTopbarTitle.setText(getString(R.string.tab_earbuds_setting));
-        ((FragmentJlearbudsOtherSettingBinding) binding).layoutTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
+        binding.layoutTopbar.tvTopbarTitle.setText(getString(R.string.tab_earbuds_setting));
+        binding.layoutTopbar.tvTopbarLeft.setOnClickListener(view -> requireActivity().finish());
         initConfigView();
         setListener();
         viewModel.updateDeviceADVInfo();
@@ -142,19 +142,19 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
         // used so that the device's reported state is not sent straight back through the switch
         // listener.
         LiveDataBus.get("SPACE_MODE_DATA", Integer.class).observe(this,
-                isChecked -> {
-                    KLog.d("接收空间音效isChecked:" + isChecked);
-                    binding.sb3dModelEnable.setCheckedNoEvent(isChecked == 1);
+                spaceMode -> {
+                    KLog.d("接收空间音效isChecked:" + spaceMode);
+                    binding.sb3dModelEnable.setCheckedNoEvent(spaceMode == 1);
                 }
         );
         // Sticky observation also delivers a value posted before this observer was registered.
         // Values other than 0 and 1 leave the switch as it is.
         LiveDataBus.get("ear_detection", Integer.class).observeSticky(this,
-                isChecked -> {
-                    KLog.d("接收入耳检测isChecked:" + isChecked);
-                    if(isChecked == 1){
+                earDetection -> {
+                    KLog.d("接收入耳检测isChecked:" + earDetection);
+                    if(earDetection == 1){
                         binding.sbEarDetection.setCheckedNoEvent(true);
-                    }else if(isChecked == 0){
+                    }else if(earDetection == 0){
                         binding.sbEarDetection.setCheckedNoEvent(false);
                     }
                 }
@@ -210,7 +210,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
 
         // The state query is sent only when the row is visible.
         if(showEarDetection == 1){
-            getEdrDetection();
+            getEarDetection();
         }
 
         if (show3dModel == 1) {
@@ -293,13 +293,13 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
         binding.clModifyName.setOnClickListener(v -> {
             EditNicknameDialog dialog = new EditNicknameDialog(binding.tvModifyNameValue.getText().toString(), getString(R.string.edit_device_name), 20);
             dialog.show(getChildFragmentManager(), "EditNicknameDialog");
-            dialog.setOnConfirmListener(s -> {
+            dialog.setOnConfirmListener(newName -> {
                 // An empty name keeps the dialog open and only shows a toast.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(newName)) {
                     ToastUtils.showShort(getString(R.string.tip_empty_device_name));
                 } else {
                     dialog.dismiss();
-                    showRebootDialog(s);
+                    showRebootDialog(newName);
                 }
             });
         });
@@ -386,7 +386,7 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
 
         binding.sbEarDetection.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 入耳检测
-            setEdrDetection(isChecked);
+            setEarDetection(isChecked);
         });
 
         binding.clToolsName.setOnClickListener(v -> {
@@ -396,13 +396,13 @@ public class OtherSettingFragment extends MyBaseFragment<FragmentJlearbudsOtherS
         });
     }
 
-    private void getEdrDetection() {
-        // This is the same six-byte frame as setEdrDetection, with 0x01 in the fourth byte.
+    private void getEarDetection() {
+        // This is the same six-byte frame as setEarDetection, with 0x01 in the fourth byte.
         byte[] bytes = new byte[]{-86, -16, -44, 0x01, -43, 85};
         D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(bytes);
     }
 
-    private void setEdrDetection(boolean isOpen) {
+    private void setEarDetection(boolean isOpen) {
         // The fourth byte is 0x02 to turn detection on and 0x03 to turn it off. The rest of the
         // frame is fixed.
         byte[] bytes = new byte[]{-86, -16, -44, !isOpen ? (byte)0x3 : (byte)0x2, -43, 85};

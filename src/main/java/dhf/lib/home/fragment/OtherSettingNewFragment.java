@@ -90,12 +90,12 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
             if (!D12Manager.getInstance().getD12Device().isHeadsetConnected() || workModeList == null || workModeList.size() <= 0){
                 return;
             }
-            for (ValueBean bean1 : workModeList){
+            for (ValueBean valueBean : workModeList){
                 // The first entry whose value equals the reported mode wins. If nothing matches,
                 // the shown text is left as it was.
-                if (bean1.getValue() == bean.getMode()){
+                if (valueBean.getValue() == bean.getMode()){
                     //更新本地显示的名字
-                    binding.tvWorkModeValue.setText(MyProductUtil.getValue(bean1));
+                    binding.tvWorkModeValue.setText(MyProductUtil.getValue(valueBean));
                     break;
                 }
             }
@@ -138,7 +138,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
 
         binding.sbEarDetection.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isUpdatingEarDetection) return;
-            setEdrDetection(isChecked);
+            setEarDetection(isChecked);
         });
     }
 
@@ -177,12 +177,12 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
         // Sticky, so the last known state is delivered as soon as this subscribes. It is bound to
         // the fragment lifecycle, not the view's. Values other than 0 and 1 leave the switch
         // unchanged.
-        LiveDataBus.get("ear_detection", Integer.class).observeSticky(this, i -> {
-            KLog.d("接收入耳检测isChecked:" + i);
+        LiveDataBus.get("ear_detection", Integer.class).observeSticky(this, earDetection -> {
+            KLog.d("接收入耳检测isChecked:" + earDetection);
             isUpdatingEarDetection = true;
-            if (i == 1) {
+            if (earDetection == 1) {
                 binding.sbEarDetection.setChecked(true);
-            } else if (i == 0) {
+            } else if (earDetection == 0) {
                 binding.sbEarDetection.setChecked(false);
             }
             isUpdatingEarDetection = false;
@@ -243,7 +243,7 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
             if (isShowHeart != 1 && isShowOxy != 1) {
                 binding.clEarDetection.setVisibility(View.GONE);
             } else {
-                getEdrDetection();
+                getEarDetection();
                 binding.clEarDetection.setVisibility(View.VISIBLE);
             }
         } else {
@@ -316,14 +316,14 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
         binding.clModifyName.setOnClickListener(view -> {
             EditNicknameDialog editNicknameDialog = new EditNicknameDialog(binding.tvModifyNameValue.getText().toString(), getString(R.string.edit_device_name), 20);
             editNicknameDialog.show(getChildFragmentManager(), "EditNicknameDialog");
-            editNicknameDialog.setOnConfirmListener(s -> {
+            editNicknameDialog.setOnConfirmListener(newName -> {
                 // An empty name keeps the edit dialog open; only a non-empty name moves on to the
                 // effect-timing dialog.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(newName)) {
                     ToastUtils.showShort(getString(R.string.tip_empty_device_name));
                 } else {
                     editNicknameDialog.dismiss();
-                    showRebootDialog(s);
+                    showRebootDialog(newName);
                 }
             });
         });
@@ -540,16 +540,16 @@ public class OtherSettingNewFragment extends MyBaseFragment<FragmentOtherSetting
     /**
      * 获取入耳检测开关状态
      */
-    private void getEdrDetection() {
+    private void getEarDetection() {
         // The query and set frames share the same header and trailer. Only the fourth byte
-        // differs: 0x01 here, 0x02 or 0x03 in setEdrDetection.
+        // differs: 0x01 here, 0x02 or 0x03 in setEarDetection.
         D12Manager.getInstance().sendDataToCommonEarbudsNoNotifinl(new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xD4, (byte) 0x01, (byte) 0xD5, (byte) 0x55});
     }
 
     /**
      * 设置入耳检测开关状态
      */
-    private void setEdrDetection(boolean isChecked) {
+    private void setEarDetection(boolean isChecked) {
         // 0x02 when switched on, 0x03 when switched off.
         byte statusData = isChecked ? (byte) 0x02 : (byte) 0x03;
         byte[] datas = new byte[]{(byte) 0xAA, (byte) 0xF0, (byte) 0xD4, statusData, (byte) 0xD5, (byte) 0x55};

@@ -105,8 +105,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         ProductPicHelper.getInstance().getProductPic(mac, pid, vid, new ProductPicHelper.HttpCallback<DevicePicBean>() {
             @Override
             public void onSuccess(DevicePicBean data) {
-                String main = data.getMain();
-                setImageIcon(main);
+                setImageIcon(data.getMain());
             }
 
             @Override
@@ -115,27 +114,27 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             }
         });
 
-        ((FragmentSoundBoxHomeBinding) binding).dialScreen.setOnClickListener(v -> {
+        binding.dialScreen.setOnClickListener(v -> {
             ContentActivity.startContentActivity(getContext(), SoundBoxDailFragment.class.getName());
         });
-        ((FragmentSoundBoxHomeBinding) binding).albumPhoto.setOnClickListener(v -> {
+        binding.albumPhoto.setOnClickListener(v -> {
             ContentActivity.startContentActivity(getContext(), SoundBoxPhotoFragment.class.getName());
         });
-        ((FragmentSoundBoxHomeBinding) binding).musicRel.setOnClickListener(v -> {
+        binding.musicRel.setOnClickListener(v -> {
             ContentActivity.startContentActivity(requireActivity(), MusicManagementFragment.class.getCanonicalName());
         });
 
-        ((FragmentSoundBoxHomeBinding) binding).deviceIcon.setOnClickListener(v -> {
+        binding.deviceIcon.setOnClickListener(v -> {
             setToDeviceSetting();
         });
-        ((FragmentSoundBoxHomeBinding) binding).deviceIconRel.setOnClickListener(v -> {
+        binding.deviceIconRel.setOnClickListener(v -> {
             setToDeviceSetting();
         });
         // The music entry is shown only for pid 0x46 together with vid 0xF5.
         if (pid == 0x46 && vid == 0xF5) {
-            ((FragmentSoundBoxHomeBinding) binding).musicRel.setVisibility(View.VISIBLE);
+            binding.musicRel.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentSoundBoxHomeBinding) binding).musicRel.setVisibility(View.GONE);
+            binding.musicRel.setVisibility(View.GONE);
         }
 
         viewModel.initUpgradeModel(requireActivity());
@@ -162,11 +161,11 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             KLog.d("mBoundDataMLD 连接状态 " + appBtDevice.getStatus());
         }));
         //设备在线状态
-        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), aBoolean -> {
+        MusicPresenter.getInstance().getDeviceOnLineMLD().observe(getViewLifecycleOwner(), online -> {
             // Online sets the SD card state. Offline starts a reconnect for this device. The
             // battery display refreshes in both cases.
-            if (aBoolean) {
-                viewModel.setSdCardIsOnline(aBoolean);
+            if (online) {
+                viewModel.setSdCardIsOnline(online);
             } else {  //不在线，重连设备
                 viewModel.reConnectDevice(true, list, null);
             }
@@ -193,8 +192,8 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         //充电仓信息
         viewModel.dataNotificationMLD.observe(getViewLifecycleOwner(), this::updateDeviceSettings);
         //充电仓或耳机是否断开
-        viewModel.deviceDisconnectMLD.observe(getViewLifecycleOwner(), integer -> {
-            switch (integer) {//1=充电仓断开,2=耳机断开
+        viewModel.deviceDisconnectMLD.observe(getViewLifecycleOwner(), disconnectType -> {
+            switch (disconnectType) {//1=充电仓断开,2=耳机断开
                 case 1:
                     KLog.d("连接设备", "仓断开");
                     // Passes the last notification value, which may still be null;
@@ -222,9 +221,9 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             }
         });
         //回连耳机
-        viewModel.callbackScanMDL.observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean) {
-                HandlerHelper.postDelayed(runnable, 1000);
+        viewModel.callbackScanMDL.observe(getViewLifecycleOwner(), isStart -> {
+            if (isStart) {
+                HandlerHelper.postDelayed(startScanRunnable, 1000);
                 KLog.d("回连设备", "连接设备-开始扫描设备...");
             } else {
                 stopScan();
@@ -263,7 +262,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         //历史记录列表
         viewModel.mHistoryRecordListMLD.observe(getViewLifecycleOwner(), commonDevices -> {
             boolean isConnect = false;
-            int isHaveConnectType = -1;
+            int noDeviceType = EarphoneHomeFragment.TYPE_NONE_DEVICE;
             if (commonDevices != null && !commonDevices.isEmpty()) {
                 for (CommonDevice historyConnectDevice : commonDevices) {
                     if (historyConnectDevice.getAddress().equals(mac)) {
@@ -271,10 +270,10 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
                     }
                 }
                 if (!isConnect) {
-                    viewModel.connectEarbudsChip.postValue(isHaveConnectType);
+                    viewModel.connectEarbudsChip.postValue(noDeviceType);
                 }
             } else {
-                viewModel.connectEarbudsChip.postValue(isHaveConnectType);
+                viewModel.connectEarbudsChip.postValue(noDeviceType);
             }
         });
     }
@@ -377,20 +376,20 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .priority(Priority.IMMEDIATE)
-                    .into(((FragmentSoundBoxHomeBinding) binding).deviceIcon);
+                    .into(binding.deviceIcon);
         } else {
             Glide.with(BaseApplication.getInstance())
                     .asBitmap()
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .priority(Priority.IMMEDIATE)
-                    .into(((FragmentSoundBoxHomeBinding) binding).deviceIcon);
+                    .into(binding.deviceIcon);
         }
     }
 
     /**
      * Returns without scanning when the logged-in member has a non-empty EwmId, or when Bluetooth
-     * is off. Otherwise it sets isStarn before registering the listener, so onBtDiscovery accepts
+     * is off. Otherwise it sets isScanning before registering the listener, so onBtDiscovery accepts
      * results from the first callback on.
      */
     private void startScan() {
@@ -406,7 +405,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             return;
         }
         KLog.d("zzxxcc------------startScan-----------开始监听开始扫描");
-        isStarn = true;
+        isScanning = true;
         BTScanHelper.getInstance().addBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().startScanDevice(true);
         // Cancels any earlier interval so that calling startScan again does not stack two timers.
@@ -416,8 +415,8 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
     }
 
     private void stopScan() {
-        HandlerHelper.removeCallbacks(runnable);
-        isStarn = false;
+        HandlerHelper.removeCallbacks(startScanRunnable);
+        isScanning = false;
         BTScanHelper.getInstance().removeBluetoothEventListener(mEventCallback);
         BTScanHelper.getInstance().stopBLEScan();
         BTScanHelper.getInstance().stopScanDevice();
@@ -467,8 +466,8 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
             BleScanMessage scanMessage = ParseDataUtil.isFilterBleDevice(BluetoothOption.createDefaultOption().setBleScanStrategy(3),
                     bleScanMessage.getRawData());
             if (scanMessage != null) {
-                // Results that arrive after stopScan has cleared isStarn are dropped.
-                if (!isStarn) return;
+                // Results that arrive after stopScan has cleared isScanning are dropped.
+                if (!isScanning) return;
                 boolean isSpecialEarphone = D12Manager.getInstance().isHeadphonesWithScreenDevice(false, scanMessage.getPid(), scanMessage.getUid());
                 // Accepts device types 2, 3 and 0, except when isHeadphonesWithScreenDevice is
                 // true. If the designated-device filter is enabled, only the designated device is
@@ -476,13 +475,13 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
                 if ((scanMessage.getDeviceType() == 2 || scanMessage.getDeviceType() == 3 || scanMessage.getDeviceType() == 0) && !isSpecialEarphone) {
                     if (BTScanHelper.getInstance().enableDesignatedDevice()) {
                         if (BTScanHelper.getInstance().isDesignatedDevice(device)) {
-                            ScanDevice ScanDial = new ScanDevice(device, scanMessage, null, 1);
-                            BTScanHelper.getInstance().addCache(ScanDial);
+                            ScanDevice scanDevice = new ScanDevice(device, scanMessage, null, 1);
+                            BTScanHelper.getInstance().addCache(scanDevice);
                             KLog.d("zzxxcc------------扫描到杰里耳机");
                         }
                     } else {
-                        ScanDevice ScanDial = new ScanDevice(device, scanMessage, null, 1);
-                        BTScanHelper.getInstance().addCache(ScanDial);
+                        ScanDevice scanDevice = new ScanDevice(device, scanMessage, null, 1);
+                        BTScanHelper.getInstance().addCache(scanDevice);
                         KLog.d("zzxxcc------------扫描到杰里耳机");
                     }
                 }
@@ -496,7 +495,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
     };
 
 
-    boolean isStarn;
+    boolean isScanning;
     private final RxTimer rxTimer = new RxTimer();
 
     /**
@@ -505,7 +504,7 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
      * stopScan removes a pending post, so a false that arrives within that second stops the scan
      * from starting.
      */
-    Runnable runnable = () -> {
+    Runnable startScanRunnable = () -> {
         if (!isDetached() && isAdded() && ConnectUtil.isHasConnectPermission(requireContext()) && ConnectUtil.isHasScanPermission(requireContext()) && ConnectUtil.isHasLocationPermission(requireContext()) && BluetoothUtil.isBluetoothEnable()) {
             startScan();
         }
@@ -518,10 +517,10 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         if (rotateAnimation != null && rotateAnimation.hasStarted()) {
             return;
         }
-        ((FragmentSoundBoxHomeBinding) binding).tvConnecting.setVisibility(View.VISIBLE);
-        ((FragmentSoundBoxHomeBinding) binding).progress.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).tvProgress.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.setVisibility(View.VISIBLE);
+        binding.tvConnecting.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.GONE);
+        binding.tvProgress.setVisibility(View.GONE);
+        binding.ivBg.setVisibility(View.VISIBLE);
         // Pivots at half width and half height so the image spins around its centre, one full turn
         // every 2000 ms.
         rotateAnimation = new RotateAnimation(0.0f, 360.0f,
@@ -530,18 +529,18 @@ public class SoundBoxHomeFragment extends MyBaseFragment<FragmentSoundBoxHomeBin
         rotateAnimation.setDuration(2000);//动画的执行时间
         rotateAnimation.setRepeatCount(Animation.INFINITE);//动画无限重复
         rotateAnimation.setInterpolator(new LinearInterpolator());//匀速动画
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.startAnimation(rotateAnimation);
+        binding.ivBg.startAnimation(rotateAnimation);
     }
 
     /**
      * Reverses setConnectView by stopping the spin and showing the battery progress again.
      */
     private void setConnectCancelView() {
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.clearAnimation();
-        ((FragmentSoundBoxHomeBinding) binding).ivBg.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).tvConnecting.setVisibility(View.GONE);
-        ((FragmentSoundBoxHomeBinding) binding).progress.setVisibility(View.VISIBLE);
-        ((FragmentSoundBoxHomeBinding) binding).tvProgress.setVisibility(View.VISIBLE);
+        binding.ivBg.clearAnimation();
+        binding.ivBg.setVisibility(View.GONE);
+        binding.tvConnecting.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.VISIBLE);
+        binding.tvProgress.setVisibility(View.VISIBLE);
     }
 
 }

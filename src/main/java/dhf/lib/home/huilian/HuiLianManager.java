@@ -19,6 +19,7 @@ import dhf.lib.home.bean.ScanDevice;
 import dhf.lib.home.customBluetooth.ble.BleEventCallBack;
 import dhf.lib.home.customBluetooth.ble.BleManager;
 import dhf.lib.home.customBluetooth.bt.BtManager;
+import dhf.lib.home.fragment.EarphoneHomeFragment;
 import dhf.lib.home.lanxun.devicemanager.cmd.request.DeviceInfoRequest;
 import dhf.lib.home.lanxun.viewmodels.LxBaseViewModel;
 import dhf.lib.home.suoai.SuoAiCmdHelper;
@@ -80,17 +81,17 @@ public class HuiLianManager {
                 BleScanMessage bleScanMessage = isFilterBleDevice(result.getScanRecord().getBytes(), result.getDevice().getName());
                 if (bleScanMessage == null) return;
 
-                BluetoothDevice device_sp = BtManager.getInstance(mContext).getRemoteDevice(bleScanMessage.getEdrAddr());
+                BluetoothDevice classicDevice = BtManager.getInstance(mContext).getRemoteDevice(bleScanMessage.getEdrAddr());
 
                 // Only the address given to connect(String, int, int) is accepted. While btAddress
                 // is null, every scan result is rejected.
-                if(!Objects.equals(device_sp.getAddress(), btAddress)){
+                if(!Objects.equals(classicDevice.getAddress(), btAddress)){
                    return;
                 }
 
                 // Replaces mABDevice with one that holds the real BLE device. The scan stops
                 // before the BLE connect starts.
-                mABDevice = new HlEarbuds(device_sp, result.getDevice(),
+                mABDevice = new HlEarbuds(classicDevice, result.getDevice(),
                         bleScanMessage.getPid(), bleScanMessage.getVid());
                 stopScan();
                 BleManager.getInstance(mContext).connect(result.getDevice());
@@ -119,7 +120,7 @@ public class HuiLianManager {
                         .postValue(new DeviceConnectionData(device, 0));
                 lxBaseViewModel.getDeviceRepository().setDeviceValue(null);
                 KLog.d(TAG, "断开连接");
-                Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+                Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             }
 
             @Override

@@ -1250,9 +1250,9 @@ public class D12Manager extends WatchOpImpl {
         }
         createWatchFile(filePath, isCompress, new OnFatFileProgressListener() {
             @Override
-            public void onStart(String str) {
+            public void onStart(String path) {
                 if (progressListener != null) {
-                    progressListener.onStart(str);
+                    progressListener.onStart(path);
                 }
             }
 
@@ -1264,20 +1264,20 @@ public class D12Manager extends WatchOpImpl {
             }
 
             @Override
-            public void onStop(int i) {
+            public void onStop(int result) {
                 // On success the local source file is deleted unless running a debug build. The
                 // device list is then refreshed before the caller hears onStop.
-                if (i == 0) {
+                if (result == 0) {
                     if (!DhfApp.isDebug) {
                         FileUtil.deleteFile(new File(filePath));
                     }
                     updateWatchFileList(null);
                     if (progressListener != null) {
-                        progressListener.onStop(i);
+                        progressListener.onStop(result);
                     }
                 } else {
                     if (progressListener != null) {
-                        progressListener.onStop(i);
+                        progressListener.onStop(result);
                     }
                 }
             }
@@ -1287,9 +1287,9 @@ public class D12Manager extends WatchOpImpl {
     public void enableWatchCustomBg(String path, OnWatchOpCallback<FatFile> callback) {
         enableCustomWatchBg(path, new OnWatchOpCallback<FatFile>() {
             @Override
-            public void onSuccess(FatFile message) {
+            public void onSuccess(FatFile fatFile) {
                 if (callback != null) {
-                    callback.onSuccess(message);
+                    callback.onSuccess(fatFile);
                 }
             }
 
@@ -1317,12 +1317,12 @@ public class D12Manager extends WatchOpImpl {
         if (callback == null) {
             listWatchList(new OnWatchOpCallback<ArrayList<FatFile>>() {
                 @Override
-                public void onSuccess(ArrayList<FatFile> message) {
-                    if (message == null) {
-                        message = new ArrayList<>();
+                public void onSuccess(ArrayList<FatFile> fatFiles) {
+                    if (fatFiles == null) {
+                        fatFiles = new ArrayList<>();
                     }
-                    setFatFileList(message);
-                    ArrayList<FatFile> screensaverList = getWatchList(message);
+                    setFatFileList(fatFiles);
+                    ArrayList<FatFile> screensaverList = getWatchList(fatFiles);
                     D12Manager.this.screensaverList.clear();
                     D12Manager.this.screensaverList.addAll(screensaverList);
                 }

@@ -60,7 +60,7 @@ public class ScreenProtectionPresenter {
     public static ScreensaverOperationInfo localIndo;
 
     private long watchSysLeftSize;
-    private final Runnable gtGetWatchSysLeftSizeTaskRunnable = this::startGetWatchSysLeftSizeTask;
+    private final Runnable getWatchSysLeftSizeTaskRunnable = this::startGetWatchSysLeftSizeTask;
 
     //用户自定义表盘1图片
     private String customWatch1ImgUrl;
@@ -127,8 +127,8 @@ public class ScreenProtectionPresenter {
         SyncTaskManager.getInstance().syncWatchSysLeftSizeMDL.observeForever(l -> {
             this.watchSysLeftSize = l;
             if (watchSysLeftSize < 0) {
-                HandlerHelper.removeCallbacks(gtGetWatchSysLeftSizeTaskRunnable);
-                HandlerHelper.postDelayed(gtGetWatchSysLeftSizeTaskRunnable, 3000);
+                HandlerHelper.removeCallbacks(getWatchSysLeftSizeTaskRunnable);
+                HandlerHelper.postDelayed(getWatchSysLeftSizeTaskRunnable, 3000);
             }
         });
     }
@@ -678,30 +678,30 @@ public class ScreenProtectionPresenter {
      * Values come in insertion order and may include null URLs.
      */
     public List<String> getLocalWatchUrls() {
-        List<String> malls = new ArrayList<>(cacheLocalWatchUrlMap.size());
+        List<String> urls = new ArrayList<>(cacheLocalWatchUrlMap.size());
         Iterator<Map.Entry<String, String>> iterator = cacheLocalWatchUrlMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = iterator.next();
-            malls.add(entry.getValue());
+            urls.add(entry.getValue());
         }
-        return malls;
+        return urls;
     }
 
     public ArrayList<WatchInfo> getLocalWatchInfos() {
-        ArrayList<WatchInfo> malls = new ArrayList<>(cacheLocalWatchInfoMap.size());
+        ArrayList<WatchInfo> watchInfos = new ArrayList<>(cacheLocalWatchInfoMap.size());
         Iterator<Map.Entry<String, WatchInfo>> iterator = cacheLocalWatchInfoMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, WatchInfo> entry = iterator.next();
-            malls.add(entry.getValue());
+            watchInfos.add(entry.getValue());
         }
-        return malls;
+        return watchInfos;
     }
 
     /**
      * 可删除本地表盘
      */
     public List<WatchInfo> getDeleteLocalWatchInfos() {
-        List<WatchInfo> malls = new ArrayList<>(cacheLocalWatchInfoMap.size());
+        List<WatchInfo> deletableWatchInfos = new ArrayList<>(cacheLocalWatchInfoMap.size());
         Iterator<Map.Entry<String, WatchInfo>> iterator = cacheLocalWatchInfoMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, WatchInfo> entry = iterator.next();
@@ -709,10 +709,10 @@ public class ScreenProtectionPresenter {
             // WATCH and WATCH1 are left out, because restrictWatch marks them as device watches
             // that cannot be deleted here.
             if (!restrictWatch(watchInfo)) {
-                malls.add(watchInfo);
+                deletableWatchInfos.add(watchInfo);
             }
         }
-        return malls;
+        return deletableWatchInfos;
     }
 
 

@@ -49,7 +49,7 @@ import java.util.List;
  * BT/RCSP 辅助工具类
  */
 public class BTRcspHelper {
-    public final static long SCAN_DAYLE = 3000;
+    public final static long SCAN_DELAY = 3000;
     /**
      * Holds "00" until connectDeviceByMessage records the address of a scanned device.
      */
@@ -132,9 +132,9 @@ public class BTRcspHelper {
         // Both the controller connect and the BR/EDR profile connect target the same address. The
         // profile result is only logged. device.getDevice() must be non-null.
         RCSPController.getInstance().connectDevice(com.jieli.bluetooth_connect.util.BluetoothUtil.getRemoteDevice(device.getDevice().getAddress()));
-        boolean ret = RCSPController.getInstance().getBtOperation().startConnectByBreProfiles(com.jieli.bluetooth_connect.util.BluetoothUtil
+        boolean profileConnectStarted = RCSPController.getInstance().getBtOperation().startConnectByBreProfiles(com.jieli.bluetooth_connect.util.BluetoothUtil
                 .getRemoteDevice(device.getDevice().getAddress()));
-        KLog.d("reconnectHistory", "ret:" + ",start:" + ret);
+        KLog.d("reconnectHistory", "ret:" + ",start:" + profileConnectStarted);
     }
 
     /**
@@ -352,16 +352,16 @@ public class BTRcspHelper {
      * @param right 右耳设备量
      * @return true 满足条件 false 不满足
      */
-    public static boolean earPairing(int left, int right, BluetoothDevice d) {
-        boolean ret = infoCompliance(left, right);
-        if (!ret && null != d) {
-            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(d.getName()) ? "未知设备" : d.getName()));
+    public static boolean earPairing(int left, int right, BluetoothDevice device) {
+        boolean paired = infoCompliance(left, right);
+        if (!paired && null != device) {
+            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(device.getName()) ? "未知设备" : device.getName()));
             KLog.d("配对检测", "耳机对耳配对检测失败，开始指定设备");
             // The dialog appears on every failure with a non-null device. With a null device the
             // method just returns false.
             SingleDialogManager.getInstance().showDialog(R.string.ear_not_pairing);
         }
-        return ret;
+        return paired;
     }
 
     /**
@@ -372,12 +372,12 @@ public class BTRcspHelper {
      * @param right    右耳设备量
      * @return true 满足条件 false 不满足
      */
-    public static boolean earPairing(Fragment fragment, int left, int right, BluetoothDevice d, OneClickDialog.OnClickListenerImpl listener) {
+    public static boolean earPairing(Fragment fragment, int left, int right, BluetoothDevice device, OneClickDialog.OnClickListenerImpl listener) {
         // A dialog is shown only if the connected config enables single-earbud checking. A missing
         // config counts as disabled.
-        boolean ret = infoCompliance(left, right);
-        if (!ret && null != d) {
-            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(d.getName()) ? "未知设备" : d.getName()));
+        boolean paired = infoCompliance(left, right);
+        if (!paired && null != device) {
+            KLog.d("配对检测", "耳机对耳配对检测失败设备 : " + (TextUtils.isEmpty(device.getName()) ? "未知设备" : device.getName()));
             KLog.d("配对检测", "耳机对耳配对检测失败，开始指定设备");
             boolean isOpenSingleEarbuds = false;
             AllDeviceConfigBean connectedDeviceConfig = Injection.provideMyRepository().connectedDeviceConfigMLD.getValue();
@@ -400,7 +400,7 @@ public class BTRcspHelper {
             // fragment must be non-null whenever this dialog is shown.
             if (isOpenSingleEarbuds) SingleDialogManager.getInstance().showDialog(fragment, fragment.getString(R.string.ear_not_pairing), listener);
         }
-        return ret;
+        return paired;
     }
 
     /**
@@ -461,20 +461,20 @@ public class BTRcspHelper {
     /**
      * 清除设备信息
      */
-    public static void clearDeviceRecords(BluetoothDevice d, boolean isHeadset) {
+    public static void clearDeviceRecords(BluetoothDevice device, boolean isHeadset) {
         // A null device is ignored. The history record type is 1 for a headset and 0 otherwise,
         // and the database row is removed by address.
-        if (d == null) return;
+        if (device == null) return;
         KLog.d("清除设备", "配对检测失败，开始清除历史连接记录与数据库记录");
         HistoryBluetoothDevice bluetoothDevice = new HistoryBluetoothDevice();
-        bluetoothDevice.setAddress(d.getAddress());
+        bluetoothDevice.setAddress(device.getAddress());
         if (isHeadset) {
             bluetoothDevice.setType(1);
         } else {
             bluetoothDevice.setType(0);
         }
         RCSPController.getInstance().removeHistoryBtDevice(bluetoothDevice, null);
-        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(d.getAddress());
+        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(device.getAddress());
     }
 
     /**
@@ -653,25 +653,25 @@ public class BTRcspHelper {
      * record is also removed, as type 0 via deleteHeadphonesWithScreenDevice for D12 devices and
      * as type 1 otherwise.
      */
-    public static void removeHistoryDevice(HistoryDevice bluetoothDevice) {
+    public static void removeHistoryDevice(HistoryDevice record) {
         KLog.d("连接设备", "删除设备 - mRemoveResultMLD");
-        if (CacheUtil.getDeviceAddress().equals(bluetoothDevice.getDevice().getAddress()))
+        if (CacheUtil.getDeviceAddress().equals(record.getDevice().getAddress()))
             CacheUtil.setDeviceAddress("");
-        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(bluetoothDevice.getDevice());
-        if (D12Manager.getInstance().isD12Device(bluetoothDevice.getDevice().getAddress())) {
+        DbHelper.getInstance().getCommonDeviceDao().deleteDevice(record.getDevice());
+        if (D12Manager.getInstance().isD12Device(record.getDevice().getAddress())) {
             //带屏仓的需要双删除
-            deleteHeadphonesWithScreenDevice(bluetoothDevice);
+            deleteHeadphonesWithScreenDevice(record);
         } else {
             // An empty or null paired address skips the second removal.
-            String equalsAddress = CacheUtil.getDbMac(bluetoothDevice.getDevice().getAddress());
-            if (CacheUtil.getDeviceAddress().equals(equalsAddress))
+            String pairedAddress = CacheUtil.getDbMac(record.getDevice().getAddress());
+            if (CacheUtil.getDeviceAddress().equals(pairedAddress))
                 CacheUtil.setDeviceAddress("");
-            if (equalsAddress != null && !equalsAddress.isEmpty()) {
+            if (pairedAddress != null && !pairedAddress.isEmpty()) {
                 HistoryBluetoothDevice historyDevice = new HistoryBluetoothDevice();
-                historyDevice.setAddress(equalsAddress);
+                historyDevice.setAddress(pairedAddress);
                 historyDevice.setType(1);
                 RCSPController.getInstance().removeHistoryBtDevice(historyDevice, null);
-                DbHelper.getInstance().getCommonDeviceDao().deleteDevice(equalsAddress);
+                DbHelper.getInstance().getCommonDeviceDao().deleteDevice(pairedAddress);
             }
         }
         // After 2000 ms the result is always posted as true, whatever the deletions did.
@@ -687,11 +687,11 @@ public class BTRcspHelper {
      */
     private static void deleteHeadphonesWithScreenDevice(HistoryDevice device) {
         //带屏仓的需要双删除
-        String equalsAddress = CacheUtil.getDbMac(device.getDevice().getAddress());
+        String pairedAddress = CacheUtil.getDbMac(device.getDevice().getAddress());
         // Stops when there is no paired address or no database row for it. The paired record is
         // removed from history as type 0.
-        if (TextUtils.isEmpty(equalsAddress)) return;
-        CommonDevice dbDevice = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(equalsAddress);
+        if (TextUtils.isEmpty(pairedAddress)) return;
+        CommonDevice dbDevice = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(pairedAddress);
         if (dbDevice == null) return;
         HistoryBluetoothDevice historyDevice = new HistoryBluetoothDevice();
         historyDevice.setAddress(dbDevice.getAddress());

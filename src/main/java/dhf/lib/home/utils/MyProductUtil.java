@@ -45,16 +45,16 @@ public class MyProductUtil {
     /**
      * 区分左右耳
      */
-    public static int getKeySettingsDeflut(int leftOrRight, int type, int action, DeviceConfigBean.KeyCustomDTO ret) {
+    public static int getKeySettingsDeflut(int leftOrRight, int type, int action, DeviceConfigBean.KeyCustomDTO keyCustom) {
         // Types 1, 2 and 3 choose key_num, key_action and key_function. A leftOrRight of 0 selects
         // the left default, any other value the right. Returns -1 for no match or an unknown type.
-        if (ret != null) {
-            if (type == 1) {
-                return getValueDefalut(ret.getKey_num(), action, leftOrRight);
-            } else if (type == 2) {
-                return getValueDefalut(ret.getKey_action(), action, leftOrRight);
-            } else if (type == 3) {
-                return getValueDefalut(ret.getKey_function(), action, leftOrRight);
+        if (keyCustom != null) {
+            if (type == ProductUtil.KEY_TYPE_KEY_NUM) {
+                return getValueDefalut(keyCustom.getKey_num(), action, leftOrRight);
+            } else if (type == ProductUtil.KEY_TYPE_ACTION) {
+                return getValueDefalut(keyCustom.getKey_action(), action, leftOrRight);
+            } else if (type == ProductUtil.KEY_TYPE_FUNCTION) {
+                return getValueDefalut(keyCustom.getKey_function(), action, leftOrRight);
             }
         }
         return -1;
@@ -62,15 +62,15 @@ public class MyProductUtil {
 
     public static String getKeySettingsName(Context context, int mainDeviceType,
                                             int productTypeName, int subValue, int type, int action,
-                                            DeviceConfigBean.KeyCustomDTO ret) {
+                                            DeviceConfigBean.KeyCustomDTO keyCustom) {
         // An unmatched action or unknown type returns an empty string, not null.
-        if (ret != null) {
-            if (type == 1) {
-                return getValueFromList(ret.getKey_num(), action);
-            } else if (type == 2) {
-                return getValueFromList(ret.getKey_action(), action);
-            } else if (type == 3) {
-                String functionName = getValueFromList(ret.getKey_function(), action);
+        if (keyCustom != null) {
+            if (type == ProductUtil.KEY_TYPE_KEY_NUM) {
+                return getValueFromList(keyCustom.getKey_num(), action);
+            } else if (type == ProductUtil.KEY_TYPE_ACTION) {
+                return getValueFromList(keyCustom.getKey_action(), action);
+            } else if (type == ProductUtil.KEY_TYPE_FUNCTION) {
+                String functionName = getValueFromList(keyCustom.getKey_function(), action);
                 if (TextUtils.isEmpty(functionName) && action == 0xFF) {
                     functionName = context.getString(R.string.noise_control);
                 }
@@ -128,14 +128,14 @@ public class MyProductUtil {
 
     public static String getLedSettingsName(Context context, int mainDeviceType,
                                             int productTypeName, int subValue, int type, int action,
-                                            DeviceConfigBean.LightDTO ret) {
+                                            DeviceConfigBean.LightDTO light) {
         // Returns null for an unknown type, unlike getKeySettingsName. An unmatched action still
         // yields "".
-        if (ret != null) {
+        if (light != null) {
             if (type == 1) {
-                return getValueFromList(ret.getScence(), action);
+                return getValueFromList(light.getScence(), action);
             } else if (type == 2) {
-                return getValueFromList(ret.getEffect(), action);
+                return getValueFromList(light.getEffect(), action);
             }
         }
         return null;
@@ -216,13 +216,13 @@ public class MyProductUtil {
     /**
      * 根据类型获取默认值
      */
-    private static int getValueDefalut(List<ValueBean> valueBeans, int value, int ret) {
+    private static int getValueDefalut(List<ValueBean> valueBeans, int value, int leftOrRight) {
         // As in getValueFromList, the last matching entry wins; -1 when none matches.
         int result = -1;
         if (valueBeans != null) {
             for (ValueBean valueBean : valueBeans) {
                 if (value == valueBean.getValue()) {
-                    result = ret == 0 ? valueBean.getDefalut_left_value() : valueBean.getDefalut_right_value();//区分左右耳
+                    result = leftOrRight == 0 ? valueBean.getDefalut_left_value() : valueBean.getDefalut_right_value();//区分左右耳
                 }
             }
         }

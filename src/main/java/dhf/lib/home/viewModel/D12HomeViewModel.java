@@ -82,14 +82,14 @@ public class D12HomeViewModel extends BluetoothViewModel {
     private static final String TAG = D12HomeViewModel.class.getSimpleName();
     private final RCSPController mRCSPController = RCSPController.getInstance();
     private final D12Manager mD12Manager = D12Manager.getInstance();
-    public final MutableLiveData<List<MenuBean>> menuBeanMDL = ((MyRepository) model).menuBeanMDL;
+    public final MutableLiveData<List<MenuBean>> menuBeanMDL = model.menuBeanMDL;
     public final LiveData<List<CommonDevice>> mHistoryRecordListMLD = DbHelper.getInstance().getCommonDeviceDao().getCommonDevices();
-    public MutableLiveData<Integer> connectEarbudsChip = ((MyRepository) model).connectEarbudsChip;
+    public MutableLiveData<Integer> connectEarbudsChip = model.connectEarbudsChip;
 
-    public MutableLiveData<Boolean> mRemoveResultMLD = ((MyRepository) model).removeResultMLD;
-    public MutableLiveData<List<String>> munBundleDeviceMLD = ((MyRepository) model).unBundleDeviceMLD;
-    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
-    public MutableLiveData<BindColorBean> bindColorInfoMLD = ((MyRepository) model).bindColorInfoMLD;
+    public MutableLiveData<Boolean> mRemoveResultMLD = model.removeResultMLD;
+    public MutableLiveData<List<String>> munBundleDeviceMLD = model.unBundleDeviceMLD;
+    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
+    public MutableLiveData<BindColorBean> bindColorInfoMLD = model.bindColorInfoMLD;
 
     public final MutableLiveData<BluetoothDevice> switchConnectedDeviceMLD = new MutableLiveData<>();
     public final MutableLiveData<D12Device> d12DeviceMLD = new MutableLiveData<>(); //D12设备对象
@@ -119,7 +119,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
     public static final int CONNECT_TIME_OUT = 4;
     public static final int CONNECT_OK = 5;
     public static final int CONNECT_CONNECTING = 6;
-    int isShouw = 0;
+    int localMusicShow = 0;
 
     private volatile D12Device mD12Device; //D12设备对象
     private volatile String usingDeviceName;
@@ -259,12 +259,12 @@ public class D12HomeViewModel extends BluetoothViewModel {
             d12DeviceMLD.postValue(mD12Device);
             initSyncDataObservable();
             AllDeviceConfigBean data = repository.connectedDeviceConfigMLD.getValue();
-            // isShouw is read only from a new-style config's local-music section; in every other
+            // localMusicShow is read only from a new-style config's local-music section; in every other
             // case it stays 0.
             if (data != null && data.isNewConfigBean()) {
                 if (data.getDeviceConfigBeanNew() != null) {
                     if (data.getDeviceConfigBeanNew().getLocalMusic() != null) {
-                        isShouw = data.getDeviceConfigBeanNew().getLocalMusic().getShow();
+                        localMusicShow = data.getDeviceConfigBeanNew().getLocalMusic().getShow();
                     }
                 }
             }
@@ -916,7 +916,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * 记录选择颜色
      */
     public void getBindColor(String mac,int pId,int vid){
-        ((MyRepository) model).getBindColor(new DeviceColorBean(mac, pId, vid))
+        model.getBindColor(new DeviceColorBean(mac, pId, vid))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<BindColorBean>(){
                     @Override
@@ -962,7 +962,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @return 当前连接设备的图片
      */
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
-        return ((MyRepository) model).connectedDevicePicMLD;
+        return model.connectedDevicePicMLD;
     }
 
     /**
@@ -971,7 +971,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @return 当前连接设备的标题
      */
     public MutableLiveData<String> getDeviceCenterTitleMLD() {
-        return ((MyRepository) model).deviceCenterTitleMLD;
+        return model.deviceCenterTitleMLD;
     }
 
     /**
@@ -980,7 +980,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @return 获取耳机电量信息的结果对象
      */
     public MutableLiveData<DeviceBatteryInfo> getConnectEarbudsBatteryInfo() {
-        return ((MyRepository) model).connectEarbudsBatteryInfo;
+        return model.connectEarbudsBatteryInfo;
     }
 
     //延迟初始化同步
@@ -999,7 +999,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
      * @param vendId 供应商ID
      */
     private void getDeviceSettingFile(int pid, int vendId) {
-        ((MyRepository) model)
+        model
                 .getDeviceSettingFile(pid, vendId)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new MyDisposableObserver<String>() {
@@ -1068,20 +1068,20 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     /**
      * Headset-only connections always count as online. Otherwise local music must be shown
-     * (isShouw == 1) and the connection must not be storehouse-only. This result is independent of
+     * (localMusicShow == 1) and the connection must not be storehouse-only. This result is independent of
      * the sdCardIsOnline field.
      */
     public boolean sdCardIsOnline() {
         if (mD12Device != null && mD12Device.onlyHeadset())
             return true;
-        return isShouw == 1 && mD12Device != null && !mD12Device.onlyStorehouse();
+        return localMusicShow == 1 && mD12Device != null && !mD12Device.onlyStorehouse();
     }
 
     //是否只有仓
     public boolean onlyStorehouseStting() {
-        // This and onlyStorehouseVerticalScreenStting split the storehouse-only case by isShouw,
+        // This and onlyStorehouseVerticalScreenStting split the storehouse-only case by localMusicShow,
         // so at most one of them is true.
-        return isShouw != 1 && mD12Device != null && mD12Device.onlyStorehouse();
+        return localMusicShow != 1 && mD12Device != null && mD12Device.onlyStorehouse();
     }
 
     //耳机跟仓是否都已连接
@@ -1096,7 +1096,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     //是否只有仓
     public boolean onlyStorehouseVerticalScreenStting() {
-        return isShouw == 1 && mD12Device != null && mD12Device.onlyStorehouse();
+        return localMusicShow == 1 && mD12Device != null && mD12Device.onlyStorehouse();
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class D12HomeViewModel extends BluetoothViewModel {
 
     //获取应用菜单列表
     public void getAppMenuList() {
-        ((MyRepository) model).getAppMenuList().compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        model.getAppMenuList().compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyDisposableObserver<ArrayList<MenuBean>>() {
                     @Override
@@ -1364,8 +1364,8 @@ public class D12HomeViewModel extends BluetoothViewModel {
             mac = device.getAddress();
             KLog.w("回连设备", "正在连接设备-带屏仓-仓设备 " + mac);
         }
-        String mac1 = ble != null ? ble.getEdrAddr() : mac;
-        if (commonDevicesMac.contains(mac1)) {
+        String lookupMac = ble != null ? ble.getEdrAddr() : mac;
+        if (commonDevicesMac.contains(lookupMac)) {
             KLog.w("回连设备", "正在连接设备-执行重连的设备 - pid-vid : " + bleScanMessage.getPid() + "-" + bleScanMessage.getUid()
                     + ", name-" + device.getName() + ", ble-" + device.getAddress() + ", edr-" + bleScanMessage.getEdrAddr());
             // false is posted before connecting, the same value used when a device is already

@@ -67,9 +67,9 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      * The super constructor sets model before these field initializers run, so the repository's
      * LiveData can be shared here.
      */
-    public MutableLiveData<Integer> connectEarbudsChip = ((MyRepository) model).connectEarbudsChip;
+    public MutableLiveData<Integer> connectEarbudsChip = model.connectEarbudsChip;
     public MutableLiveData<DeviceBatteryInfo> connectEarbudsBatteryInfo = new MutableLiveData<>();
-    public MutableLiveData<Boolean> mRemoveResultMLD = ((MyRepository) model).removeResultMLD;
+    public MutableLiveData<Boolean> mRemoveResultMLD = model.removeResultMLD;
     public final MutableLiveData<DeviceConnectionData> mBoundDataMLD = new MutableLiveData<>();
     public final MutableLiveData<D12Device> hesseDeviceMLD = new MutableLiveData<>();
     /**
@@ -77,8 +77,8 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      */
     public final MutableLiveData<ADVInfoResponse> dataNotificationMLD = EarphoneHomeViewModel.deviceADVInfoMLD;
     public final MutableLiveData<Integer> deviceDisconnectMLD = new MutableLiveData<>();
-    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = ((MyRepository) model).connectedDeviceConfigMLD;
-    public MutableLiveData<BindColorBean> bindColorInfoMLD = ((MyRepository) model).bindColorInfoMLD;
+    public UnFlowLiveData<AllDeviceConfigBean> connectedDeviceConfigMLD = model.connectedDeviceConfigMLD;
+    public MutableLiveData<BindColorBean> bindColorInfoMLD = model.bindColorInfoMLD;
     private D12Device hesseDevice;
     private volatile String usingDeviceName;
     private volatile int storehouseBattery;
@@ -235,7 +235,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      */
     public void getBindColor(String mac, int type, int style) {
         DeviceColorBean deviceColor = new DeviceColorBean(mac, type, style);
-        ((MyRepository) model).getBindColor(deviceColor)
+        model.getBindColor(deviceColor)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new MyDisposableObserver<BindColorBean>() {
                     @Override
@@ -320,11 +320,11 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     }
 
     public MutableLiveData<DeviceBatteryInfo> getConnectEarbudsBatteryInfo() {
-        return ((MyRepository) model).connectEarbudsBatteryInfo;
+        return model.connectEarbudsBatteryInfo;
     }
 
     public MutableLiveData<DevicePicBean> getConnectedDevicePicInfo() {
-        return ((MyRepository) model).connectedDevicePicMLD;
+        return model.connectedDevicePicMLD;
     }
 
     public DeviceInfo getDeviceInfo(BluetoothDevice device) {
@@ -500,27 +500,27 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
     /**
      * 开启屏保页面
      */
-    public void intentScreensaver(Context context, String device) {
-        final BluetoothDevice device1 = RCSPController.getInstance().getUsingDevice();
+    public void intentScreensaver(Context context, String fragmentTag) {
+        final BluetoothDevice device = RCSPController.getInstance().getUsingDevice();
         // The screensaver opens only when the storehouse device is known and connected, and the
         // using device is a D12 or HNSSE device.
-        boolean isD12WatchSam = D12Manager.getInstance().isD12Device(device1) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
+        boolean isD12WatchSam = D12Manager.getInstance().isD12Device(device) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
                 D12Manager.getInstance().getD12Device().isStorehouseConnected();
-        boolean isHNSSESam = D12Manager.getInstance().isHNSSEDevice(device1) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
+        boolean isHNSSESam = D12Manager.getInstance().isHNSSEDevice(device) && D12Manager.getInstance().getD12Device().getStorehouseDevice() != null &&
                 D12Manager.getInstance().getD12Device().isStorehouseConnected();
         if (isD12WatchSam) {
             // For a D12 device, the app first switches to the storehouse device, then opens the
             // page 50 ms later.
-            if (!BluetoothUtil.deviceEquals(device1, D12Manager.getInstance().getD12Device().getStorehouseDevice())) {
+            if (!BluetoothUtil.deviceEquals(device, D12Manager.getInstance().getD12Device().getStorehouseDevice())) {
                 HandlerHelper.postDelayed(() -> {
                     D12Manager.getInstance().switchConnectedDevice(D12Manager.getInstance().getD12Device().getStorehouseDevice());
-                    ContentActivity.startContentActivity(context, device);
+                    ContentActivity.startContentActivity(context, fragmentTag);
                 }, 50L);
             } else {
-                ContentActivity.startContentActivity(context, device);
+                ContentActivity.startContentActivity(context, fragmentTag);
             }
         } else if (isHNSSESam) {
-            ContentActivity.startContentActivity(context, device);
+            ContentActivity.startContentActivity(context, fragmentTag);
         }
     }
 
@@ -536,11 +536,11 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
      * The parameter holds the new device name. A database record must exist for the storehouse
      * address, because setName is called on it without a check.
      */
-    public void changeStorehouseDeviceName(String address) {
-        CustomCmd customCmd = (CustomCmd) CommandBuilder.buildCustomCmd(CustomCmdHelper.assembleDeviceName(address));
+    public void changeStorehouseDeviceName(String name) {
+        CustomCmd customCmd = (CustomCmd) CommandBuilder.buildCustomCmd(CustomCmdHelper.assembleDeviceName(name));
         BluetoothDevice bluetoothDevice = D12Manager.getInstance().getD12Device().getStorehouseDevice();
         CommonDevice device = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(bluetoothDevice.getAddress());
-        device.setName(address);
+        device.setName(name);
         DbHelper.getInstance().getCommonDeviceDao().insertDevice(device);
         KLog.d("changeStorehouseDeviceName start");
         RCSPController.getInstance().sendRcspCommand(bluetoothDevice, customCmd, new RcspCommandCallback() {
@@ -581,7 +581,7 @@ public class HNSSEHomeViewModel extends BluetoothViewModel {
         // Reads the repository's current config value. A missing config or entry counts as not
         // allowed.
         int binOta = -1;
-        AllDeviceConfigBean configBean = ((MyRepository) model).connectedDeviceConfigMLD.getValue();
+        AllDeviceConfigBean configBean = model.connectedDeviceConfigMLD.getValue();
         if (configBean != null) {
             if (configBean.isNewConfigBean()) {
                 DeviceConfigBeanNew deviceConfigBean = configBean.getDeviceConfigBeanNew();

@@ -323,8 +323,8 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
             commonDevicesMac.add(entity.getAddress());
         }
         if (BluetoothHelper.getInstance().getUnBundleDeviceMac() != null) {
-            for (String unBundleDeviceMac1 : BluetoothHelper.getInstance().getUnBundleDeviceMac()) {
-                commonDevicesMac.remove(unBundleDeviceMac1);
+            for (String unbundledMac : BluetoothHelper.getInstance().getUnBundleDeviceMac()) {
+                commonDevicesMac.remove(unbundledMac);
             }
         }
         KLog.d("回连设备", "移除Runnable" + commonDevicesMac.size());
@@ -543,17 +543,17 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
      */
     public void getBluetoothSppDevice() {
         try {
-            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
             // Hidden methods are reached by reflection. A missing method, a refused access or a
             // null adapter throws, and the catch below logs it and gives up.
             Method getConnectionStateMethod = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
             getConnectionStateMethod.setAccessible(true);
-            int getConnectionStateInt = (int) getConnectionStateMethod.invoke(mBluetoothAdapter);
+            int connectionState = (int) getConnectionStateMethod.invoke(adapter);
             // Bonded devices are checked only while the adapter reports STATE_CONNECTED.
-            if (getConnectionStateInt == BluetoothAdapter.STATE_CONNECTED) {
+            if (connectionState == BluetoothAdapter.STATE_CONNECTED) {
 
-                Set<BluetoothDevice> devices = mBluetoothAdapter.getBondedDevices();
+                Set<BluetoothDevice> devices = adapter.getBondedDevices();
                 KLog.d("devices:" + devices.size());
 
                 for (BluetoothDevice device : devices) {

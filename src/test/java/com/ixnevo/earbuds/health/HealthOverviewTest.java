@@ -56,7 +56,7 @@ import dhf.lib.home.fragment.JLearbudsHomeNewFragment;
 import dhf.lib.home.fragment.LightLeakageTestFragment;
 
 /**
- * H16, M2 and M5: the health earbuds of the backend stand-in (pid 22 vid 2, a new-format setup
+ * The health earbuds of the backend stand-in (pid 22 vid 2, a new-format setup
  * file with newUI 1 and heart rate, blood oxygen, HRV and sport switched on) get the new-style
  * earbuds home; its menu grid opens the health overview, which leads by six quick taps on its
  * title to the hidden light-leakage test. The helpers here are shared with the blood-oxygen and
@@ -308,8 +308,8 @@ public class HealthOverviewTest {
     public void hiddenLightLeakageTestOpensOnlyAfterSixQuickTitleTapsAndShowsTheReadings() throws Exception {
         HomeActivity home = healthHome();
         ContentActivity ca = openOverview(home).get();
-        View title = HealthTestSupport.find(ca, HealthDataFragment.class).getView().findViewById(R.id.tv_topbar_title);
-        assertEquals(ca.getString(R.string.health_data), ((TextView) title).getText().toString());
+        TextView title = HealthTestSupport.find(ca, HealthDataFragment.class).getView().findViewById(R.id.tv_topbar_title);
+        assertEquals(ca.getString(R.string.health_data), title.getText().toString());
         forgetStarted(ca);
         // five taps, a pause of more than a second, one more: the count starts again
         for (int i = 0; i < 5; i++) title.performClick();

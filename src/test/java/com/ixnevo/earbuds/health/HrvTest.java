@@ -34,7 +34,7 @@ import dhf.lib.home.dialog.HeartTestingDialog;
 import dhf.lib.home.fragment.HealthDataFragment;
 import dhf.lib.home.fragment.hrv.HrvFragment;
 
-/** M4: HRV measured on the stand-in health earbuds from the health overview, stored in Room, shown and listed. */
+/** HRV measured on the stand-in health earbuds from the health overview, stored in Room, shown and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class HrvTest {
@@ -58,8 +58,7 @@ public class HrvTest {
     /** Health overview → HRV entry → the HRV page. */
     private ContentActivity openHrv(HomeActivity home) {
         overview = HealthOverviewTest.openOverview(home);
-        ContentActivity ca = HealthTestSupport.openFromOverview(overview, R.id.cl_hrv, HrvFragment.class);
-        return ca;
+        return HealthTestSupport.openFromOverview(overview, R.id.cl_hrv, HrvFragment.class);
     }
 
     private static List<HrvEntity> storedHrv() {

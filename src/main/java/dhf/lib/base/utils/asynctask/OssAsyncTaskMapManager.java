@@ -24,7 +24,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     private static OssAsyncTaskMapManager instance;
     private ThreadPoolExecutor threadPool;
 
-    private volatile List<PutObjectRequest> urls = new ArrayList<>(15);
+    private volatile List<PutObjectRequest> putRequests = new ArrayList<>(15);
     // pending tasks grouped by creatat, each keyed by task id
     volatile Map<String, Map<String, PutObjectRequest>> taskListMap = new HashMap<>();
     private OSSAsynchronousTask deviceSettingTask;
@@ -48,7 +48,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
      * is loaded.
      */
     public void clear() {
-        urls.clear();
+        putRequests.clear();
         initThreadPool();
     }
 
@@ -98,14 +98,14 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
         } else {
             // A result for a creatat with no group goes straight to onFailed. A listener must
             // already be set here.
-            Map<String, PutObjectRequest> put = taskListMap.get(creatat);
-            if (put == null) {
+            Map<String, PutObjectRequest> groupTasks = taskListMap.get(creatat);
+            if (groupTasks == null) {
                 listener.onFailed();
                 return;
             }
             // Tasks leave the group on failure as well as success. The group can empty after
             // failures, but the group-done callback fires only when the last removal is a success.
-            put.remove(taskId);
+            groupTasks.remove(taskId);
             if (isSuccess) {
                 KLog.d(tag, "当前加载任务执行完成 任务ID[" + taskId + "]"
                         + ", 剩余任务 - " + taskListMap.get(creatat).size());
@@ -124,18 +124,18 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     }
 
     @Override
-    public void onFinish(String taskId, String creatat, boolean isSuccess, RecordBean object) {
+    public void onFinish(String taskId, String creatat, boolean isSuccess, RecordBean record) {
         if (threadPool.isShutdown() || isShutdownNow) {
             clear();
         } else {
             // Same rules as the three-argument path. Here the finishing task's RecordBean is
             // forwarded.
-            Map<String, PutObjectRequest> put = taskListMap.get(creatat);
-            if (put == null) {
+            Map<String, PutObjectRequest> groupTasks = taskListMap.get(creatat);
+            if (groupTasks == null) {
                 listener.onFailed();
                 return;
             }
-            put.remove(taskId);
+            groupTasks.remove(taskId);
             if (isSuccess) {
                 KLog.d(tag, "当前加载任务执行完成 任务ID[" + taskId + "]"
                         + ", 剩余任务 - " + taskListMap.get(creatat).size());
@@ -143,7 +143,7 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
                     KLog.w(tag, "加载任务执行结束 任务ID[" + taskId + "]"
                             + ", 剩余任务 - " + taskListMap.get(creatat).size());
                     if (listener != null)
-                        listener.onFinish(creatat, object);
+                        listener.onFinish(creatat, record);
                 }
             } else {
                 if (listener != null)
@@ -154,11 +154,11 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
 
     }
 
-    public void createOSSAsynchronousTasks(List<PutObjectRequest> urls) {
+    public void createOSSAsynchronousTasks(List<PutObjectRequest> putRequests) {
         KLog.d(tag, ResourceAsyncTaskManager.class.getCanonicalName()
-                + "正在生成OSS任务池，任务数量 - " + this.urls.size());
+                + "正在生成OSS任务池，任务数量 - " + this.putRequests.size());
         clear();
-        this.urls.addAll(urls);
+        this.putRequests.addAll(putRequests);
     }
 
     /**
@@ -167,12 +167,12 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     public synchronized void executeGlideTasks(String creatat, int type, RecordBean recordBean) {
         // Tasks are built before the running check. If the group is skipped they are discarded and
         // never started.
-        Map<String, PutObjectRequest> fileding = new HashMap<>();
-        List<OSSAsynchronousTask> ossAsync = new ArrayList<OSSAsynchronousTask>();
-        for (PutObjectRequest puts : urls) {
-            OSSAsynchronousTask task = new OSSAsynchronousTask(creatat, puts, type, recordBean, this);
-            fileding.put(task.getUuidStr(), puts);
-            ossAsync.add(task);
+        Map<String, PutObjectRequest> groupTasks = new HashMap<>();
+        List<OSSAsynchronousTask> tasks = new ArrayList<OSSAsynchronousTask>();
+        for (PutObjectRequest putRequest : putRequests) {
+            OSSAsynchronousTask task = new OSSAsynchronousTask(creatat, putRequest, type, recordBean, this);
+            groupTasks.put(task.getUuidStr(), putRequest);
+            tasks.add(task);
         }
 
         // a group still running for this creatat is not started again
@@ -181,9 +181,9 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
         }
         // Registered before any task starts, so early results find their group. An emptied
         // leftover map for the same creatat is replaced.
-        taskListMap.put(creatat, fileding);
-        for (int i = 0; i < ossAsync.size(); i++) {
-            executeTask(ossAsync.get(i));
+        taskListMap.put(creatat, groupTasks);
+        for (int i = 0; i < tasks.size(); i++) {
+            executeTask(tasks.get(i));
         }
 
 
@@ -198,10 +198,10 @@ public class OssAsyncTaskMapManager implements AsyncTaskFinishListener {
     /**
      * Setting the listener replaces it for every group still running.
      */
-    public void startLoadResource(String creatat, int type, List<PutObjectRequest> urls, RecordBean recordBean, OSSAsyncTaskListener loadListener) {
+    public void startLoadResource(String creatat, int type, List<PutObjectRequest> putRequests, RecordBean recordBean, OSSAsyncTaskListener loadListener) {
         setListener(loadListener);
         // Every request in the new list becomes a task with the same type and recordBean.
-        createOSSAsynchronousTasks(urls);
+        createOSSAsynchronousTasks(putRequests);
         executeGlideTasks(creatat, type, recordBean);
         KLog.d("资源加载", "总共任务数量[" + getTaskMap(creatat) + "]");
     }

@@ -171,10 +171,10 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
     }
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] items, Long startTime, Long endTime, View llDataEmpty, String date) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] items, Long startTime, Long endTime, View llDataEmpty, String uid) throws ParseException {
         String address = CacheUtil.getDeviceAddress();
         // Only rows for the currently cached device address are returned.
-        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, date, startTime, endTime, address);
+        List<OxyEntity> oxyByDate = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2, uid, startTime, endTime, address);
         ArrayList<HeartDescribeNewEntity> list = new ArrayList<>();
         if (oxyByDate != null && oxyByDate.size() > 0) {
             for (OxyEntity oxyEntity : oxyByDate) {
@@ -208,7 +208,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
         if (!isResumed() || isFirstRefreshData) {
             isFirstRefreshData = false;
             if (chartData != null && chart != null) {
-                int index = ((BloodOxyDayVo) vo).highLightIndex;
+                int index = vo.highLightIndex;
                 // The index is used as the X value in data set 0.
                 chart.highlightValue(index, 0);
             }
@@ -219,7 +219,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
     protected void refreshDataFinish() {
         super.refreshDataFinish();
         // A refresh in resting mode redraws the line with the new average, truncated to an int.
-        if (viewType == 2) showRestingLimitLine((int) ((BloodOxyDayVo) vo).restingAvg);
+        if (viewType == 2) showRestingLimitLine((int) vo.restingAvg);
     }
 
     @Override
@@ -271,13 +271,12 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
             public String getFormattedValue(float value) {
                 // Minutes are dropped, so 750 labels the same as 720.
                 long oneHour = 60;
-                long l = (long) value / oneHour;
+                long hours = (long) value / oneHour;
                 // For example, 720 gives 12, which is 12 h after the epoch, which formats as 12:00
                 // in UTC.
-                long i = TimeUnit.HOURS.toMillis(l);
-                Date date = new Date(i);
-                String format = mFormat.format(date);
-                return format;
+                long millis = TimeUnit.HOURS.toMillis(hours);
+                Date date = new Date(millis);
+                return mFormat.format(date);
             }
         });
         // Forced even spacing puts labels at 0.5, 360.5, 720.5, 1080.5 and 1440.5. These are hours
@@ -302,8 +301,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
             @Override
             public String getFormattedValue(float value) {
                 // Labels are truncated to whole numbers.
-                int v = (int) value;
-                return String.valueOf(v);
+                return String.valueOf((int) value);
             }
         });
         leftAxis.setLabelCount(5, false);
@@ -383,7 +381,7 @@ public class BloodOxygenDayFragment extends BloodOxyDataFragment<BloodOxyDayVo> 
                 hideRestingLimitLine();
                 break;
             case 2:
-                showRestingLimitLine((int) ((BloodOxyDayVo) vo).restingAvg);
+                showRestingLimitLine((int) vo.restingAvg);
                 break;
         }
     }

@@ -104,12 +104,12 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
             public void onHighLightX(Entry entry) {
                 KLog.d(TAG,"onHighLightX: "+entry);
                 if(viewType == 1) {
-                    String str;
+                    String value;
                     // A missing entry or one with y <= 0 shows "- -" instead of a number.
                     if (entry != null && entry.getY() > 0)
-                        str = String.valueOf((int) entry.getY());
-                    else str = "- -";
-                    mViewModel.timeIntervalHeartRateValueLiveData.postValue(str);
+                        value = String.valueOf((int) entry.getY());
+                    else value = "- -";
+                    mViewModel.timeIntervalHeartRateValueLiveData.postValue(value);
                 }
             }
         });
@@ -122,12 +122,12 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         Fill[] leftHalfFill ={new Fill(getContext().getDrawable(R.drawable.bg_oxy_chart_shape_day_sel)),
                 new Fill(getContext().getDrawable(R.drawable.bg_oxy_chart_shape_day_nol))};
         List<BloodOxyBaseVo.BloodOxyCharData> list = (List<BloodOxyBaseVo.BloodOxyCharData>) vo.getEntities();
-        for (BloodOxyBaseVo.BloodOxyCharData max : list) {
+        for (BloodOxyBaseVo.BloodOxyCharData entity : list) {
             // Minutes with no positive max still get an entry, at the renderer's empty value, so
             // every index in the list is plotted.
-            yValues.add(max.max > 0
-                    ? new Entry(max.index, max.max,leftHalfFill)
-                    : new Entry(max.index, HearRateLineChartRendererModify.Y_DEFAULT_EMPTY,leftHalfFill));
+            yValues.add(entity.max > 0
+                    ? new Entry(entity.index, entity.max,leftHalfFill)
+                    : new Entry(entity.index, HearRateLineChartRendererModify.Y_DEFAULT_EMPTY,leftHalfFill));
         }
 
         heartRateLineDataSet = new HeartRateLineDataSet(yValues, "DataSet 1");
@@ -163,21 +163,21 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
     }
 
     @Override
-    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long startTime, Long endTime, View show_other_page, String str) throws ParseException {
+    protected ArrayList<HeartDescribeNewEntity> getListData(byte[] data, Long startTime, Long endTime, View show_other_page, String uid) throws ParseException {
         String deviceAddress = CacheUtil.getDeviceAddress();
-        List<OxyEntity> mHeartRates = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2,
-                str, startTime, endTime, deviceAddress);
+        List<OxyEntity> oxyEntities = DbHelper.getInstance().getOxyDao().findOxyByDate((byte) 2,
+                uid, startTime, endTime, deviceAddress);
 
 
         //查询数据
         ArrayList<HeartDescribeNewEntity> describes = new ArrayList<>();
-        if (mHeartRates != null && mHeartRates.size() > 0) {
-            for (OxyEntity hrEntity : mHeartRates) {
+        if (oxyEntities != null && oxyEntities.size() > 0) {
+            for (OxyEntity oxyEntity : oxyEntities) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
                 SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm:ss");
-                String data3 = simpleDateFormat.format(new Date(hrEntity.getTime()));
-                String data5 = simpleTimeFormat.format(new Date(hrEntity.getTime()));
-                describes.add(new HeartDescribeNewEntity(R.drawable.health_blood_oxygen_icon_heart, hrEntity.getName(), (int) hrEntity.getData()[3] + "", data5, data3));
+                String date = simpleDateFormat.format(new Date(oxyEntity.getTime()));
+                String time = simpleTimeFormat.format(new Date(oxyEntity.getTime()));
+                describes.add(new HeartDescribeNewEntity(R.drawable.health_blood_oxygen_icon_heart, oxyEntity.getName(), (int) oxyEntity.getData()[3] + "", time, date));
             }
         }
         if (!describes.isEmpty()) {
@@ -198,7 +198,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
             isFirstRefreshData = false;
         }
         if (data != null && chart != null) {
-            chart.highlightValue(((OxyHourVo) vo).highLightIndex, 0);
+            chart.highlightValue(vo.highLightIndex, 0);
         }
     }
 
@@ -208,27 +208,27 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         if(viewType == 2){
             // Redraw the resting line after each refresh, because restingAvg comes from the new
             // data. The value is truncated to int.
-            showRestingLimitLine((int) ((OxyHourVo) vo).restingAvg);
+            showRestingLimitLine((int) vo.restingAvg);
         }
     }
 
     /**
      * Also runs on every hour selection, after the chart already exists.
      */
-    private void initChart(HeartRateLineChart mChart) {
-        int pink = getResources().
+    private void initChart(HeartRateLineChart chart) {
+        int limitLineColor = getResources().
                 getColor(R.color.color_text_title_sub2, null);
-        int mTypeface = getResources().
+        int textColor = getResources().
                 getColor(R.color.color_text_title_sub2, null);
         // no description text
-        mChart.getDescription().setEnabled(false);
-        mChart.setPinchZoom(false);
-        mChart.setDoubleTapToZoomEnabled(false);
-        mChart.setDrawGridBackground(false);
-        mChart.setScaleEnabled(false);
-        mChart.setAutoScaleMinMaxEnabled(false);
+        chart.getDescription().setEnabled(false);
+        chart.setPinchZoom(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setDrawGridBackground(false);
+        chart.setScaleEnabled(false);
+        chart.setAutoScaleMinMaxEnabled(false);
 
-        XAxis xAxis = mChart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // Minutes sit between 0.5 and 60.5. With 5 forced labels, they fall at 0.5, 15.5, 30.5,
@@ -240,7 +240,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         xAxis.setDrawAxisLine(false);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setTextSize(10f);
-        xAxis.setTextColor(mTypeface);
+        xAxis.setTextColor(textColor);
         xAxis.setValueFormatter(new ValueFormatter() {
             private final SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
@@ -253,7 +253,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         });
         xAxis.setLabelCount(5, true);
 
-        YAxis leftAxis = mChart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setDrawLabels(true);
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawAxisLine(false);
@@ -265,7 +265,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         leftAxis.setAxisMinimum(yAxisMin);
 
         leftAxis.setTextSize(10f);
-        leftAxis.setTextColor(mTypeface);
+        leftAxis.setTextColor(textColor);
          leftAxis.setValueFormatter(new ValueFormatter() {
              DecimalFormat mFormat = new DecimalFormat("###,###,###,##0.0");
 
@@ -277,7 +277,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         leftAxis.setLabelCount(5, false);
 
 
-        YAxis rightAxis = mChart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         rightAxis.setDrawLabels(false);
          rightAxis.setDrawGridLines(false);
         rightAxis.setDrawAxisLine(false);
@@ -290,26 +290,26 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         rightAxis.setTextSize(10f);
         // Dashed reference lines on the left axis at these values.
         Integer[] values = new Integer[]{40,80,120,160,200};
-        mChart.getAxisLeft().removeAllLimitLines();
+        chart.getAxisLeft().removeAllLimitLines();
 
         for (int i = 0; i < values.length; i++) {
             Integer spec = values[i];
             LimitLine specLine = new LimitLine(spec, null);
-            specLine.setTextColor(mTypeface);
+            specLine.setTextColor(textColor);
             specLine.setLineWidth(1f);
             specLine.setEnabled(true);
-            specLine.setLineColor(pink);
+            specLine.setLineColor(limitLineColor);
             specLine.enableDashedLine(10f, 5f, 0f);
             specLine.setTextSize(10f);
             specLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            mChart.getAxisLeft().addLimitLine(specLine);
+            chart.getAxisLeft().addLimitLine(specLine);
         }
         if (restingLimitLine != null) {
-            mChart.getAxisLeft().addLimitLine(restingLimitLine);
+            chart.getAxisLeft().addLimitLine(restingLimitLine);
         }
 
         // the legend
-        Legend l = mChart.getLegend();
+        Legend l = chart.getLegend();
         l.setEnabled(false);
     }
 
@@ -364,7 +364,7 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
                 hideRestingLimitLine();
                 break;
             case 2:
-                showRestingLimitLine((int) ((OxyHourVo) vo).restingAvg);
+                showRestingLimitLine((int) vo.restingAvg);
                 break;
         }
     }
@@ -376,8 +376,8 @@ public class BloodOxygenHourFragment extends BloodOxyDataFragment<OxyHourVo> {
         // must not be null, because it is unboxed into an int.
         LiveDataBus.get("selectOxyHour",Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer time) {
-                hour = time;
+            public void onChanged(Integer selectedHour) {
+                hour = selectedHour;
                 initChart(chart);
                 chart.invalidate();
                 setHourTime(hour);

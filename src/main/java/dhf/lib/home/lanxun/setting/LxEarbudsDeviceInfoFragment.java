@@ -27,7 +27,9 @@ import dhf.lib.base.utils.ProductPicHelper;
 import dhf.lib.base.utils.StringUtils;
 import dhf.lib.home.R;
 import dhf.lib.home.databinding.FragmentLxearbudsDeviceInfoBinding;
+import dhf.lib.home.fragment.EarphoneHomeFragment;
 import dhf.lib.home.huilian.HuiLianManager;
+import dhf.lib.home.lanxun.devicemanager.DeviceRepository;
 import dhf.lib.home.lanxun.devicemanager.models.ABDevice;
 import dhf.lib.home.lanxun.models.ABEarbuds;
 import dhf.lib.home.lanxun.viewmodels.LxBaseViewModel;
@@ -86,7 +88,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
         viewModel.getDeviceConnectionState().observe(this, event -> {
             int state = event.getStatus();
             // Status 6 resets connectEarbudsChip to 2 and closes this screen.
-            if (state == 6) {
+            if (state == DeviceRepository.STATUS_CONNECTED) {
                 Injection.provideMyRepository().connectEarbudsChip.postValue(2);
                 finishThis();
             }
@@ -140,7 +142,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
             // The repository is disconnected on every path, including after a vendor-manager
             // disconnect. The activity closes 1 s later.
             viewModel.getDeviceRepository().disconnect();
-            Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+            Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             showWaitingDialog();
             HandlerHelper.postDelayed(() -> {
                 dismissWaitingDialog();
@@ -148,10 +150,10 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
             }, 1000L);
         });
         binding.tvDelete.setOnClickListener(v -> {
-            String address1 = null == record ? viewModel.getActiveDevice().getValue() == null ? "" : viewModel.getActiveDevice().getValue().getAddress() : record.getDevice().getAddress();
+            String deletedAddress = null == record ? viewModel.getActiveDevice().getValue() == null ? "" : viewModel.getActiveDevice().getValue().getAddress() : record.getDevice().getAddress();
             // The stored device row is deleted before the disconnect, so it is removed even if
             // disconnecting fails.
-            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(address1);
+            DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(deletedAddress);
             if (isHuiLian) {
                 HuiLianManager.getInstance().disconnect();
             }
@@ -159,7 +161,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
                 Mh1Manager.getInstance().disconnect();
             }
             viewModel.getDeviceRepository().disconnect();
-            Injection.provideMyRepository().connectEarbudsChip.postValue(-1);
+            Injection.provideMyRepository().connectEarbudsChip.postValue(EarphoneHomeFragment.TYPE_NONE_DEVICE);
             showWaitingDialog();
             HandlerHelper.postDelayed(() -> {
                 dismissWaitingDialog();

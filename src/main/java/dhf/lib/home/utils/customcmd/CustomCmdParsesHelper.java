@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import dhf.lib.base.BaseApplication;
+import dhf.lib.base.constant.Cmd;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.db.DbHelper;
 import dhf.lib.base.db.entity.HealthEntity;
@@ -627,34 +628,34 @@ public class CustomCmdParsesHelper {
                     }
                     break;
                 case (byte) 0xC6: //心率离线数据
-                    byte[] data1 = HealthUtil.extractData(originalData);
-                    if (data1 == null || data1.length < 11) {
+                    byte[] healthData = HealthUtil.extractData(originalData);
+                    if (healthData == null || healthData.length < 11) {
                         break;
                     }
-                    int year1 = HealthUtil.twoBytesToInt(data1[3], data1[4]);
-                    byte month1 = data1[5];
-                    byte day1 = data1[6];
-                    byte hour1 = data1[7];
-                    byte minute1 = data1[8];
-                    byte second1 = data1[9];
+                    int healthYear = HealthUtil.twoBytesToInt(healthData[3], healthData[4]);
+                    byte healthMonth = healthData[5];
+                    byte healthDay = healthData[6];
+                    byte healthHour = healthData[7];
+                    byte healthMinute = healthData[8];
+                    byte healthSecond = healthData[9];
                     // Same rebuild as the offline oxygen case, in the layout of the live 0xC5
                     // heart rate frame.
-                    byte[] custom11 = new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0xC5, data1[10], (byte) 0xC6, (byte) 0x55};
-                    long timestampMillis1 = HealthUtil.getTimestampMillis(year1, month1, day1, hour1, minute1, second1);
-                    HealthEntity healthEntity63 = new HealthEntity();
-                    healthEntity63.setUid(Injection.provideMyRepository().getUid());
-                    healthEntity63.setData(custom11);
-                    healthEntity63.setSpace((byte) 0);
-                    healthEntity63.setSync(false);
-                    healthEntity63.setType((byte) -2);
-                    healthEntity63.setHealthType(2);
-                    String healthName63 = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(RCSPController.getInstance().getUsingDevice().getAddress()).getName();
-                    healthEntity63.setName(healthName63);
-                    healthEntity63.setTime(timestampMillis1);
-                    healthEntity63.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
-                    if (custom11[3] > 0) {
-                        DbHelper.getInstance().getHealthDao().insert(healthEntity63);
-                        LiveDataBus.get("HeartRateData").post(custom11);
+                    byte[] healthCustom = new byte[]{(byte) 0xAA, (byte) 0xF1, (byte) 0xC5, healthData[10], (byte) 0xC6, (byte) 0x55};
+                    long healthTimestampMillis = HealthUtil.getTimestampMillis(healthYear, healthMonth, healthDay, healthHour, healthMinute, healthSecond);
+                    HealthEntity offlineHealthEntity = new HealthEntity();
+                    offlineHealthEntity.setUid(Injection.provideMyRepository().getUid());
+                    offlineHealthEntity.setData(healthCustom);
+                    offlineHealthEntity.setSpace((byte) 0);
+                    offlineHealthEntity.setSync(false);
+                    offlineHealthEntity.setType((byte) -2);
+                    offlineHealthEntity.setHealthType(2);
+                    String offlineHealthName = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(RCSPController.getInstance().getUsingDevice().getAddress()).getName();
+                    offlineHealthEntity.setName(offlineHealthName);
+                    offlineHealthEntity.setTime(healthTimestampMillis);
+                    offlineHealthEntity.setMac(RCSPController.getInstance().getUsingDevice().getAddress());
+                    if (healthCustom[3] > 0) {
+                        DbHelper.getInstance().getHealthDao().insert(offlineHealthEntity);
+                        LiveDataBus.get("HeartRateData").post(healthCustom);
                     }
                     break;
                 case (byte) 0xC7: //1-心率数据，其余为血氧数据
@@ -747,7 +748,7 @@ public class CustomCmdParsesHelper {
         isRunning = false;
         // Every frame that reaches this point goes to onCommon, including transmit frames and
         // frames whose command matches no case.
-        handlerCallback(78578, commonBean);
+        handlerCallback(Cmd.CUSTOM_CMD_SINGE_CALLBACK, commonBean);
         // startParse only hands the next frame to the executor, so chaining one frame after
         // another does not deepen the call stack.
         startParse();
@@ -816,11 +817,11 @@ public class CustomCmdParsesHelper {
          */
         private long delayMillis = 300L;
         private final WeakReference<Context> mContext;
-        private Map<String, DayleRunnable> mDayleRunnableMap;
+        private Map<String, DelayRunnable> mDelayRunnableMap;
 
         private ParsesEventHandler(Context context) {
             mContext = new WeakReference<>(context);
-            mDayleRunnableMap = new LinkedHashMap<>(4);
+            mDelayRunnableMap = new LinkedHashMap<>(4);
         }
 
         public void setDelayMillis(long ms) {
@@ -940,7 +941,7 @@ public class CustomCmdParsesHelper {
                     DbHelper.getInstance().getHealthDao().insert(healthEntity);
                     LiveDataBus.get("HeartRateData").post(healthEntity.getData());
                     break;
-                case 78578: //所有指令
+                case Cmd.CUSTOM_CMD_SINGE_CALLBACK: //所有指令
                     CommonBean public_commonBean = (CommonBean) msg.obj;
                     KLog.d("自定义指令111", "当前指令1111 - " + public_commonBean.toString());
                     for (Map.Entry<Class<?>, CustomCmdParsesCallback> entry
@@ -960,15 +961,15 @@ public class CustomCmdParsesHelper {
             // The key is what plus "_" plus arg1, e.g. 197 and 5 give "197_5". Different arg1
             // values are timed on their own.
             String key = what + "_" + arg1;
-            DayleRunnable removeRunnable = mDayleRunnableMap.get(key);
+            DelayRunnable removeRunnable = mDelayRunnableMap.get(key);
             if (removeRunnable != null) {
                 removeDelayedCallbacks(removeRunnable);
-                mDayleRunnableMap.remove(key);
+                mDelayRunnableMap.remove(key);
             }
             // Entries are replaced, not removed, after they run, so the map holds at most one
             // runnable per key.
-            DayleRunnable runnable = DayleRunnable.createRunnable(this, what, obj);
-            mDayleRunnableMap.put(key, runnable);
+            DelayRunnable runnable = DelayRunnable.createRunnable(this, what, obj);
+            mDelayRunnableMap.put(key, runnable);
             postDelayed(runnable, delayMillis);
         }
 
@@ -981,12 +982,12 @@ public class CustomCmdParsesHelper {
          * Sends its message when it runs, so the message reaches handleMessage only after the
          * debounce delay.
          */
-        private static class DayleRunnable implements Runnable {
+        private static class DelayRunnable implements Runnable {
             private final ParsesEventHandler mHandler;
             private final int what;
             private final Object obj;
 
-            public DayleRunnable(ParsesEventHandler handler, int what, Object obj) {
+            public DelayRunnable(ParsesEventHandler handler, int what, Object obj) {
                 mHandler = handler;
                 this.what = what;
                 this.obj = obj;
@@ -997,8 +998,8 @@ public class CustomCmdParsesHelper {
                 mHandler.sendMessage(mHandler.obtainMessage(what, obj));
             }
 
-            public static DayleRunnable createRunnable(ParsesEventHandler handler, int what, Object obj) {
-                return new DayleRunnable(handler, what, obj);
+            public static DelayRunnable createRunnable(ParsesEventHandler handler, int what, Object obj) {
+                return new DelayRunnable(handler, what, obj);
             }
         }
     }
