@@ -76,8 +76,21 @@ public class WhiteNoiseGroupFragment extends MyBaseFragment<FragmentTabNoiseList
     }
 
     public WhiteNoiseGroupFragment(NoiseTypeBean noiseTypeBean, int type) {
-        this.noiseTypeBean = noiseTypeBean;
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("NOISE_TYPE", noiseTypeBean);
+        bundle.putInt("NOISE_LIST_TYPE", type);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        // Read from the arguments, so a fragment the system re-creates keeps its type and group.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            noiseTypeBean = (NoiseTypeBean) arguments.getSerializable("NOISE_TYPE");
+            type = arguments.getInt("NOISE_LIST_TYPE");
+        }
     }
 
     @Override
