@@ -56,6 +56,11 @@ public class ScreensaverDeleteDialog extends BaseDialogFragment {
         void onVisible(WatchInfo watchInfo);
     }
 
+    public ScreensaverDeleteDialog() {
+        // Fragment re-creation uses this constructor; onCreateView closes such a dialog.
+        this(null, null);
+    }
+
     /**
      * The list is stored as given and handed to the adapter, so delete() changes the caller's
      * list.
@@ -67,6 +72,12 @@ public class ScreensaverDeleteDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Re-created by the system: the list and the listener fit in no Bundle, so this dialog
+        // closes, and the screen's transmit observer shows a new one with them.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = getDialog().getWindow();
