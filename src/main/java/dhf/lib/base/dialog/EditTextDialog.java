@@ -33,6 +33,9 @@ public class EditTextDialog extends BaseDialogFragment {
     private String oldName, title;
     private int maxLength;
 
+    public EditTextDialog() {
+    }
+
     /**
      * A maxLength of 0 means no length limit and leaves the hint text untouched.
      */
@@ -40,6 +43,23 @@ public class EditTextDialog extends BaseDialogFragment {
         this.oldName = oldName;
         this.title = title;
         this.maxLength = maxLength;
+        Bundle args = new Bundle();
+        args.putString("oldName", oldName);
+        args.putString("title", title);
+        args.putInt("maxLength", maxLength);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system re-creates takes its values back from the arguments.
+        if (savedInstanceState != null) {
+            Bundle args = requireArguments();
+            oldName = args.getString("oldName");
+            title = args.getString("title");
+            maxLength = args.getInt("maxLength");
+        }
     }
 
     @Nullable
