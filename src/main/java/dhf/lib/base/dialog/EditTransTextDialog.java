@@ -31,13 +31,28 @@ public class EditTransTextDialog extends BaseDialogFragment {
     private EditText editText;
     private TextView tvConfirm;
 
-    private final String transText;
+    private String transText;
+
+    public EditTransTextDialog() {
+    }
 
     /**
      * transText is shown trimmed, but only when it is not empty.
      */
     public EditTransTextDialog(String transText) {
         this.transText = transText;
+        Bundle args = new Bundle();
+        args.putString("transText", transText);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system re-creates takes its text back from the arguments.
+        if (savedInstanceState != null) {
+            transText = requireArguments().getString("transText");
+        }
     }
 
     @Nullable
