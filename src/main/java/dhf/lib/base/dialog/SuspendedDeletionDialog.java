@@ -32,7 +32,8 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
 
     /**
      * Index 1 is taken as the anchor's top y in screen coordinates. The two-argument constructor
-     * is required; with the no-arg constructor, location is null and the y calculation fails.
+     * is required; it also keeps location and offsetY in the arguments, so a dialog the system
+     * re-creates with the no-arg constructor takes them back in onCreate.
      */
     int[] location;
     int offsetY;
@@ -44,6 +45,19 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
     public SuspendedDeletionDialog(int[] location, int offsetY) {
         this.location = location;
         this.offsetY = offsetY;
+        Bundle args = new Bundle();
+        args.putIntArray("location", location);
+        args.putInt("offsetY", offsetY);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            location = requireArguments().getIntArray("location");
+            offsetY = requireArguments().getInt("offsetY");
+        }
     }
 
     @Override
