@@ -124,6 +124,7 @@ public class SuspendedDeletionDialog extends BaseDialogFragment {
         if (drawId != -1) {
             btnLeft.setCompoundDrawablesRelativeWithIntrinsicBounds(drawId, 0, 0, 0);
         }
+        btnLeft.setVisibility(leftButtonVisible);
         return view;
     }
 
