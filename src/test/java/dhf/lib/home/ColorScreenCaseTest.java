@@ -24,15 +24,21 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.dialog.D40CreateDialog;
 import dhf.lib.home.dialog.D40WallpaperDialog;
 import dhf.lib.home.fragment.D40BarrageFragment;
@@ -85,6 +91,38 @@ public class ColorScreenCaseTest {
         ContentActivity record = app.openStarted(home, EarphoneHistoryRecordFragment.class);
         View recordPage = DeviceTestSupport.fragment(record, EarphoneHistoryRecordFragment.class).getView();
         assertTrue(DeviceTestSupport.texts(recordPage).toString(), DeviceTestSupport.texts(recordPage).contains(d.mac));
+    }
+
+    /** The user chose black for the case (its picture comes from the server again) and leaves the home at once. */
+    @Test
+    public void leavingTheCaseHomeBeforeItsPictureArrives() {
+        caseHome();
+        app.closeAll();
+        CacheUtil.setDeviceColor(SimulatedDevice.get().mac, "black");
+        // the app's background calls wait until the test lets them run; what would end the app is kept
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            AppTestSupport.allowNextStart();
+            ActivityController<HomeActivity> c = app.track(Robolectric.buildActivity(HomeActivity.class).setup());
+            assertTrue(AppTestSupport.waitFor(() -> {
+                if (DeviceTestSupport.devicePage(c.get()) instanceof D40HomeFragmentDhf) return true;
+                io.triggerActions();
+                return false;
+            }, 8000));
+            c.pause().stop().destroy();
+            // the picture's answer comes after the home is gone
+            io.triggerActions();
+            DeviceTestSupport.settle(500);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            main.setUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

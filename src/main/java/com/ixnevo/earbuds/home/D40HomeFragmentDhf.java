@@ -141,6 +141,7 @@ public class D40HomeFragmentDhf extends MyBaseFragment<FragmentD40HomeDhfBinding
             @Override
             public void onSuccess(DevicePicBean bean) {
                 KLog.d("getProductPic = " + JSON.toJSONString(bean));
+                if (getContext() == null || getView() == null) return;
                 GlideUtils.load(requireActivity(), bean.getMain(), binding.deviceIcon);
                 if (fragment != null) {
                     fragment.bindDevice(commonDevice.getPid(), commonDevice.getVid(), commonDevice.getAddress(), "1.0.0", 1);

@@ -705,11 +705,13 @@ public class EarphoneHomeFragment extends MyBaseFragment<FragmentEarphoneHomeBin
             ProductPicHelper.getInstance().getProductPic(device.getAddress(), device.getPid(), device.getVid(), new ProductPicHelper.HttpCallback<DevicePicBean>() {
                 @Override
                 public void onSuccess(DevicePicBean data) {
+                    if (getContext() == null || getView() == null) return;
                     GlideUtils.load(getActivity(), data.getAppBackgroundImage(), binding.devicePicture);
                 }
 
                 @Override
                 public void onFailed(int code, String message) {
+                    if (getContext() == null || getView() == null) return;
                     GlideUtils.load(getActivity(), null, binding.devicePicture);
                 }
             });
