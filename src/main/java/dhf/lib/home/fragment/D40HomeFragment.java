@@ -140,6 +140,7 @@ public class D40HomeFragment extends MyBaseFragment<FragmentD40HomeBinding, D40H
             @Override
             public void onSuccess(DevicePicBean sust) {
                 KLog.d("getProductPic = " + JSON.toJSONString(sust));
+                if (getContext() == null || getView() == null) return;
                 GlideUtils.load(requireActivity(), sust.getMain(), binding.deviceIcon);
 
                 if (earphoneHomeFragment != null) {
