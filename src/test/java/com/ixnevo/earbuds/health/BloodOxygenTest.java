@@ -106,6 +106,17 @@ public class BloodOxygenTest {
         assertTrue(AppTestSupport.waitFor(() -> String.valueOf(spo2).equals(oxy.getText().toString()), 2000));
     }
 
+    /** The connected earbuds have no row in the app's device table (removed from the list while connected). */
+    @Test
+    public void connectedEarbudsWithoutTheirStoredRowStillOpenTheOxygenPage() {
+        HomeActivity home = HealthOverviewTest.healthHome();
+        overview = HealthOverviewTest.openOverview(home);
+        DbHelper.getInstance().getCommonDeviceDao().deleteDeviceByAddress(SimulatedDevice.get().mac);
+        ContentActivity ca = HealthTestSupport.openFromOverview(overview, R.id.cl_oxy, BloodOxygenDayFragment.class);
+        TextView send = HealthTestSupport.find(ca, BloodOxygenDayFragment.class).getView().findViewById(R.id.click_send);
+        assertEquals(ca.getString(R.string.connecting_ear_hint), send.getText().toString());
+    }
+
     @Test
     public void measuringIntervalReachesTheEarbudsAndTheRangeIsExplained() {
         HomeActivity home = HealthOverviewTest.healthHome();

@@ -196,7 +196,7 @@ public abstract class BloodOxyDataFragment<T extends BloodOxyBaseVo> extends Bas
         BluetoothDevice mCurrentTwsEdrDevice = RCSPController.getInstance().getUsingDevice();
         if (mCurrentTwsEdrDevice != null) {
             CommonDevice commonDevice = DbHelper.getInstance().getCommonDeviceDao().getDeviceByAddress(mCurrentTwsEdrDevice.getAddress());
-            type = CacheUtil.getDevicesType(commonDevice.getPid(), commonDevice.getVid());
+            if (commonDevice != null) type = CacheUtil.getDevicesType(commonDevice.getPid(), commonDevice.getVid());
         }
         fragmentHeartBloodOxyBinding.tvHeartRateUnit.setText("%");
         switch (type) {
