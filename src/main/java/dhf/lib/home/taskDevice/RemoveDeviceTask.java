@@ -62,7 +62,7 @@ public class RemoveDeviceTask extends AbstractSyncTask {
         DbHelper.getInstance().getCommonDeviceDao().deleteDevice(commonDevice);
         HistoryBluetoothDevice history = new HistoryBluetoothDevice();
         history.setAddress(commonDevice.getAddress());
-        if (history.getType() == 5) {
+        if (commonDevice.getDevType() == 5) {
             history.setType(0);
         } else {
             history.setType(1);
