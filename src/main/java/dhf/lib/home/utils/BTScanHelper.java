@@ -115,6 +115,7 @@ public class BTScanHelper {
      * 延迟停止设备扫描
      */
     public void stopDeviceScan() {
+        isNewScan = false;
         if (!isNewScan) { // 扫描事件未更新就停止扫描
             HandlerHelper.removeCallbacks(dayleStopDeviceScan);
             HandlerHelper.postDelayed(dayleStopDeviceScan, 3000);
@@ -141,6 +142,7 @@ public class BTScanHelper {
     }
 
     public void stopBLEScan() {
+        isNewScan = false;
         if (!isNewScan) { // 扫描事件未更新就停止扫描
             HandlerHelper.removeCallbacks(dayleStopBLEScan);
             HandlerHelper.postDelayed(dayleStopBLEScan, 3000);

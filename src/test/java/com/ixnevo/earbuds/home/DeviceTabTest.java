@@ -239,6 +239,21 @@ public class DeviceTabTest {
         assertTrue(text(list), text(list).contains(SimulatedDevice.get().name));
     }
 
+    /** Going back from the add screen once the earbuds are listed stops its scan (after the helper's 3 s grace). */
+    @Test
+    public void leavingAddScreenStopsItsScan() {
+        bluetoothOnAndAllowed();
+        ActivityController<HomeActivity> homeController = opened.startHome();
+        NoneDeviceFragmentDhf none = waitForFragment(homeController.get(), NoneDeviceFragmentDhf.class, 5000);
+        userPause();
+        ContentActivity add = opened.openAddScreen(homeController, none.getView());
+        RecyclerView found = waitForFragment(add, AddDeviceFragment.class, 3000).getView().findViewById(R.id.rc_add_device_list);
+        assertTrue("the stand-in earbuds are listed", AppTestSupport.waitFor(() -> found.getChildCount() > 0, 5000));
+        assertTrue(RCSPController.getInstance().getBtOperation().isScanning());
+        opened.close(add);
+        assertTrue("scan stopped", AppTestSupport.waitFor(() -> !RCSPController.getInstance().getBtOperation().isScanning(), 8000));
+    }
+
     @Test
     public void savedDeviceCardOpensRecordWhereDeleteEmptiesDashboard() {
         bluetoothOnAndAllowed();
