@@ -241,6 +241,8 @@ public class NoneDeviceViewModel extends MyBaseViewModel {
 
     public void setReconnectHistory(HistoryDevice record) {
         reconnectRecord = record;
+        mUIHandler.removeMessages(MSG_RECONNECT_HISTORY_TIMEOUT);
+        mUIHandler.sendEmptyMessageDelayed(MSG_RECONNECT_HISTORY_TIMEOUT, 30 * 1000);
     }
 
     public HistoryDevice getReconnectRecord() {

@@ -37,13 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import dhf.lib.base.DhfApp;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.base.TitleContentTwoButtonDialog;
+import dhf.lib.base.bean.HistoryDevice;
 import dhf.lib.base.db.DbHelper;
+import dhf.lib.base.db.entity.CommonDevice;
 import dhf.lib.base.utils.CacheUtil;
 import dhf.lib.home.dialog.FindEarbudsDialog;
 import dhf.lib.home.fragment.EarphoneConnectFragment;
@@ -208,6 +211,21 @@ public class DeviceDiscoveryTest {
         JLearbudsHomeFragmentDhf jl = waitForFragment(home, JLearbudsHomeFragmentDhf.class, 8000);
         assertNotNull("earbuds home after the reconnect", jl);
         assertTrue(text(jl.getView()), AppTestSupport.waitFor(() -> text(jl.getView()).contains(SimulatedDevice.get().deviceName), 3000));
+    }
+
+    /** A saved device the dashboard reconnects (as its permission check hands it on) is reported connected. */
+    @Test
+    public void dashboardReconnectReportsConnected() {
+        DeviceTabTest.bluetoothOnAndAllowed();
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        CommonDevice saved = DeviceTabTest.saveBuds();
+        HomeActivity home = opened.startHome().get();
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
+        find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class).reconnectHistory(new HistoryDevice(saved));
+        assertTrue("earbuds connected again", AppTestSupport.waitFor(() -> RCSPController.getInstance().isDeviceConnected(SimulatedDevice.get().edrDevice()), 5000));
+        assertTrue("reported connected", AppTestSupport.waitFor(() -> home.getString(R.string.history_connect_ok).equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
     /** With location services off, reconnect only asks for them; the record screen can still be left. */
