@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.base.Injection;
 import dhf.lib.base.base.TitleContentTwoButtonDialog;
+import dhf.lib.base.bean.DeviceConfigBean;
 import dhf.lib.home.dialog.EditNicknameDialog;
 import dhf.lib.home.fragment.DevSettingsDetailsFragment;
 import dhf.lib.home.fragment.OtherSettingFragment;
@@ -126,6 +128,25 @@ public class OtherSettingsTest {
         DeviceTestSupport.row(modeOptions, 1).performClick(); // Music, Game
         assertTrue(AppTestSupport.waitFor(() -> d.workMode == 2, 2000));
         assertTrue(AppTestSupport.waitFor(() -> modes.get().isFinishing(), 2000));
+    }
+
+    /** An old-form config that also lists work modes in the newer form still offers mic channels in the mic picker. */
+    @Test
+    public void micPickerOffersChannelsWhenConfigAlsoHasNewWorkModes() {
+        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
+        ActivityController<ContentActivity> settings = openSettings(home.get());
+        DeviceConfigBean config = Injection.provideMyRepository().connectedDeviceConfigMLD.getValue().getDeviceConfigBean();
+        DeviceConfigBean.WorkModeNew modes = new DeviceConfigBean.WorkModeNew();
+        modes.setValue(config.getWork_mode());
+        config.setWork_mode_new(modes);
+        try {
+            DeviceTestSupport.tap(settings.get().findViewById(R.id.cl_mic));
+            ActivityController<ContentActivity> picker = DeviceTestSupport.openStarted(settings.get(), DevSettingsDetailsFragment.class);
+            RecyclerView options = picker.get().findViewById(R.id.rv_dev_settings_func_list);
+            assertEquals(3, options.getAdapter().getItemCount()); // Automatic, Left, Right
+        } finally {
+            config.setWork_mode_new(null);
+        }
     }
 
     /** Factory reset asks first, then the earbuds restore their defaults. */

@@ -142,8 +142,7 @@ public class MyProductUtil {
     }
 
     /**
-     * Type 5 asks for work modes and type 4 for mic channels. Other types give null, except in the
-     * old-config branch below.
+     * Type 5 asks for work modes and type 4 for mic channels. Other types give null.
      */
     public static List<ValueBean> getCacheList(int type, AllDeviceConfigBean deviceConfigManager) {
         if (deviceConfigManager != null) {
@@ -159,7 +158,7 @@ public class MyProductUtil {
                 if (type == 5 && bean != null && bean.getWork_mode() != null) {
                     return bean.getWork_mode();
                 } else
-                if (bean != null && bean.getWork_mode_new() != null && bean.getWork_mode_new().getValue().size() > 0) {
+                if (type == 5 && bean != null && bean.getWork_mode_new() != null && bean.getWork_mode_new().getValue().size() > 0) {
                     return bean.getWork_mode_new().getValue();
                 } else if (type == 4 && bean != null && bean.getMic_channel() != null) {
                     return bean.getMic_channel();
