@@ -3,6 +3,7 @@ package com.ixnevo.earbuds.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -478,6 +479,32 @@ public class SppEarbudsHomeTest {
         switchOff(earbuds, device);
         assertTrue("back to the dashboard", AppTestSupport.waitFor(() -> DeviceTabTest.find(home.getSupportFragmentManager(), NoneDeviceFragmentDhf.class) != null
                 && DeviceTabTest.find(home.getSupportFragmentManager(), SppLanXunHomeFragmentDhf.class) == null, 5000));
+    }
+
+    /** The user taps reconnect on the record of earbuds not connected to the phone and goes back at once. */
+    @Test
+    public void leavingTheRecordScreenRightAfterReconnect() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        shadowOf(switchOn(earbuds, LX_MAC, LX_NAME)).setConnected(false);
+        DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice(LX_MAC, 6, LX_NAME, -1, -1));
+        ActivityController<HomeActivity> homeController = opened.startHome();
+        HomeActivity home = homeController.get();
+        RecyclerView list = DeviceTabTest.dashboardList(home);
+        AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000);
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
+        }
+        DeviceTabTest.userPause();
+        card.findViewById(R.id.cl_item_history_device_main).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
+        homeController.pause().stop();
+        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
+        LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
+        info.getView().findViewById(R.id.tv_reconnect).performClick();
+        opened.close(record);
+        settle(1000);
+        assertNull("nothing opened from the closed screen", shadowOf(record).peekNextStartedActivity());
     }
 
     /**

@@ -225,6 +225,7 @@ public class LxEarbudsDeviceInfoFragment extends MyBaseFragment<FragmentLxearbud
 
         } catch (Exception e) {
             KLog.e("Error getting connected Bluetooth devices" + e);
+            if (getActivity() == null) return;
             requireActivity().runOnUiThread(() -> dismissWaitingDialog());
             startActivity(new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS));
         }
