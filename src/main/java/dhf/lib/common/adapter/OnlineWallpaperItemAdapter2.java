@@ -74,7 +74,7 @@ public class OnlineWallpaperItemAdapter2 extends RecyclerView.Adapter<OnlineWall
         items.addAll(addItems);
         // startPos is the size before adding, so the range covers only the new items. For example,
         // 10 existing plus 5 added gives (10, 5).
-        notifyItemRangeChanged(startPos, addItems.size());
+        notifyItemRangeInserted(startPos, addItems.size());
     }
 
     public void add(PopupWindowItemsBean.ItemsBean addItem) {
