@@ -81,7 +81,7 @@ public class OnlineWallpaperItemAdapter2 extends RecyclerView.Adapter<OnlineWall
         checkItems();
         int startPos = items.size();
         items.add(addItem);
-        notifyItemRangeChanged(startPos, 1);
+        notifyItemRangeInserted(startPos, 1);
     }
 
     public void clear() {
