@@ -158,7 +158,7 @@ public class MediaPlayerHelp {
     }
 
     public void pause() {
-        if (mediaPlayer != null || isRecordInitialized) {
+        if (mediaPlayer != null && isRecordInitialized) {
             mediaPlayer.pause();
             if (mediaPlayerlistent != null) {
                 mediaPlayerlistent.pause();
@@ -169,7 +169,7 @@ public class MediaPlayerHelp {
 
 
     public void play() {
-        if (mediaPlayer != null || isRecordInitialized) {
+        if (mediaPlayer != null && isRecordInitialized) {
             mediaPlayer.start();
             if (mediaPlayerlistent != null) {
                 mediaPlayerlistent.play();
