@@ -45,6 +45,11 @@ public class PayChooseDialog extends BaseDialogFragment {
     private final boolean isCancelable;
     private boolean isPaypal;
 
+    public PayChooseDialog() {
+        // Fragment re-creation uses this constructor; onCreateView closes such a dialog.
+        this(new Builder());
+    }
+
     /**
      * Copies the builder values. The default pay way is chosen once, here: WeChat for a Chinese or
      * empty language, otherwise PayPal. It is PayPal for a non-mainland area, and otherwise forced
@@ -88,6 +93,12 @@ public class PayChooseDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Re-created by the system: the context and the listener fit in no Bundle, so this dialog
+        // closes; tapping buy again shows a new one.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = getDialog().getWindow();
