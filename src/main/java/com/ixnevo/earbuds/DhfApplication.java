@@ -71,7 +71,7 @@ public class DhfApplication extends BaseApplication {
     }
 
     private void initRetrofit() {
-        RetrofitClient.baseUrl = "http://203.0.113.10:8091/";
+        RetrofitClient.baseUrl = "https://203.0.113.10:8091/";
         RetrofitClient.isTourist = CacheUtil.getTouristModel();
         RetrofitClient.getInstance();
     }

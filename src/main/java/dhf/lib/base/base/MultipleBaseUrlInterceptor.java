@@ -20,15 +20,15 @@ public class MultipleBaseUrlInterceptor implements Interceptor {
     public static final String URL_TYPE_HEALTH = "url_type_health";
     public static final String URL_TYPE_DEVICE  = "url_type_device";
 
-    public static final String BASE_URL_USER = "http://userapi.vendor.example/";
-    public static final String BASE_URL_HEALTH = "http://healthapi.vendor.example/";
-    public static final String BASE_URL_DEVICE = "http://deviceapi.vendor.example/";
+    public static final String BASE_URL_USER = "https://userapi.vendor.example/";
+    public static final String BASE_URL_HEALTH = "https://healthapi.vendor.example/";
+    public static final String BASE_URL_DEVICE = "https://deviceapi.vendor.example/";
 
 
 
-    public static final String BASE_URL_USER_TEST = "http://test-userapi.vendor.example/";
-    public static final String BASE_URL_HEALTH_TEST = "http://test-healthapi.vendor.example/";
-    public static final String BASE_URL_DEVICE_TEST = "http://test-deviceapi.vendor.example/";
+    public static final String BASE_URL_USER_TEST = "https://test-userapi.vendor.example/";
+    public static final String BASE_URL_HEALTH_TEST = "https://test-healthapi.vendor.example/";
+    public static final String BASE_URL_DEVICE_TEST = "https://test-deviceapi.vendor.example/";
 
 
     //本地切换

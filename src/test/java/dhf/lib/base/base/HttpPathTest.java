@@ -28,12 +28,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.ServerSocket;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import dhf.lib.base.R;
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.base.bean.OtaFileMsgBean;
 import dhf.lib.base.bean.UserInfo;
 import dhf.lib.base.fragment.WebFragment;
 import dhf.lib.base.http.ResponseThrowable;
+import dhf.lib.base.http.RetrofitClient;
 import dhf.lib.base.manager.SingleDialogManager;
 import dhf.lib.base.request.OtaRequest;
 import dhf.lib.base.utils.CacheUtil;
@@ -195,5 +202,30 @@ public class HttpPathTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(SingleDialogManager.getInstance().show);
         assertEquals("some-token", CacheUtil.getToken());
+    }
+
+    /** Without the api.host setting, the app's own API hosts are called over https. */
+    @Test
+    public void withoutTheApiHostSettingCallsGoOverHttps() throws IOException {
+        String host = System.getProperty("api.host");
+        String[] sent = new String[1];
+        System.clearProperty("api.host");
+        try {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new MultipleBaseUrlInterceptor())
+                    .addInterceptor(chain -> {
+                        sent[0] = chain.request().url().toString();
+                        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                                .code(204).message("").body(ResponseBody.create(null, "")).build();
+                    })
+                    .build();
+            client.newCall(new Request.Builder().url(RetrofitClient.baseUrl + "userapi/login")
+                    .header(MultipleBaseUrlInterceptor.URL_TYPE_KEY, MultipleBaseUrlInterceptor.URL_TYPE_USER)
+                    .build()).execute().close();
+        } finally {
+            System.setProperty("api.host", host);
+        }
+        assertTrue(RetrofitClient.baseUrl, RetrofitClient.baseUrl.startsWith("https://"));
+        assertTrue(sent[0], sent[0].startsWith("https://"));
     }
 }
