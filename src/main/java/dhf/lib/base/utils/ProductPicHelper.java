@@ -1386,12 +1386,13 @@ public class ProductPicHelper {
         model.queryDefineWindowsWorks(request).subscribe(new MyDisposableObserver<DefineItemsBean>() {
             @Override
             public void onNext(@NonNull DefineItemsBean itemsBean) {
-                // Empty replies leave the record as it was.
+                // Empty replies leave the record as it was. Otherwise the new page 1 replaces the
+                // record, and the pages after it are fetched again.
                 if (itemsBean != null && itemsBean.getItems() != null && !itemsBean.getItems().isEmpty()) {
+                    queryDefineRecord.remove(key);
                     addToDefineRecord(key, START_PAGE_ID, itemsBean);
                 }
                 KLog.w("广场-制作弹窗", "强制重新获取前10条用户自定义弹窗 success - " + itemsBean.toString());
-                // The callback receives the record, which may hold more than page 1.
                 callbackSuccess(callback, queryDefineRecord.get(key));
             }
 
