@@ -61,9 +61,13 @@ public class LocalMusicInfo implements Comparable{
     }
 
     /**
-     * Only setSong fills this. Every constructor leaves it null.
+     * setSong fills this. For entries built by a constructor, it is computed on first use; it
+     * stays null while the song is empty.
      */
     public String getFirstAlphabet() {
+        if (firstAlphabet == null && !TextUtils.isEmpty(song)) {
+            firstAlphabet = PinYin4jUtil.getPinYinFirstLetter(song);
+        }
         return firstAlphabet;
     }
 
@@ -149,17 +153,20 @@ public class LocalMusicInfo implements Comparable{
 
     /**
      * First letter "#" sorts ahead of the others. Otherwise first letters compare as plain
-     * strings.
+     * strings, an empty song (no letter) first.
      */
     @Override
     public int compareTo(Object o) {
         LocalMusicInfo info = (LocalMusicInfo) o;
-        if(info.getFirstAlphabet().equals("#") && !getFirstAlphabet().equals("#")){
+        if("#".equals(info.getFirstAlphabet()) && !"#".equals(getFirstAlphabet())){
             KLog.d("字母排序","compareTo - [1]");
             return 1;
-        }else if(getFirstAlphabet().equals("#") && !info.getFirstAlphabet().equals("#")){
+        }else if("#".equals(getFirstAlphabet()) && !"#".equals(info.getFirstAlphabet())){
             KLog.d("字母排序","compareTo - [-1]");
             return -1;
+        }
+        if(getFirstAlphabet() == null || info.getFirstAlphabet() == null){
+            return getFirstAlphabet() == null ? (info.getFirstAlphabet() == null ? 0 : -1) : 1;
         }
         int result = getFirstAlphabet().compareTo(info.getFirstAlphabet());
         KLog.d("字母排序","compareTo - ["+result+"]");
