@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.presenter.OssServerPresenter;
 import dhf.lib.home.activity.CropPhotoActivity;
 import dhf.lib.home.dialog.PhotoChoiceDialog;
 import dhf.lib.home.fragment.EarphoneHistoryRecordFragment;
@@ -160,6 +161,26 @@ public class SoundBoxTest {
         assertTrue("saved on the server", AppTestSupport.waitFor(() -> (saved[0] = ScreenDevicesSupport.post(
                 "device/screensaver/getDenfineScreensaver", "mac=" + d.mac)).contains("fileUrl"), 8000));
         assertTrue(saved[0], saved[0].contains(d.mac.replace(":", "")) || saved[0].contains("BGP") || saved[0].contains("headset_pingbao"));
+    }
+
+    /** Two dial pictures uploaded one right after the other: each answer carries its own upload's argument. */
+    @Test
+    public void overlappingUploadsEachReportTheirOwnArgument() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        Object[] got = new Object[2];
+        for (int i = 0; i < 2; i++) {
+            int n = i;
+            File f = picture(new File(cache, "dial" + n + ".png"), 32, 32, Color.RED);
+            OssServerPresenter.getInstance().uploadOssServer("dial" + n, "headset_pingbao", f.getName(), f.getPath(), new OssServerPresenter.OssServerCallbackImpl() {
+                @Override
+                public void onSuccess(Object argument, String url) {
+                    got[n] = argument;
+                }
+            });
+        }
+        assertTrue("both uploaded", AppTestSupport.waitFor(() -> got[0] != null && got[1] != null, 8000));
+        assertEquals("dial0", got[0]);
+        assertEquals("dial1", got[1]);
     }
 
     @Test

@@ -201,9 +201,7 @@ public class OssServerPresenter<T> {
             initOSSClient();
         }
 
-        // The argument is kept on the shared instance and read back when the callback runs. The
-        // callback reports whatever argument is held at that moment, including one set by a later
-        // call or by setData.
+        // The callback reports this call's own argument, whatever a later call or setData holds.
         this.argument = argument;
 
         // 创建一个上传请求
@@ -216,8 +214,8 @@ public class OssServerPresenter<T> {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // On every successful put, onOssDetails runs before onSuccess.
-                ossCallback.onOssDetails(OssServerPresenter.this.argument, request, result, callbackUrl);
-                ossCallback.onSuccess(OssServerPresenter.this.argument, callbackUrl);
+                ossCallback.onOssDetails(argument, request, result, callbackUrl);
+                ossCallback.onSuccess(argument, callbackUrl);
             }
 
             @Override
@@ -236,7 +234,7 @@ public class OssServerPresenter<T> {
                     KLog.d("zzxxcc------oss-serviceException:", serviceException.toString());
                     errorMsg.append("oss-serviceException:").append(serviceException.toString());
                 }
-                ossCallback.onFailed(OssServerPresenter.this.argument, errorMsg.toString());
+                ossCallback.onFailed(argument, errorMsg.toString());
             }
         });
     }
@@ -263,8 +261,8 @@ public class OssServerPresenter<T> {
                 oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        ossCallback.onOssDetails(OssServerPresenter.this.argument, request, result, callbackUrl);
-                        ossCallback.onSuccess(OssServerPresenter.this.argument, callbackUrl);
+                        ossCallback.onOssDetails(argument, request, result, callbackUrl);
+                        ossCallback.onSuccess(argument, callbackUrl);
                     }
 
                     @Override
@@ -281,7 +279,7 @@ public class OssServerPresenter<T> {
                             KLog.d("zzxxcc------oss-serviceException:", serviceException.toString());
                             errorMsg.append("oss-serviceException:").append(serviceException.toString());
                         }
-                        ossCallback.onFailed(OssServerPresenter.this.argument, errorMsg.toString());
+                        ossCallback.onFailed(argument, errorMsg.toString());
                     }
                 });
             }
@@ -435,7 +433,7 @@ public class OssServerPresenter<T> {
             public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
                 Log.d("resumableUpload", "success!");
                 // Success reports a new empty RecordBean in the argument slot, while failure
-                // reports the stored argument.
+                // reports this call's argument.
                 ossCallback.onSuccess(new RecordBean(), callbackUrl);
                 ossTaskMap.remove(callbackUrl);
             }
@@ -455,7 +453,7 @@ public class OssServerPresenter<T> {
                     errorMsg.append("oss-serviceException:").append(serviceException.toString());
                 }
                 ossTaskMap.remove(callbackUrl);
-                ossCallback.onFailed(OssServerPresenter.this.argument, errorMsg.toString());
+                ossCallback.onFailed(argument, errorMsg.toString());
             }
         });
 
@@ -524,7 +522,7 @@ public class OssServerPresenter<T> {
 
     // 设置参数
     public void setData(T argument) {
-        // This replaces the argument that callbacks still pending will report.
+        // Callbacks still pending keep reporting the argument their own upload call was given.
         this.argument = argument;
     }
 
