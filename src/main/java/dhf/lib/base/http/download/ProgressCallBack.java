@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +59,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
         this.serverSocket = serverSocket;
         isnoise = true;
         // One background thread accepts a single client, so localSocket stays null until a client
-        // connects, and bytes read before then are only written to the file.
+        // connects; bytes read before then are written to the file and sent to it once it does.
         new Thread(new Runnable(){
             public void run() {
                 try{
@@ -96,6 +97,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
 
 
     volatile OutputStream localSocket=null;
+    private boolean headerSent;
 
     /**
      * Overwrites any existing file of that name, creating missing directories. Errors are printed
@@ -180,6 +182,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
                 }
                 if(localSocket != null){
                     localSocket.write(responseHeaders.getBytes("UTF-8"));
+                    headerSent = true;
                 }
                 Log.e("aaaaaaaaaaa","连接建立wanc");
 
@@ -196,7 +199,7 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
                 if (alreadyDownloaded > 0) {
                     //第一次断点
                     while ((len = file.read(buf)) != -1) {
-                        if(localSocket != null){
+                        if(headerSent){
                             try {
                                 localSocket.write(buf,0,len);
                                 Log.e("aaaaaaaaaaa","本地fasong");
@@ -216,9 +219,23 @@ public abstract class ProgressCallBack<T> implements MyProgressCallBack<T> {
                 countsize = 0;
                 while ((len = is.read(buf)) != -1) {
                     // Socket write errors are logged and swallowed, so a dropped client does not
-                    // stop the file from being saved.
+                    // stop the file from being saved. A client that connected after the save began
+                    // first gets the header and the bytes already saved.
                     if(localSocket != null){
                         try {
+                            if (!headerSent) {
+                                headerSent = true;
+                                localSocket.write(responseHeaders.getBytes("UTF-8"));
+                                try (InputStream saved = new FileInputStream(destFile)) {
+                                    byte[] savedBuf = new byte[2048];
+                                    long left = file.getFilePointer();
+                                    int n;
+                                    while (left > 0 && (n = saved.read(savedBuf, 0, (int) Math.min(savedBuf.length, left))) != -1) {
+                                        localSocket.write(savedBuf, 0, n);
+                                        left -= n;
+                                    }
+                                }
+                            }
                             localSocket.write(buf,0,len);
                             Log.e("aaaaaaaaaaa","fasong");
                         }catch (Exception e){
