@@ -422,19 +422,7 @@ public class SppEarbudsHomeTest {
         HomeActivity home = homeController.get();
 
         // not connected to the phone: the record screen sends the user to the Bluetooth settings
-        RecyclerView list = DeviceTabTest.dashboardList(home);
-        AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000);
-        View card = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
-        }
-        DeviceTabTest.userPause();
-        card.findViewById(R.id.cl_item_history_device_main).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
-        LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
-        info.getView().findViewById(R.id.tv_reconnect).performClick();
+        ContentActivity record = tapReconnectOnRecord(homeController);
         assertTrue("system Bluetooth settings opened", AppTestSupport.waitFor(() -> {
             Intent next = shadowOf(record).peekNextStartedActivity();
             return next != null && android.provider.Settings.ACTION_BLUETOOTH_SETTINGS.equals(next.getAction());
@@ -481,13 +469,8 @@ public class SppEarbudsHomeTest {
                 && DeviceTabTest.find(home.getSupportFragmentManager(), SppLanXunHomeFragmentDhf.class) == null, 5000));
     }
 
-    /** The user taps reconnect on the record of earbuds not connected to the phone and goes back at once. */
-    @Test
-    public void leavingTheRecordScreenRightAfterReconnect() throws Exception {
-        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
-        shadowOf(switchOn(earbuds, LX_MAC, LX_NAME)).setConnected(false);
-        DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice(LX_MAC, 6, LX_NAME, -1, -1));
-        ActivityController<HomeActivity> homeController = opened.startHome();
+    /** From the dashboard card of the saved LanXun earbuds the user opens their record screen and taps reconnect. */
+    private ContentActivity tapReconnectOnRecord(ActivityController<HomeActivity> homeController) {
         HomeActivity home = homeController.get();
         RecyclerView list = DeviceTabTest.dashboardList(home);
         AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000);
@@ -502,6 +485,16 @@ public class SppEarbudsHomeTest {
         ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
         LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
         info.getView().findViewById(R.id.tv_reconnect).performClick();
+        return record;
+    }
+
+    /** The user taps reconnect on the record of earbuds not connected to the phone and goes back at once. */
+    @Test
+    public void leavingTheRecordScreenRightAfterReconnect() throws Exception {
+        SimulatedSppEarbuds earbuds = new SimulatedSppEarbuds();
+        shadowOf(switchOn(earbuds, LX_MAC, LX_NAME)).setConnected(false);
+        DbHelper.getInstance().getCommonDeviceDao().insertDevice(new CommonDevice(LX_MAC, 6, LX_NAME, -1, -1));
+        ContentActivity record = tapReconnectOnRecord(opened.startHome());
         opened.close(record);
         settle(1000);
         assertNull("nothing opened from the closed screen", shadowOf(record).peekNextStartedActivity());
