@@ -52,6 +52,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.manager.AppManager;
 import dhf.lib.base.base.Injection;
 import dhf.lib.base.base.TitleContentTwoButtonDialog;
 import dhf.lib.base.bean.UserInfo;
@@ -237,5 +238,31 @@ public class UserInfoTest {
 
         assertFalse(loginWith(phone, "move1234"));
         assertTrue(loginWith(moved, "move1234"));
+    }
+
+    /** The screen turns while an edit dialog is open: that dialog closes, and the row opens a working one again. */
+    @Test
+    public void editDialogsCloseWhenTheScreenTurns() {
+        registerThroughApp(newPhone(), "turn1234");
+        ContentActivity c = openUserInfo();
+        row(c, R.string.account_number).performClick();
+        waitDialog(c, EditNickNumberDialog.class);
+        ContentActivity turned = turn(c);
+        assertTrue(AppTestSupport.waitFor(() -> dialog(turned, shown(turned, R.id.cl_content), EditNickNumberDialog.class) == null, 2000));
+        row(turned, R.string.item_nickname).performClick();
+        waitDialog(turned, EditNicknameDialog.class);
+        ContentActivity again = turn(turned);
+        assertTrue(AppTestSupport.waitFor(() -> dialog(again, shown(again, R.id.cl_content), EditNicknameDialog.class) == null, 2000));
+        row(again, R.string.item_nickname).performClick();
+        EditNicknameDialog d = waitDialog(again, EditNicknameDialog.class);
+        ((EditText) d.requireView().findViewById(R.id.edittext)).setText("Robin");
+        d.requireView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "Robin".equals(tail(again, R.string.item_nickname)), 5000));
+    }
+
+    private static ContentActivity turn(ContentActivity c) {
+        c.recreate();
+        assertTrue(AppTestSupport.waitFor(() -> AppManager.getAppManager().currentActivity() != c, 2000));
+        return (ContentActivity) AppManager.getAppManager().currentActivity();
     }
 }

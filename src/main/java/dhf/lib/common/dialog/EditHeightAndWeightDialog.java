@@ -38,6 +38,11 @@ public class EditHeightAndWeightDialog extends BaseDialogFragment {
     /**
      * value 为 0 时输入框留空；maxLength 为 0 时不限制长度
      */
+    public EditHeightAndWeightDialog() {
+        // Fragment re-creation uses this constructor; onCreateView closes such a dialog.
+        this(0, null, 0, null);
+    }
+
     public EditHeightAndWeightDialog(float value, String title, int maxLength, String unit) {
         this.value = value;
         this.title = title;
@@ -49,6 +54,11 @@ public class EditHeightAndWeightDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        // Re-created by the system: the listener fits in no Bundle, so this dialog closes; the
+        // screen opens a new one when the user taps the row again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window dialogWindow = getDialog().getWindow();

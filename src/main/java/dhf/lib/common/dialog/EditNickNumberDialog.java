@@ -34,6 +34,11 @@ public class EditNickNumberDialog extends BaseDialogFragment {
     private final String oldValue;
     private final String title;
 
+    public EditNickNumberDialog() {
+        // Fragment re-creation uses this constructor; onCreateView closes such a dialog.
+        this(null, null);
+    }
+
     public EditNickNumberDialog(String oldValue, String title) {
         this.oldValue = oldValue;
         this.title = title;
@@ -43,6 +48,11 @@ public class EditNickNumberDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        // Re-created by the system: the listener fits in no Bundle, so this dialog closes; the
+        // screen opens a new one when the user taps the row again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window dialogWindow = getDialog().getWindow();
