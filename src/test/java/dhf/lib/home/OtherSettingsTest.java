@@ -92,6 +92,17 @@ public class OtherSettingsTest {
         assertTrue("home shows the new name", AppTestSupport.waitFor(() -> newName.equals(homeName.getText().toString()), 3000));
     }
 
+    /** The screen turns while the rename dialog is open: that dialog closes instead of crashing the screen. */
+    @Test
+    public void renameDialogClosesWhenTheScreenTurns() {
+        ActivityController<ContentActivity> settings = openSettings(DeviceTestSupport.openDeviceHome().get());
+        settings.get().findViewById(R.id.cl_modify_name).performClick();
+        shown(DeviceTestSupport.fragment(settings.get(), OtherSettingFragment.class), EditNicknameDialog.class);
+        settings.recreate();
+        OtherSettingFragment turned = DeviceTestSupport.fragment(settings.get(), OtherSettingFragment.class);
+        assertTrue(AppTestSupport.waitFor(() -> turned.getChildFragmentManager().findFragmentByTag("EditNicknameDialog") == null, 2000));
+    }
+
     /** From the hub: mic channel and work mode chosen in the picker reach the earbuds and show on the hub. */
     @Test
     public void micChannelAndWorkModeFromThePicker() {

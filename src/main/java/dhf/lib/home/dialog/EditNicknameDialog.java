@@ -32,6 +32,11 @@ public class EditNicknameDialog extends BaseDialogFragment {
     private int maxLength;
     private boolean ismax;
 
+    public EditNicknameDialog() {
+        // Fragment re-creation uses this constructor; onCreateView closes such a dialog.
+        this(null, null, 0);
+    }
+
     /**
      * maxLength 0 means no length filter and the hint keeps its layout text.
      */
@@ -52,6 +57,11 @@ public class EditNicknameDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        // Re-created by the system: the listener fits in no Bundle, so this dialog closes; the
+        // screen opens a new one when the user taps the row again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window dialogWindow = getDialog().getWindow();
