@@ -59,13 +59,18 @@ public class BluetoothSppService {
             BluetoothSocket socket = null;
             try {
                 socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                // published before connect so that stop() can close it and end a pending connect
+                synchronized (BluetoothSppService.this) {
+                    if (mWorkThread != Thread.currentThread()) return;
+                    mSocket = socket;
+                }
                 socket.connect();
                 InputStream inputStream = socket.getInputStream();
                 synchronized (BluetoothSppService.this) {
-                    mSocket = socket;
+                    if (mWorkThread != Thread.currentThread()) return;
                     mOutputStream = socket.getOutputStream();
+                    setState(STATE_CONNECTED);
                 }
-                setState(STATE_CONNECTED);
                 byte[] buffer = new byte[1024];
                 while (!Thread.currentThread().isInterrupted()) {
                     int len = inputStream.read(buffer);
@@ -78,7 +83,10 @@ public class BluetoothSppService {
                 KLog.e(TAG, "spp error : " + e.getMessage());
             } finally {
                 closeSocket(socket);
-                setState(STATE_NONE);
+                synchronized (BluetoothSppService.this) {
+                    // not when a newer connect has taken over
+                    if (mWorkThread == null || mWorkThread == Thread.currentThread()) setState(STATE_NONE);
+                }
             }
         }, "SppWorkThread");
         mWorkThread.start();
