@@ -1,10 +1,16 @@
 package dhf.lib.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import dhf.lib.base.activity.ContentActivity;
 import dhf.lib.home.adapter.HeadsetKeyAdapter;
@@ -107,5 +115,46 @@ public class KeySettingsTest {
         assertTrue("key list filled from the earbuds", AppTestSupport.waitFor(() -> row(adapter, 2, 2) >= 0, 3000));
         TextView value = DeviceTestSupport.row(list, row(adapter, 2, 2)).findViewById(R.id.tv_key_settings_two_value);
         assertEquals(keys.get().getString(R.string.noise_control), value.getText().toString());
+    }
+
+    private static void touch(View v, int action, float y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 100, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pullingPastTheTopStretchesByThePullOnlyAndTapsNoRow() throws InterruptedException {
+        ActivityController<HomeActivity> home = DeviceTestSupport.openDeviceHome();
+        DeviceTestSupport.tap(DeviceTestSupport.devicePage(home.get()).getView().findViewById(R.id.key_set_rel));
+        ActivityController<ContentActivity> keys = DeviceTestSupport.openStarted(home.get(), KeySettingFragment.class);
+        HeadsetKeyAdapter adapter = (HeadsetKeyAdapter) ((RecyclerView) keys.get().findViewById(R.id.rv_device_settings_key_list)).getAdapter();
+        assertTrue("key list filled from the earbuds", AppTestSupport.waitFor(() -> row(adapter, 1, 1) >= 0, 3000));
+        ScrollView scroll = keys.get().findViewById(R.id.scrollable);
+        View content = scroll.getChildAt(0);
+        assertTrue("the list is longer than the screen", content.getHeight() > scroll.getHeight() + 100);
+
+        // scrolled down by 100 px, a drag down of 140 px scrolls to the top and then pulls 20 px past it
+        scroll.scrollTo(0, 100);
+        touch(scroll, MotionEvent.ACTION_DOWN, 50);
+        for (int y = 70; y <= 190; y += 20) touch(scroll, MotionEvent.ACTION_MOVE, y);
+        assertEquals(0, scroll.getScrollY());
+        assertEquals("the 20 px past the edge, damped", 8f, content.getTranslationY(), 1f);
+        touch(scroll, MotionEvent.ACTION_UP, 190);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0f, content.getTranslationY(), 0f);
+
+        // a pull down from the top that starts on a key row opens no picker when let go
+        Thread.sleep(1000); // the screen drops a second start within a second
+        touch(scroll, MotionEvent.ACTION_DOWN, 90);
+        for (int y = 110; y <= 170; y += 20) touch(scroll, MotionEvent.ACTION_MOVE, y);
+        assertTrue(content.getTranslationY() > 0);
+        touch(scroll, MotionEvent.ACTION_UP, 170);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Intent started;
+        while ((started = Shadows.shadowOf(keys.get()).getNextStartedActivity()) != null) {
+            assertNotEquals(DevSettingsDetailsFragment.class.getCanonicalName(), started.getStringExtra(ContentActivity.FRAGMENT_TAG));
+        }
     }
 }

@@ -60,8 +60,9 @@ public class ElasticScrollView extends ScrollView {
                     //方向反转，恢复正常滚动
                     mContentView.setTranslationY(0);
                     mIsMoved = false;
-                    mStartY = ev.getY();
                 }
+                //an over-pull is measured from where the edge was reached
+                mStartY = ev.getY();
                 break;
             }
             case MotionEvent.ACTION_UP:
@@ -69,6 +70,8 @@ public class ElasticScrollView extends ScrollView {
                 if (mIsMoved) {
                     mContentView.animate().translationY(0).setDuration(BACK_DURATION).start();
                     mIsMoved = false;
+                    //the child never saw the pull: cancel its press so the release is no click
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
             default:
