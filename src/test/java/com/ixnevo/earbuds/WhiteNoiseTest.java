@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.concurrent.TimeUnit;
 
 import dhf.lib.base.activity.ContentActivity;
+import dhf.lib.base.manager.AppManager;
 import dhf.lib.base.ui.MusicPlayer;
 import dhf.lib.common.adapter.NoiseListAdapter;
 import dhf.lib.common.dialog.ChooseNoiseTimerDialog;
@@ -202,5 +203,25 @@ public class WhiteNoiseTest {
         passSeconds(6);
         assertFalse(MusicPlayer.getInstance().isPlaying());
         assertTrue(MusicPlayer.getInstance().isStopped());
+    }
+
+    /** The screen turns while the white-noise tab shows: the tab comes back with its pages. */
+    @Test
+    public void noiseTabKeepsItsPagesWhenTheScreenTurns() {
+        HomeActivity before = openNoiseTab();
+        assertTrue(AppTestSupport.waitFor(() -> sounds(currentList(before)) == 5, 5000));
+        // nothing plays here, and the new window must be laid out at once for the turn to finish
+        ShadowChoreographer.setPaused(false);
+        before.recreate();
+        assertTrue(AppTestSupport.waitFor(() -> AppManager.getAppManager().currentActivity() != before, 2000));
+        HomeActivity home = (HomeActivity) AppManager.getAppManager().currentActivity();
+        home.findViewById(R.id.tab_noise).performClick();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        assertTrue(AppTestSupport.waitFor(() -> tabs.getTabCount() == 4, 5000));
+        assertTrue(AppTestSupport.waitFor(() -> sounds(currentList(home)) == 5, 5000));
+        // one tab for each of the four pages, not a second row of them
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Nature", tabs.getTabAt(1).getText().toString());
+        assertEquals(4, ((ViewPager2) home.findViewById(R.id.vp2_wallpaper_container)).getAdapter().getItemCount());
     }
 }

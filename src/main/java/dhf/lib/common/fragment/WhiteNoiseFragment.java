@@ -123,6 +123,7 @@ public class WhiteNoiseFragment extends MyBaseFragment<FragmentTabNoiseBinding, 
                         // that makes 5 pages.
                         List<Fragment> list = new ArrayList<>();
                         tabTitles.clear();
+                        binding.tabLayout.removeAllTabs();
                         tabTitles.add(getString(R.string.all_string));
                         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.all_string)));
                         list.add(WhiteNoiseGroupFragment.newInstance(new NoiseTypeBean(), 2));
@@ -154,7 +155,7 @@ public class WhiteNoiseFragment extends MyBaseFragment<FragmentTabNoiseBinding, 
 
     private void initUI() {
 
-        viewPageFragmentStateAdapter = new ViewPageFragmentStateAdapter(getActivity());
+        viewPageFragmentStateAdapter = new ViewPageFragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.vp2WallpaperContainer.setAdapter(viewPageFragmentStateAdapter);
         binding.vp2WallpaperContainer.registerOnPageChangeCallback(mOnPageChangeCallback);
         // Links tab selection and page position in both directions.
