@@ -31,6 +31,12 @@ public class TipsDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Re-created by the system: the text is gone and the screen that showed it dismisses only
+        // the copy it holds, so this one closes; the screen shows a new one on its next request.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         DialogTipsBinding binding = DialogTipsBinding.inflate(inflater, container, false);
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
