@@ -386,24 +386,10 @@ public class SppEarbudsHomeTest {
 
     /** Opens the saved LanXun earbuds' home the way a user does: dashboard card → record → reconnect. */
     SppLanXunHomeFragmentDhf openLanXunHome(ActivityController<HomeActivity> homeController) {
-        HomeActivity home = homeController.get();
-        RecyclerView list = DeviceTabTest.dashboardList(home);
-        assertTrue(text(list), AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000));
-        View card = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
-        }
-        DeviceTabTest.userPause();
-        shadowOf(home).clearNextStartedActivities();
-        card.findViewById(R.id.cl_item_history_device_main).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
-        homeController.pause().stop();
-        ContentActivity record = opened.startContent(shadowOf(home).getNextStartedActivity());
-        LxEarbudsDeviceInfoFragment info = DeviceTabTest.waitForFragment(record, LxEarbudsDeviceInfoFragment.class, 3000);
-        info.getView().findViewById(R.id.tv_reconnect).performClick();
+        ContentActivity record = tapReconnectOnRecord(homeController);
         assertTrue("reconnected: the record screen closes", AppTestSupport.waitFor(record::isFinishing, 8000));
         homeController.restart().resume();
-        return sppHome(home, 8000);
+        return sppHome(homeController.get(), 8000);
     }
 
     /**
@@ -473,12 +459,13 @@ public class SppEarbudsHomeTest {
     private ContentActivity tapReconnectOnRecord(ActivityController<HomeActivity> homeController) {
         HomeActivity home = homeController.get();
         RecyclerView list = DeviceTabTest.dashboardList(home);
-        AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000);
+        assertTrue(text(list), AppTestSupport.waitFor(() -> text(list).contains(LX_NAME), 3000));
         View card = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(LX_NAME)) card = list.getChildAt(i);
         }
         DeviceTabTest.userPause();
+        shadowOf(home).clearNextStartedActivities();
         card.findViewById(R.id.cl_item_history_device_main).performClick();
         AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 3000);
         homeController.pause().stop();
